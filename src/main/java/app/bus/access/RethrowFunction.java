@@ -1,0 +1,48 @@
+package app.bus.access;
+
+import app.bus.error.BusRuntimeException;
+import app.transit.bus.access.error.BusUnavailableException;
+
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Function;
+
+/**
+ * Turns scan errors with a known reason into dedicated exceptions and rethrows every other error.
+ */
+public final class RethrowFunction implements Function {
+    public static final RethrowFunction INSTANCE = new RethrowFunction();
+
+    private RethrowFunction() {
+        super();
+    }
+
+    @Override
+    public final Object apply(Object error) {
+        try {
+            Throwable throwable = (Throwable) error;
+            // Reason 1 becomes BusRuntimeException and reason 2 BusUnavailableException; any other
+            // reason or error type is rethrown unchanged.
+            if (throwable instanceof d.j.a.c0.b_2) {
+                int reason = ((d.j.a.c0.b_2) throwable).getReason();
+                if (reason == 1) {
+                    throw new BusRuntimeException();
+                } else if (reason == 2) {
+                    throw new BusUnavailableException();
+                }
+            }
+            Exceptions.propagate(throwable);
+            // Never reached, because Exceptions.propagate always throws.
+            throw new NullPointerException();
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+    /**
+     * Throws any Throwable without declaring it, so the dedicated exceptions leave apply()
+     * unwrapped.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thTarget) throws T {
+        throw (T) ((Throwable) thTarget);
+    }
+}

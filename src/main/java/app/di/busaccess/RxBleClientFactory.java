@@ -1,0 +1,35 @@
+package app.di.busaccess;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import d.j.a.x;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() calls BleModule again with the current Context. A null result throws
+ * NullPointerException instead of being injected.
+ */
+public final class RxBleClientFactory implements Factory<x> {
+    private final Provider<Context> contextProvider;
+
+    public RxBleClientFactory(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    public static RxBleClientFactory create(Provider<Context> contextProvider) {
+        return new RxBleClientFactory(contextProvider);
+    }
+
+    public static x provideRxBleClient(Context context) {
+        return Preconditions.checkNotNull(BleModule.provideRxBleClient(context), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public x get() {
+        return provideRxBleClient(contextProvider.get());
+    }
+}

@@ -1,0 +1,19 @@
+package app.network.service;
+
+import de.belsanex.lib.newticket.domain.models.Account;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.PUT;
+
+/**
+ * Customer account endpoints. Without an "Anonymous-Allowed" header, a request made with no stored
+ * token goes out with no session header.
+ */
+public interface AccountApi {
+    @PUT("ticket/customer/")
+    r.e_2<Void> updateAccount(@Body Account customer);
+
+    @GET("ticket/customer/")
+    r.e_2<Account> getAccount();
+}

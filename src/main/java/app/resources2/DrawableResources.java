@@ -1,0 +1,178 @@
+package app.resources2;
+
+/**
+ * Integer IDs of drawable resources, one constant per name. Names are in alphabetical order and
+ * the values rise with them, with gaps. For example, abc_item_background_holo_light is 2131230765
+ * and the next name, abc_list_divider_mtrl_alpha, is 2131230767.
+ */
+public final class DrawableResources {
+    /**
+     * Fields with an initializer are compile-time constants. Their values are copied into the
+     * classes that use them, which must be recompiled to see a change.
+     */
+    public static final int abc_ab_share_pack_mtrl_alpha = 2131230726;
+    public static final int abc_action_bar_item_background_material = 2131230727;
+    public static final int abc_btn_borderless_material = 2131230728;
+    public static final int abc_btn_check_material = 2131230729;
+    public static final int abc_btn_check_to_on_mtrl_000 = 2131230730;
+    public static final int abc_btn_check_to_on_mtrl_015 = 2131230731;
+    public static final int abc_btn_colored_material = 2131230732;
+    public static final int abc_btn_default_mtrl_shape = 2131230733;
+    public static final int abc_btn_radio_material = 2131230734;
+    public static final int abc_btn_radio_to_on_mtrl_000 = 2131230735;
+    public static final int abc_btn_radio_to_on_mtrl_015 = 2131230736;
+    public static final int abc_btn_switch_to_on_mtrl_00001 = 2131230737;
+    public static final int abc_btn_switch_to_on_mtrl_00012 = 2131230738;
+    public static final int abc_cab_background_internal_bg = 2131230739;
+    public static final int abc_cab_background_top_material = 2131230740;
+    public static final int abc_cab_background_top_mtrl_alpha = 2131230741;
+    public static final int abc_control_background_material = 2131230742;
+    public static final int abc_dialog_material_background = 2131230743;
+    public static final int abc_edit_text_material = 2131230744;
+    public static final int abc_ic_ab_back_material = 2131230745;
+    public static final int abc_ic_arrow_drop_right_black_24dp = 2131230746;
+    public static final int abc_ic_clear_material = 2131230747;
+    public static final int abc_ic_commit_search_api_mtrl_alpha = 2131230748;
+    public static final int abc_ic_go_search_api_material = 2131230749;
+    public static final int abc_ic_menu_copy_mtrl_am_alpha = 2131230750;
+    public static final int abc_ic_menu_cut_mtrl_alpha = 2131230751;
+    public static final int abc_ic_menu_overflow_material = 2131230752;
+    public static final int abc_ic_menu_paste_mtrl_am_alpha = 2131230753;
+    public static final int abc_ic_menu_selectall_mtrl_alpha = 2131230754;
+    public static final int abc_ic_menu_share_mtrl_alpha = 2131230755;
+    public static final int abc_ic_search_api_material = 2131230756;
+    public static final int abc_ic_star_black_16dp = 2131230757;
+    public static final int abc_ic_star_black_36dp = 2131230758;
+    public static final int abc_ic_star_black_48dp = 2131230759;
+    public static final int abc_ic_star_half_black_16dp = 2131230760;
+    public static final int abc_ic_star_half_black_36dp = 2131230761;
+    public static final int abc_ic_star_half_black_48dp = 2131230762;
+    public static final int abc_ic_voice_search_api_material = 2131230763;
+    public static final int abc_item_background_holo_dark = 2131230764;
+    public static final int abc_item_background_holo_light = 2131230765;
+    public static final int abc_list_divider_mtrl_alpha = 2131230767;
+    public static final int abc_list_focused_holo = 2131230768;
+    public static final int abc_list_longpressed_holo = 2131230769;
+    public static final int abc_list_pressed_holo_dark = 2131230770;
+    public static final int abc_list_pressed_holo_light = 2131230771;
+    public static final int abc_list_selector_background_transition_holo_dark = 2131230772;
+    public static final int abc_list_selector_background_transition_holo_light = 2131230773;
+    public static final int abc_list_selector_disabled_holo_dark = 2131230774;
+    public static final int abc_list_selector_disabled_holo_light = 2131230775;
+    public static final int abc_list_selector_holo_dark = 2131230776;
+    public static final int abc_list_selector_holo_light = 2131230777;
+    public static final int abc_menu_hardkey_panel_mtrl_mult = 2131230778;
+    public static final int abc_popup_background_mtrl_mult = 2131230779;
+    public static final int abc_ratingbar_indicator_material = 2131230780;
+    public static final int abc_ratingbar_material = 2131230781;
+    public static final int abc_ratingbar_small_material = 2131230782;
+    public static final int abc_scrubber_control_off_mtrl_alpha = 2131230783;
+    public static final int abc_scrubber_control_to_pressed_mtrl_000 = 2131230784;
+    public static final int abc_scrubber_control_to_pressed_mtrl_005 = 2131230785;
+    public static final int abc_scrubber_primary_mtrl_alpha = 2131230786;
+    public static final int abc_scrubber_track_mtrl_alpha = 2131230787;
+    public static final int abc_seekbar_thumb_material = 2131230788;
+    public static final int abc_seekbar_tick_mark_material = 2131230789;
+    public static final int abc_seekbar_track_material = 2131230790;
+    public static final int abc_spinner_mtrl_am_alpha = 2131230791;
+    public static final int abc_spinner_textfield_background_material = 2131230792;
+    public static final int abc_switch_thumb_material = 2131230793;
+    public static final int abc_switch_track_mtrl_alpha = 2131230794;
+    public static final int abc_tab_indicator_material = 2131230795;
+    public static final int abc_tab_indicator_mtrl_alpha = 2131230796;
+    public static final int abc_text_cursor_material = 2131230797;
+    public static final int abc_text_select_handle_left_mtrl_dark = 2131230798;
+    public static final int abc_text_select_handle_left_mtrl_light = 2131230799;
+    public static final int abc_text_select_handle_middle_mtrl_dark = 2131230800;
+    public static final int abc_text_select_handle_middle_mtrl_light = 2131230801;
+    public static final int abc_text_select_handle_right_mtrl_dark = 2131230802;
+    public static final int abc_text_select_handle_right_mtrl_light = 2131230803;
+    public static final int abc_textfield_activated_mtrl_alpha = 2131230804;
+    public static final int abc_textfield_default_mtrl_alpha = 2131230805;
+    public static final int abc_textfield_search_activated_mtrl_alpha = 2131230806;
+    public static final int abc_textfield_search_default_mtrl_alpha = 2131230807;
+    public static final int abc_textfield_search_material = 2131230808;
+    public static final int abc_vector_test = 2131230809;
+    public static final int bearing_arrow = 2131230834;
+    public static final int button_location_lock = 2131230851;
+    public static final int button_sound = 2131230853;
+    public static final int button_text_color = 2131230857;
+    public static final int common_full_open_on_phone = 2131230862;
+    public static final int common_google_signin_btn_icon_dark = 2131230863;
+    public static final int common_google_signin_btn_icon_dark_focused = 2131230864;
+    public static final int common_google_signin_btn_icon_dark_normal = 2131230865;
+    public static final int common_google_signin_btn_icon_dark_normal_background = 2131230866;
+    public static final int common_google_signin_btn_icon_disabled = 2131230867;
+    public static final int common_google_signin_btn_icon_light = 2131230868;
+    public static final int common_google_signin_btn_icon_light_focused = 2131230869;
+    public static final int common_google_signin_btn_icon_light_normal = 2131230870;
+    public static final int common_google_signin_btn_icon_light_normal_background = 2131230871;
+    public static final int common_google_signin_btn_text_dark = 2131230872;
+    public static final int common_google_signin_btn_text_dark_focused = 2131230873;
+    public static final int common_google_signin_btn_text_dark_normal = 2131230874;
+    public static final int common_google_signin_btn_text_dark_normal_background = 2131230875;
+    public static final int common_google_signin_btn_text_disabled = 2131230876;
+    public static final int common_google_signin_btn_text_light = 2131230877;
+    public static final int common_google_signin_btn_text_light_focused = 2131230878;
+    public static final int common_google_signin_btn_text_light_normal = 2131230879;
+    public static final int common_google_signin_btn_text_light_normal_background = 2131230880;
+    /**
+     * finish and finish_for_map are blank finals set in the static block below. Their values,
+     * 2131230904 and 2131230905, fall between
+     * common_google_signin_btn_text_light_normal_background (2131230880) and
+     * googleg_disabled_color_18 (2131230907), so name order and value order still agree.
+     */
+    public static final int finish;
+    public static final int finish_for_map;
+    public static final int googleg_disabled_color_18 = 2131230907;
+    public static final int googleg_standard_color_18 = 2131230908;
+    /**
+     * half_left gets 2131230909 and half_right 2131230910, directly after
+     * googleg_standard_color_18 at 2131230908.
+     */
+    public static final int half_left;
+    public static final int half_right;
+    public static final int ic_place_white_36dp = 2131230995;
+    public static final int icon_locked = 2131231046;
+    public static final int icon_sound_off = 2131231049;
+    public static final int icon_sound_on = 2131231050;
+    public static final int icon_unlocked = 2131231055;
+    /**
+     * left gets 2131231058 in the static block, after icon_unlocked at 2131231055 and before
+     * notification_action_background at 2131231102.
+     */
+    public static final int left;
+    public static final int notification_action_background = 2131231102;
+    public static final int notification_bg = 2131231103;
+    public static final int notification_bg_low = 2131231104;
+    public static final int notification_bg_low_normal = 2131231105;
+    public static final int notification_bg_low_pressed = 2131231106;
+    public static final int notification_bg_normal = 2131231107;
+    public static final int notification_bg_normal_pressed = 2131231108;
+    public static final int notification_icon_background = 2131231109;
+    public static final int notification_template_icon_bg = 2131231110;
+    public static final int notification_template_icon_low_bg = 2131231111;
+    public static final int notification_tile_bg = 2131231112;
+    public static final int notify_panel_notification_icon_bg = 2131231113;
+    public static final int radio_checked = 2131231123;
+    public static final int radio_unchecked = 2131231124;
+    /**
+     * right gets 2131231128 in the static block, between radio_unchecked at 2131231124 and
+     * tooltip_frame_dark at 2131231148.
+     */
+    public static final int right;
+    public static final int tooltip_frame_dark = 2131231148;
+    public static final int tooltip_frame_light = 2131231149;
+
+    static {
+        // Fields set here are not constant expressions. Other classes read them at run time
+        // instead of copying the value, and they cannot serve as switch case labels. Each must be
+        // assigned exactly once.
+        finish = 2131230904;
+        finish_for_map = 2131230905;
+        half_left = 2131230909;
+        half_right = 2131230910;
+        left = 2131231058;
+        right = 2131231128;
+    }
+}

@@ -1,0 +1,8 @@
+package app.time;
+
+/**
+ * Marker interface for tag types.
+ */
+public interface Tag
+{
+}

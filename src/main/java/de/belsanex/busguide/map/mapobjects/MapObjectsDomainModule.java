@@ -1,0 +1,13 @@
+package de.belsanex.busguide.map.mapobjects;
+
+import retrofit2.Retrofit;
+
+public class MapObjectsDomainModule {
+    /**
+     * Retrofit generates the MapObjectApi implementation; its base URL and converters come from
+     * the given Retrofit.
+     */
+    MapObjectApi provideMapObjectApi(Retrofit retrofit) {
+        return retrofit.create(MapObjectApi.class);
+    }
+}

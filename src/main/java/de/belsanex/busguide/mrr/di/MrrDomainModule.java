@@ -1,0 +1,42 @@
+package de.belsanex.busguide.mrr.di;
+
+import dagger.Module;
+import dagger.Provides;
+
+import de.belsanex.busguide.mrr.available.AvailableBikeRepository;
+import de.belsanex.busguide.mrr.available.AvailableBikeRepositoryImpl;
+import de.belsanex.busguide.mrr.booking.BookingRepository;
+import de.belsanex.busguide.mrr.booking.BookingRepositoryImpl;
+import de.belsanex.busguide.mrr.mybike.MyBikeRepository;
+import de.belsanex.busguide.mrr.mybike.MyBikeRepositoryImpl;
+import de.belsanex.busguide.mrr.user.MrrUserSessionRepository;
+import de.belsanex.busguide.mrr.user.MrrUserSessionRepositoryImpl;
+
+/**
+ * Binds each repository interface to its Impl. These methods add no scope, so the lifetime of each
+ * instance is set by how the Impl is provided.
+ */
+@Module
+public class MrrDomainModule {
+
+    @Provides
+    MrrUserSessionRepository provideMrrUserSessionRepository(MrrUserSessionRepositoryImpl impl) {
+        return impl;
+    }
+
+    @Provides
+    AvailableBikeRepository provideAvailableBikeRepository(AvailableBikeRepositoryImpl impl) {
+        return impl;
+    }
+
+    @Provides
+    MyBikeRepository provideMyBikeRepository(MyBikeRepositoryImpl impl) {
+        return impl;
+    }
+
+    @Provides
+    BookingRepository provideBookingRepository(BookingRepositoryImpl impl) {
+        return impl;
+    }
+
+}

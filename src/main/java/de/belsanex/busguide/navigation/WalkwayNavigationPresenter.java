@@ -1,0 +1,97 @@
+package de.belsanex.busguide.navigation;
+
+import de.belsanex.busguide.core.baseclasses.CompletableStateSubscriber;
+import de.belsanex.busguide.core.baseclasses.State;
+import de.belsanex.busguide.routeselection.a2b.A2bRepository;
+import de.belsanex.busguide.routeselection.model.PartialRoute;
+
+import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+
+import s.c.a_2;
+
+/**
+ * Loads the walkway for a partial route and reports loading, the result or an error to the
+ * attached view.
+ */
+public class WalkwayNavigationPresenter {
+
+    private View view;
+    private final A2bRepository repository;
+    /**
+     * Starts empty so destroy() can dispose it even if show() never ran.
+     */
+    private Disposable subscription = Disposables.empty();
+
+    public WalkwayNavigationPresenter(A2bRepository repository) {
+        this.repository = repository;
+    }
+
+    public void destroy() {
+        subscription.dispose();
+        // The callbacks check for a null view, so results that arrive after destroy() are dropped.
+        view = null;
+    }
+
+    public void initPartialRouteForView(PartialRoute prw) {
+        repository.selectPartialRoute(prw);
+    }
+
+    public void setView(View view) {
+        this.view = view;
+    }
+
+    public void show(PartialRoute partialRoute) {
+        Flowable<State<PartialRoute>> f = repository.getWalkway(partialRoute);
+
+        CompletableStateSubscriber<PartialRoute> subscriber = new CompletableStateSubscriber<PartialRoute>() {
+
+            @Override
+            public void onError(Throwable e, a_2<PartialRoute> o) {
+                // A result can arrive after destroy() has cleared the view, so it is ignored then.
+                if (view == null) {
+                    return;
+                }
+
+                view.showLoading(false);
+                view.showError(e);
+            }
+
+            @Override
+            public void onIdle(a_2<PartialRoute> o) {
+                if (view == null) {
+                    return;
+                }
+
+                view.showLoading(false);
+                // An empty result means no walkway was found for the route.
+                if (o.isPresent()) {
+                    view.showNavigation();
+                } else {
+                    view.showRouteNotFoundError();
+                }
+            }
+
+            @Override
+            public void onLoading(a_2<PartialRoute> o) {
+                if (view == null) {
+                    return;
+                }
+
+                view.showLoading(true);
+            }
+        };
+
+        f.subscribeWith(subscriber);
+        // Kept so destroy() can stop the running request.
+        this.subscription = subscriber;
+    }
+
+    public interface View {
+        void showError(Throwable e);
+        void showLoading(boolean b);
+        void showRouteNotFoundError();
+        void showNavigation();
+    }
+}

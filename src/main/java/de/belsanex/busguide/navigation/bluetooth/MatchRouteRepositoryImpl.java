@@ -1,0 +1,106 @@
+package de.belsanex.busguide.navigation.bluetooth;
+
+import android.support.v4.util.Pair;
+
+import de.belsanex.busaccess.api.scanner.beans.Bus;
+import de.belsanex.busguide.busaccess.BusRepository;
+import de.belsanex.busguide.core.domain.ConfigRepository;
+import de.belsanex.busguide.core.rx.SchedulerProvider;
+import de.belsanex.busguide.routeselection.model.Route;
+import de.belsanex.busguide.routeselection.model.Station;
+import de.belsanex.lib.newticket.utils.rxcache.FlowableMapCache;
+
+import io.reactivex.Flowable;
+import io.reactivex.a0;
+
+import java.util.List;
+
+import s.a.b_2;
+import s.c.a_2;
+import s.d.c_2;
+
+import timber.log.Timber;
+
+public class MatchRouteRepositoryImpl implements MatchRouteRepository {
+
+    private final MatchRouteApi api;
+    private final ConfigRepository configRepository;
+    /**
+     * Server matches keyed by route; the whole cache is dropped on any request error or
+     * clearCache().
+     */
+    private FlowableMapCache<Route, List<StationMatch>> cache = FlowableMapCache.create(1);
+    private final BusRepository busRepository;
+    private final SchedulerProvider schedulerProvider;
+
+    public MatchRouteRepositoryImpl(MatchRouteApi api, BusRepository busRepository, ConfigRepository configRepository, SchedulerProvider schedulerProvider) {
+        this.api = api;
+        this.busRepository = busRepository;
+        this.schedulerProvider = schedulerProvider;
+        this.configRepository = configRepository;
+    }
+
+
+    @Override
+    public void clearCache() {
+        cache.clearCache();
+    }
+
+    @Override
+    public Flowable<Pair<Pair<Station, Boolean>, Pair<StationMatch, Bus>>> findMatch(Route route) {
+        // Each scan result is flattened so every detected bus is matched on its own.
+        Flowable<Bus> mapKeys = busRepository.scan()
+                .flatMap(Flowable::fromIterable);
+
+        // A failed request clears the cache, so the next subscription asks the server again.
+        Flowable<List<StationMatch>> requestFlowable = a0.just(a_2.of(route))
+                .filter(a_2::isPresent)
+                .map(o -> new MatchRouteRequest(o.get(), configRepository.bundleIdentifier(), configRepository.appVersion()))
+                .flatMapSingle(api::matchRoute)
+                .toFlowable()
+                .compose(cache.cache(route, 1))
+                .doOnError(throwable -> cache.clearCache());
+
+        // Nothing is emitted until both the matches and a bus have arrived; after that, every new
+        // bus is checked against the latest matches.
+        return Flowable.combineLatest(requestFlowable, mapKeys,
+                (matches, bus) -> c_2.stream(matches)
+                        // A bus matches when line, destination and, if reported, next stop agree
+                        .filter(match -> {
+                            Timber.Tree tag = Timber.tag("MATCH");
+                            tag.d("Match with bus %s", match);
+                            // A null text never matches; endsWith lets a longer text match, e.g.
+                            // "E12" matches the short line number "12".
+                            boolean lineNumberMatches = match.getIbislineText() != null
+                                    && match.getIbislineText().endsWith(bus.getShortLineNumber());
+                            boolean destinationMatches = match.getIbisDestinationText() != null
+                                    && match.getIbisDestinationText().endsWith(bus.getDestination());
+
+                            // Next stop is only compared when the bus reports support for it, and
+                            // then a missing value on either side fails the match.
+                            if (bus.isNextStopSupported()) {
+                                boolean nextStopMatches = match.getIbisNextStopText() != null
+                                        && bus.getNextStop() != null
+                                        && match.getIbisNextStopText().endsWith(bus.getNextStop());
+                                return lineNumberMatches && destinationMatches && nextStopMatches;
+                            } else {
+                                return lineNumberMatches && destinationMatches;
+                            }
+
+                        })
+                        .flatMap(match -> {
+                            Timber.tag("MATCH").d("Match with route %s", match);
+                            // Only partial routes with stations whose short name equals the EFA
+                            // short name are used; every station is emitted, flagged true only
+                            // where its id equals the EFA id.
+                            return c_2.stream(route.getPartialRoutes())
+                                    .filter(p -> p.getStations() != null && match.getEfaShortName().equals(p.getShortName()))
+                                    .flatMap(p -> c_2.stream(p.getStations()))
+                                    .map(station -> new Pair<>(new Pair<>(station, station.getId().equals(match.getEfaId())), new Pair<>(match, bus)));
+                        })
+                        .collect(b_2.toList()))
+                .flatMap(Flowable::fromIterable)
+                .doOnNext(stationStationMatchPair -> Timber.tag("MATCH").d("Find %s", stationStationMatchPair))
+                .compose(schedulerProvider.applySchedulers());
+    }
+}

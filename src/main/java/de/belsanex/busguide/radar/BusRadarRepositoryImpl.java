@@ -1,0 +1,168 @@
+package de.belsanex.busguide.radar;
+
+import d.g.b.BehaviorRelay;
+
+import de.belsanex.busaccess.api.scanner.beans.Bus;
+import de.belsanex.busguide.busaccess.BusRepository;
+import de.belsanex.busguide.core.baseclasses.State;
+import de.belsanex.busguide.core.errorhandling.RetrofitException;
+import de.belsanex.busguide.core.rx.SchedulerProvider;
+import de.belsanex.busguide.routeselection.model.Route;
+import de.belsanex.busguide.routeselection.route.RouteRepository;
+import de.belsanex.busguide.utils.RxFlowableUtils;
+
+import io.reactivex.g_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import s.a.b_2;
+import s.c.Optional;
+import s.d.Stream;
+
+/**
+ * Merges each scan result with the last known items so that a bus keeps its route state and
+ * selection across scans.
+ */
+public class BusRadarRepositoryImpl implements BusRadarRepository {
+
+    private final SchedulerProvider schedulerProvider;
+    /**
+     * action holds the selected bus and stays empty until the first non-empty scan or selectBus.
+     * state holds the last list and starts empty, so getValue never yields null.
+     */
+    private BehaviorRelay<Optional<Bus>> action;
+    private BehaviorRelay<List<BusRadarItem>> state;
+    private g_2<List<BusRadarItem>> listState;
+
+    public BusRadarRepositoryImpl(BusRepository busRepository,
+                                  RouteRepository routeRepository,
+                                  SchedulerProvider schedulerProvider) {
+        this.action = BehaviorRelay.createDefault(Optional.empty());
+        this.state = BehaviorRelay.createDefault(new ArrayList<>());
+        this.schedulerProvider = schedulerProvider;
+
+        // Built once and shared, so all subscribers of showBuses reuse one scan subscription.
+        this.listState = busRepository
+                .scan()
+                .flatMap( ls -> {
+                    // Keeps only earlier items whose bus is still in the new scan. Only these
+                    // carry their route state forward.
+                    List<BusRadarItem> itemsWithState = Stream.stream(state.getValue())
+                            .filter(busRadarItem -> Stream.stream(ls).filter(bus -> bus.equals(busRadarItem.bus())).first().isPresent())
+                            .collect(b_2.toList());
+
+                    List<BusRadarItem> busRadarItems = Stream.stream(ls)
+                            .map( ( bus ) -> {
+                                Optional<BusRadarItem> preItem =
+                                        Stream.stream(itemsWithState)
+                                                .filter( i -> i.bus().equals(bus) )
+                                                .first();
+                                // A bus seen before keeps its route state; a new bus starts with
+                                // none. The list is then sorted by short line number.
+                                BusRadarItem.Builder builder = BusRadarItem.builder().bus(bus);
+                                if (preItem.isPresent()){
+                                    builder = builder.routeState(preItem.get().routeState());
+                                }
+                                return builder.build();
+                            })
+                            .sort_2((o1, o2) -> o1.bus().getShortLineNumber().compareTo(o2.bus().getShortLineNumber()))
+                            .collect(b_2.toList());
+
+                    // When nothing is selected yet, the first bus after sorting becomes the
+                    // selection.
+                    if(!action.getValue().isPresent() && busRadarItems.size() != 0) {
+                        action.accept(Optional.of(busRadarItems.get(0).bus()));
+                    }
+
+                    return g_2.just(busRadarItems)
+                            .flatMap( i -> g_2.fromIterable(i)
+                                    .compose(RxFlowableUtils.flatMapIf(
+                                            item -> {
+                                                // The predicate is true when no earlier item for
+                                                // this bus had a route state, or when its line,
+                                                // destination or next stop changed. A
+                                                // RetrofitException in the current route state also
+                                                // counts, unless its code is 501.
+                                                Optional<BusRadarItem> stateItem = Stream.stream(itemsWithState)
+                                                        .filter( previous -> previous.bus().equals(item.bus()) && previous.routeState().isPresent() )
+                                                        .first();
+
+                                                boolean isError = item.routeState().isPresent() && item.routeState().get().isError();
+
+                                                boolean isNewBus =  !stateItem.isPresent() ||
+                                                        (stateItem.isPresent() && !compareBus(stateItem.get().bus(), item.bus()));
+
+                                                if (isError) {
+                                                    Optional<Throwable> error = item.routeState().get().error();
+                                                    if (error.isPresent()) {
+                                                        if ((error.get() instanceof RetrofitException)) {
+                                                            if (((RetrofitException) error.get()).code() != 501) {
+                                                                isNewBus = true;
+                                                            }
+                                                        }
+                                                    }
+                                                }
+
+                                                return isNewBus;
+                                            },
+                                            item -> g_2.just(item)
+                                    ))
+                                    .map( a -> Stream.stream(i).map( b -> {
+                                        BusRadarItem c = b.withSelect(action.getValue().isPresent() && action.getValue().get().equals(b.bus()));
+                                        if (c.bus().equals(a.bus())){
+                                            return c.withRouteState(Optional.of(a.routeState().orNull()));
+                                        }
+                                        return c;
+                                    }).collect(b_2.toList())).doOnNext( li -> state.accept(li) )).defaultIfEmpty(new ArrayList<>());
+                })
+                .share();
+    }
+
+    /**
+     * Two buses match when short line number, destination and next stop are each equal or both
+     * null. A null bus never matches.
+     */
+    private boolean compareBus(Bus a, Bus b) {
+        return (a != null && b != null)
+                &&
+                (a.getShortLineNumber() == null && b.getShortLineNumber() == null ||
+                        (a.getShortLineNumber() != null && a.getShortLineNumber().equals(b.getShortLineNumber())))
+                &&
+                (a.getDestination() == null && b.getDestination() == null ||
+                        (a.getDestination() != null && a.getDestination().equals(b.getDestination())))
+                &&
+                (a.getNextStop() == null && b.getNextStop() == null ||
+                        (a.getNextStop() != null && a.getNextStop().equals(b.getNextStop())));
+    }
+
+    private static BusRadarItem routeStateItem( BusRadarItem item, State<Route> routeState ) throws Exception {
+        return item.withRouteState(Optional.of(routeState));
+    }
+
+    /**
+     * Records the selection first. Then every item's route state is reset to idle and only the
+     * chosen bus is marked selected. The new list becomes the current state.
+     */
+    @Override
+    public g_2<List<BusRadarItem>> selectBus(Bus bus) {
+        action.accept(Optional.of(bus));
+        // state is read when this method is called, not when the result is subscribed.
+        return g_2.just(state.getValue())
+                .map( a ->
+                        Stream.stream(a).map( b -> b.withRouteState(Optional.of(State.idle()))
+                                .withSelect(b.bus().equals(bus))).collect(b_2.toList()))
+                .doOnNext( a -> state.accept(a))
+                .compose(schedulerProvider.applySchedulers());
+    }
+
+    /**
+     * Emits the last known list first, so the screen is not blank until the next scan result. That
+     * list is read at call time.
+     */
+    @Override
+    public g_2<List<BusRadarItem>> showBuses() {
+        return listState.startWith(state.getValue()).compose(schedulerProvider.applySchedulers());
+    }
+
+}

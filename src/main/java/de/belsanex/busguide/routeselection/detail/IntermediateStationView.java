@@ -1,0 +1,81 @@
+package de.belsanex.busguide.routeselection.detail;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import de.belsanex.busguide.R;
+import de.belsanex.busguide.core.widgets.DelayInfoTextView;
+import de.belsanex.busguide.routeselection.TransportTypeUtils;
+import de.belsanex.busguide.routeselection.model.Station;
+import de.belsanex.busguide.routeselection.search.TripDateUtils;
+
+/**
+ * Befindet sich dem Icon für die nutzenden Transportmittel,
+ * ein vertikaler Strich (eigenene Klasse, IntermediateStationLine) so wird die Linie für das entsprechend
+ * nutzende Transportmittel in der vorgegeben Farbe gezeichnet, bis zur nächsten Zwischenstation
+ */
+public class IntermediateStationView extends LinearLayout {
+
+	public IntermediateStationView(Context context, AttributeSet attrs) {
+		super(context, attrs, R.style.SelectorBackground);
+		initConfig(context);
+	}
+
+	public IntermediateStationView(Context context) {
+		super(context, null, R.style.SelectorBackground);
+		initConfig(context);
+	}
+
+	/**
+	 * Inflates the row layout into this view itself, so the layout's children become direct
+	 * children laid out horizontally.
+	 */
+	private void initConfig(Context context) {
+		inflate(context, R.layout.list_item_intermediate_station, this);
+		setOrientation(HORIZONTAL);
+	}
+
+	/**
+	 * befüllt die Zwischenstationsview mit einer Station
+	 *
+	 * @param station   entspricht der befüllten Station
+	 * @param sstype    beschreibt das vom Nutzenden Transportmittel
+	 * @param hasGap    gibt an ob über einen Zwischenraum, zur nachfolgendene Station vorhanden ist
+	 * @param isStart   gibt an ob es sich um die ersten Station handelt
+	 * @param isWalking gibt an ob es sich um einen Fußweg handelt
+	 */
+	public void setStation(Station station, int sstype, boolean hasGap, boolean isStart, boolean isWalking) {
+		TextView zeit = findViewById(de.ivanto.bogestra.R.id.date);
+		View canceledInfoTextView = findViewById(R.id.canceledInfo);
+		DelayInfoTextView departureDelayInfoTextView = findViewById(R.id.departureDelayInfo);
+		// The delay view is always hidden here, yet its content description still feeds the
+		// accessibility text below.
+		departureDelayInfoTextView.setVisibility(View.GONE);
+		zeit.setText(TripDateUtils.getTimeFormat(station.getRealTime()));
+
+		// Both branches set visibility, so calling setStation again on the same view replaces
+		// earlier state.
+		if (station.isCanceled()) {
+			canceledInfoTextView.setVisibility(VISIBLE);
+		} else {
+			canceledInfoTextView.setVisibility(GONE);
+		}
+		TextView ort = findViewById(de.ivanto.bogestra.R.id.name);
+		ort.setText(station.getFullName());
+		int color = TransportTypeUtils.getColorForPartialRoute(sstype, getContext());
+		IntermediateStationLine stationsLine = findViewById(de.ivanto.bogestra.R.id.line);
+		// The line color follows the transport type. The gap, start and walking flags control how
+		// the line is drawn down to the next station.
+		stationsLine.setColor(color, hasGap, isStart, isWalking);
+		invalidate();
+
+		findViewById(R.id.accessible_iv).setVisibility(station.isAccessible() ? View.VISIBLE : View.GONE);
+
+		// Reads the name and time texts already set above, so it must stay after them.
+		setContentDescription(String.format("%s %s %s", ort.getText(), zeit.getText(), departureDelayInfoTextView.getContentDescription()));
+	}
+
+}

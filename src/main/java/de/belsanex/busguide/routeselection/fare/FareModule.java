@@ -1,0 +1,12 @@
+package de.belsanex.busguide.routeselection.fare;
+
+public class FareModule
+{
+   /**
+    * Maps the interface to its implementation, so dependents only see FareCategoryRepository.
+    */
+   FareCategoryRepository provideFareCategoryRepository(FareCategoryRepositoryImpl impl)
+   {
+      return impl;
+   }
+}

@@ -1,0 +1,78 @@
+package de.belsanex.busguide.routeselection.search;
+
+import de.belsanex.busguide.core.baseclasses.BasePresenter;
+import de.belsanex.busguide.core.baseclasses.CompletableStateSubscriber;
+import de.belsanex.busguide.routeselection.model.Station;
+
+import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import s.c.a_2;
+
+public class SearchStationPresenter extends BasePresenter<SearchStationPresenter.View> {
+	private final StationRepository repository;
+	/**
+	 * Starts as an empty disposable, so destroy() is harmless before bind() is called.
+	 */
+	private Disposable disposable = Disposables.empty();
+
+	@Inject
+	public SearchStationPresenter(StationRepository repository) {
+		this.repository = repository;
+	}
+
+	public void bind(Flowable<String> query, boolean useFavorite, boolean useRecent) {
+		// flatMap keeps every query's search running. Results come in as each search emits, not in
+		// query order.
+		Flowable<a_2<List<Station>>> state = query.flatMap(
+				queryString -> repository.search(queryString, useFavorite, useRecent));
+
+		CompletableStateSubscriber subscriber =
+			new CompletableStateSubscriber<List<Station>>() {
+				@Override
+				public void onLoading(a_2<List<Station>> state) {
+					view.showLoading(true);
+				}
+
+				@Override
+				public void onError(Throwable e, a_2<List<Station>> state) {
+					view.showLoading(false);
+					view.showError(e);
+				}
+
+				// The list is shown only when the idle state carries a value.
+				@Override
+				public void onIdle(a_2<List<Station>> state) {
+					view.showLoading(false);
+					if(state.isPresent()) {
+						view.showStations(state.get());
+					}
+				}
+			};
+		state.subscribeWith(subscriber);
+		// The subscriber is kept so destroy() can cancel the running subscription.
+		disposable = (Disposable) subscriber;
+	}
+
+	public void insertMyDestination(Station station, String favoriteName){
+		repository.insertMyDestination(station, favoriteName);
+	}
+
+	@Override public void destroy() {
+		super.destroy();
+		disposable.dispose();
+	}
+
+	public interface View extends BasePresenter.BaseView {
+		void showLoading(boolean v);
+
+		void showError(Throwable error);
+
+		void showStations(List<Station> list);
+	}
+}

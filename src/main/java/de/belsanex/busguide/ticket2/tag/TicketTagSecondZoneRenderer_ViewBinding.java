@@ -1,0 +1,51 @@
+package de.belsanex.busguide.ticket2.tag;
+
+import android.support.v4.R;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.b_2;
+
+/**
+ * Binds the title and a single button whose clicks go to onButtonClicked.
+ */
+public class TicketTagSecondZoneRenderer_ViewBinding implements Unbinder {
+  private TicketTagSecondZoneRenderer target;
+
+  private View view2131296381;
+
+  public TicketTagSecondZoneRenderer_ViewBinding(final TicketTagSecondZoneRenderer target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.title = b_2.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    // One lookup serves both the typed field and the listener, so target.button and the kept view
+    // are the same object.
+    view = b_2.findRequiredView(source, de.ivanto.bogestra.R.id.button, "field 'button' and method 'onButtonClicked'");
+    target.button = b_2.castView(view, de.ivanto.bogestra.R.id.button, "field 'button'", TextView.class);
+    view2131296381 = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void doClick(View p0) {
+        target.onButtonClicked();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    TicketTagSecondZoneRenderer target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.title = null;
+    target.button = null;
+
+    // The listener holds target. Clearing it stops clicks reaching the renderer after unbind.
+    view2131296381.setOnClickListener(null);
+    view2131296381 = null;
+  }
+}

@@ -1,0 +1,33 @@
+package de.belsanex.busguide.trafficinfo.report.heag;
+
+import android.support.v4.R;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+/**
+ * Binds one list row's title and date text views into its ItemView.
+ */
+public class HeagTrafficReportAdapter$ItemView_ViewBinding implements Unbinder {
+  private HeagTrafficReportAdapter.ItemView target;
+
+  public HeagTrafficReportAdapter$ItemView_ViewBinding(HeagTrafficReportAdapter.ItemView target, View source) {
+    this.target = target;
+
+    target.title = b_2.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.date = b_2.findRequiredViewAsType(source, de.ivanto.bogestra.R.id.date, "field 'date'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    HeagTrafficReportAdapter.ItemView target = this.target;
+    // Clearing target first makes a second unbind call throw instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.title = null;
+    target.date = null;
+  }
+}

@@ -1,0 +1,42 @@
+package de.belsanex.busguide.trafficinfo.report.heag;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import de.belsanex.busguide.core.emptyview.EmptyView;
+import de.belsanex.busguide.core.widgets.topbar.SearchTopBar;
+import de.ivanto.bogestra.R;
+
+/**
+ * Binds the search screen's top bar, empty view, list and loading view. No listeners are set, so
+ * unbind only clears fields.
+ */
+public class HeagTrafficReportSearchListFragment_ViewBinding implements Unbinder {
+  private HeagTrafficReportSearchListFragment target;
+
+  public HeagTrafficReportSearchListFragment_ViewBinding(HeagTrafficReportSearchListFragment target, View source) {
+    this.target = target;
+
+    target.searchTopBar = b_2.findRequiredViewAsType(source, R.id.searchTopBar, "field 'searchTopBar'", SearchTopBar.class);
+    target.emptyView = b_2.findRequiredViewAsType(source, R.id.emptyView, "field 'emptyView'", EmptyView.class);
+    target.recyclerView = b_2.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    // loading is bound as a plain View, with no type argument.
+    target.loading = b_2.findRequiredView(source, R.id.loading, "field 'loading'");
+  }
+
+  @Override
+  public void unbind() {
+    HeagTrafficReportSearchListFragment target = this.target;
+    // Only one unbind is allowed; a second call throws IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.searchTopBar = null;
+    target.emptyView = null;
+    target.recyclerView = null;
+    target.loading = null;
+  }
+}

@@ -1,0 +1,28 @@
+package de.belsanex.busguide.utils;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
+
+import d.a.a.b_2;
+import d.a.a.f_2;
+
+public class BleUtil {
+
+    private static boolean showSettingDialog = true;
+
+    /**
+     * Opens the system Bluetooth settings screen. Only the context is used; the other two
+     * arguments are ignored.
+     */
+    private static void openBluetoothSettings(final Context context, f_2 dialog, b_2 which) {
+        context.startActivity(new Intent(Settings.ACTION_BLUETOOTH_SETTINGS));
+    }
+
+    @SuppressLint("MissingPermission")
+    public static void checkBluetoothStatus(final Context context) {
+
+    }
+
+}

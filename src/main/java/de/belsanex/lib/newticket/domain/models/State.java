@@ -1,0 +1,163 @@
+package de.belsanex.lib.newticket.domain.models;
+
+import com.google.auto.value.AutoValue;
+
+import r.o.b_2;
+import r.o.c_2;
+import r.o.o_2;
+import r.o.p_2;
+
+import s.c.a_2;
+
+@AutoValue
+public abstract class State<T> {
+
+  public enum Type {
+    LOADING, IDLE, ERROR
+  }
+
+  public abstract Type type();
+
+  public abstract a_2<T> data();
+
+  public abstract a_2<Throwable> error();
+
+  /**
+   * Only the two error factories fill error(). loading and idle always pass it empty.
+   */
+  public static <T> State<T> loading() {
+    return new AutoValue_State<>(Type.LOADING, a_2.empty(), a_2.empty());
+  }
+
+  public static <T> State<T> loading(T data) {
+    return new AutoValue_State<>(Type.LOADING, a_2.of(data), a_2.empty());
+  }
+
+  public static <T> State<T> idle() {
+    return new AutoValue_State<>(Type.IDLE, a_2.empty(), a_2.empty());
+  }
+
+  public static <T> State<T> idle(T data) {
+    return new AutoValue_State<>(Type.IDLE, a_2.of(data), a_2.empty());
+  }
+
+  public static <T> State<T> error(Throwable throwable) {
+    return new AutoValue_State<>(Type.ERROR, a_2.empty(), a_2.of(throwable));
+  }
+
+  public static <T> State<T> error(Throwable throwable, T data) {
+    return new AutoValue_State<>(Type.ERROR, a_2.of(data), a_2.of(throwable));
+  }
+
+  /**
+   * Carries the current data forward and drops any error, because loading() never keeps one.
+   */
+  public State<T> toLoading() {
+    return loading(data().orNull());
+  }
+
+  /**
+   * Carries the current data forward and drops any error, the same way toLoading does.
+   */
+  public State<T> toIdle() {
+    return idle(data().orNull());
+  }
+
+  /**
+   * Replaces any earlier error with e and keeps the current data.
+   */
+  public State<T> toError(Throwable e) {
+    return error(e, data().orNull());
+  }
+
+  public void process(
+      b_2<a_2<T>> onLoading,
+      b_2<a_2<T>> onIdle,
+      c_2<Throwable, a_2<T>> onError) {
+    switch (type()) {
+      case LOADING:
+        onLoading.call(data());
+        break;
+
+      case IDLE:
+        onIdle.call(data());
+        break;
+
+      case ERROR:
+        // error().get() relies on every ERROR state being built with a throwable, as both error
+        // factories do.
+        onError.call(error().get(), data());
+        break;
+
+      // This is reached only if Type gains a constant that is not handled here. map has the same
+      // rule.
+      default:
+        throw new IllegalStateException("Unhandled type!");
+    }
+  }
+
+  public <R> R map(
+      o_2<a_2<T>, R> onLoading,
+      o_2<a_2<T>, R> onIdle,
+      p_2<Throwable, a_2<T>, R> onError) {
+    switch (type()) {
+      case LOADING:
+        return onLoading.call(data());
+
+      case IDLE:
+        return onIdle.call(data());
+
+      case ERROR:
+        return onError.call(error().get(), data());
+
+      default:
+        throw new IllegalStateException("Unhandled type!");
+    }
+  }
+
+  /**
+   * Keeps the type and the error and replaces only the data. So an ERROR state stays ERROR with
+   * the same throwable.
+   */
+  public <R> State<R> to(R data) {
+    return new AutoValue_State<>(type(), a_2.of(data), error());
+  }
+
+  public <R> State<R> mapData(o_2<a_2<T>, a_2<R>> f) {
+    return to(f.call(data()).orNull());
+  }
+
+  /**
+   * Calls f only when data is present. Otherwise the result carries empty data with the same type
+   * and error.
+   */
+  public <R> State<R> mapDataIfPresent(o_2<T, R> f) {
+    return mapData(data -> {
+      if (data.isPresent()) {
+        return a_2.of(f.call(data.get()));
+      } else {
+        return a_2.<R>empty();
+      }
+    });
+  }
+
+  // Applies f only when this state has the given type.
+  public State<T> transform(Type type, o_2<State<T>, State<T>> f) {
+    if (type == type()) {
+      return f.call(this);
+    }
+    return this;
+  }
+
+  public boolean isLoading() {
+    return type() == Type.LOADING;
+  }
+
+  public boolean isIdle() {
+    return type() == Type.IDLE;
+  }
+
+  public boolean isError() {
+    return type() == Type.ERROR;
+  }
+}

@@ -1,0 +1,22 @@
+package de.belsanex.lib.newticket.domain.repositories;
+
+import r.o.o_2;
+
+/**
+ * Stateless, so one shared instance serves every caller.
+ */
+@SuppressWarnings("all")
+public final class FlagSetterFunc implements o_2 {
+  public static final FlagSetterFunc INSTANCE = new FlagSetterFunc();
+
+  private FlagSetterFunc() {}
+
+  @Override
+  @SuppressWarnings("unchecked")
+  public final Object call(Object flag) {
+    Boolean b = (Boolean) flag;
+    // The flag goes to SessionRepository, and the same value is passed on unchanged.
+    SessionRepository.access$5000(b);
+    return b;
+  }
+}

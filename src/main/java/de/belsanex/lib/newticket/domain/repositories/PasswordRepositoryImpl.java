@@ -1,0 +1,62 @@
+package de.belsanex.lib.newticket.domain.repositories;
+
+import de.belsanex.lib.newticket.domain.models.ChangePasswordRequest;
+import de.belsanex.lib.newticket.domain.models.NewPasswordRequest;
+import de.belsanex.lib.newticket.domain.models.State;
+
+import app.schedulers.SchedulerTransformer;
+import app.network.service.PasswordApi;
+
+import r.e_2;
+
+import s.c.a_2;
+
+/**
+ * Password calls update the stored login credential after a successful change.
+ */
+public class PasswordRepositoryImpl implements PasswordRepository {
+
+    private PasswordApi api;
+    private SchedulerTransformer schedulers;
+    private AuthRepository credentials;
+
+    public PasswordRepositoryImpl(PasswordApi api,
+                                  SchedulerTransformer schedulers,
+                                  AuthRepository credentials) {
+        this.api = api;
+        this.schedulers = schedulers;
+        this.credentials = credentials;
+    }
+
+    @Override
+    public e_2<State<Boolean>> changePassword(String oldPass, String newPass) {
+        // The new password is passed first, then the old one.
+        ChangePasswordRequest request = ChangePasswordRequest.create(newPass, oldPass);
+        // After the server accepts the change, the saved credential is updated so later logins use
+        // the new password.
+        return api.changePassword(request)
+                .flatMap(v -> credentials.getSavedCredential()
+                        .filter(a_2::isPresent)
+                        .map(a_2::get)
+                        .map(cred -> cred.withPassword(newPass))
+                        .doOnNext(cred -> credentials.saveUserCredential(cred))
+                        .map(cred -> true)
+                        .switchIfEmpty(e_2.just(false).doOnNext(b -> credentials.logout())))
+                .map(State::idle)
+                .onErrorReturn(State::error)
+                .compose(schedulers.applySchedulers())
+                .startWith(State.loading());
+    }
+
+    @Override
+    public e_2<State<Void>> forgetPassword(String email) {
+        // Building the request inside the stream keeps it within the error handling that produces
+        // State.error.
+        return e_2.just(NewPasswordRequest.create(email))
+                .flatMap(r -> api.forgetPassword(r))
+                .map(State::idle)
+                .onErrorReturn(State::error)
+                .compose(schedulers.applySchedulers())
+                .startWith(State.loading());
+    }
+}

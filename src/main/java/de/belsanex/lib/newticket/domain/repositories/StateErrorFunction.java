@@ -1,0 +1,25 @@
+package de.belsanex.lib.newticket.domain.repositories;
+
+import de.belsanex.lib.newticket.domain.models.State;
+
+import rx.functions.Func2;
+
+import s.c.a_2;
+
+/**
+ * Every call mutates and returns the same State given at construction.
+ */
+public final class StateErrorFunction implements Func2<Throwable, a_2, State> {
+
+    private final State state;
+
+    public StateErrorFunction(State state) {
+        this.state = state;
+    }
+
+    @Override
+    public final State call(Throwable throwable, a_2 optional) {
+        StateRepository.applyError(state, throwable, optional);
+        return state;
+    }
+}

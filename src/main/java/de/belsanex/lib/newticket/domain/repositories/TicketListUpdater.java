@@ -1,0 +1,20 @@
+package de.belsanex.lib.newticket.domain.repositories;
+
+import java.util.List;
+
+import r.o.o_2;
+
+public final class TicketListUpdater implements o_2 {
+	private final List list;
+
+	public TicketListUpdater(List list) {
+		this.list = list;
+	}
+
+	@Override
+	public final Object call(Object o) {
+		List list = this.list;
+		ShopCartImpl.firstList(list, (List) o);
+		return list;
+	}
+}

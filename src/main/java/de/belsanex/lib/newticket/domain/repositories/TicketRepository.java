@@ -1,0 +1,44 @@
+package de.belsanex.lib.newticket.domain.repositories;
+
+import de.belsanex.lib.bikebox.domain.places.BookPeriod;
+import de.belsanex.lib.newticket.domain.models.State;
+import de.belsanex.lib.newticket.domain.models.Ticket;
+import de.belsanex.lib.newticket.domain.models.TicketOption;
+
+import java.util.Date;
+import java.util.List;
+
+import rx.Observable;
+
+import s.c.a_2;
+
+/**
+ * Ticket lookups. Methods returning State carry loading and error inside the stream, while the
+ * others emit tickets directly. getTicketPrice is synchronous and returns the TicketOption for the
+ * given booking period.
+ */
+public interface TicketRepository {
+  Observable<List<Ticket>> getRelatedTickets(Ticket selection);
+
+  Observable<a_2<Ticket>> getSelectedTicket();
+
+  Observable<a_2<Ticket>> getTicket(String type, a_2<String> ticketName);
+
+  Observable<Ticket> getTicketById(Integer id);
+
+  Observable<State<Ticket>> getTicketBySku(String sku, a_2<String> type);
+
+  Observable<Ticket> getTicketDetail(Integer id);
+
+  Observable<a_2<Ticket>> getTicketForDate(Date day);
+
+  TicketOption getTicketPrice(Ticket ticket, BookPeriod bookPeriod);
+
+  Observable<State<List<Ticket>>> getTicketsForCategory(List<Integer> categoryIds);
+
+  Observable<State<List<Ticket>>> getTicketsForEfaCategory(String efaCategory);
+
+  void selectTicket(Ticket ticket);
+
+  Observable<List<Ticket>> updateTicket();
+}

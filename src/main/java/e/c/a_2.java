@@ -1,0 +1,84 @@
+package e.c;
+
+/** A thread-safe {@link e.a_2} that caches the value of a provider and is safe for double-checked locking. */
+@SuppressWarnings("unchecked")
+public final class a_2<T> implements j.a.a_2<T>, e.a_2<T> {
+  /**
+   * A distinct sentinel object, so a null result from the provider is still cached as a value.
+   */
+  private static final Object UNINITIALIZED = new Object();
+
+  private volatile j.a.a_2<T> provider;
+  private volatile Object instance = UNINITIALIZED;
+
+  private a_2(j.a.a_2<T> provider) {
+    this.provider = provider;
+  }
+
+  /**
+   * Returns a {@link e.a_2} that caches the value from the given delegate. If {@code
+   * delegate} is already a {@link e.a_2}, {@code delegate} is returned directly.
+   */
+  public static <P extends j.a.a_2<T>, T> e.a_2<T> lazy(P delegate) {
+    if (delegate instanceof e.a_2) {
+      return (e.a_2<T>) delegate;
+    }
+    d_2.checkNotNull(delegate);
+    return new a_2<T>(delegate);
+  }
+
+  /**
+   * Returns a {@link j.a.a_2} that caches the value from the given provider. If
+   * {@code provider} is already a {@link a_2}, {@code provider} is returned
+   * directly.
+   */
+  public static <P extends j.a.a_2<T>, T> j.a.a_2<T> provider(P delegate) {
+    d_2.checkNotNull(delegate);
+    if (delegate instanceof a_2) {
+      return (a_2<T>) delegate;
+    }
+    return new a_2<T>(delegate);
+  }
+
+  /**
+   * Returns {@code newInstance}, unless a value was already stored that differs from it.
+   *
+   * @throws IllegalStateException if the provider was invoked recursively with different results
+   */
+  public static Object reentrantCheck(Object currentInstance, Object newInstance) {
+    // Only the exact same reference may replace a value that is already stored.
+    boolean memoized = currentInstance != UNINITIALIZED;
+    if (memoized && currentInstance != newInstance) {
+      throw new IllegalStateException(
+              "Scoped provider was invoked recursively returning different results: "
+                  + currentInstance
+                  + " & "
+                  + newInstance
+                  + ". "
+                  + "This is likely due to a circular dependency.");
+    }
+    return newInstance;
+  }
+
+  @SuppressWarnings("unchecked")
+  @Override
+  public T get() {
+    // Double-checked locking: the volatile read skips the lock once a value is stored, and the
+    // second read under the lock keeps two threads from both calling the provider.
+    Object result = instance;
+    if (result == UNINITIALIZED) {
+      synchronized (this) {
+        result = instance;
+        if (result == UNINITIALIZED) {
+          // Reading instance again after provider.get() returns catches a value stored by a
+          // recursive get() on the same thread, because synchronized lets that thread re-enter.
+          instance = result = reentrantCheck(instance, provider.get());
+          // Null out the reference to the provider. We are never going to need it again, so we
+          // can make it eligible for GC.
+          provider = null;
+        }
+      }
+    }
+    return (T) result;
+  }
+}

@@ -1,0 +1,24 @@
+package e.c;
+
+/** A {@link b_2} and {@link e.a_2} that always supplies the same instance. */
+public final class c_2<T> implements b_2<T>, e.a_2<T> {
+  private static final c_2<Object> NULL_INSTANCE_FACTORY = new c_2<>(null);
+
+  private final T instance;
+
+  private c_2(T instance) {
+    this.instance = instance;
+  }
+
+  /** Returns a factory that always supplies {@code instance}. */
+  public static <T> b_2<T> create(T instance) {
+    // Null is rejected, so a factory from create never returns null.
+    d_2.checkNotNull(instance, "instance cannot be null");
+    return new c_2<>(instance);
+  }
+
+  @Override
+  public T get() {
+    return instance;
+  }
+}
