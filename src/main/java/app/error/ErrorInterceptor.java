@@ -5,10 +5,9 @@ import com.squareup.moshi.Moshi;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import n.b0;
-import n.h0;
-import n.j0;
-import n.k0;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,7 +22,7 @@ import retrofit2.Response;
  * Bekannte Fehlercodes und der daraus resultierende ErrorType steht im {@link RetrofitException2}
  */
 
-public class ErrorInterceptor implements b0 {
+public class ErrorInterceptor implements Interceptor {
 
     private Moshi moshi;
 
@@ -35,12 +34,12 @@ public class ErrorInterceptor implements b0 {
      * Only reached for the 500 path, codes 6004, 6008 to 6012, 6014 to 6016, 6910, unlisted codes
      * and code 0; the other mapped codes are not logged.
      */
-    private void logErrors(h0 request, j0 response, int code, String errorString, HttpException httpException) {
-        t.a.a_2.e("URL " + request.url());
-        t.a.a_2.e("HTTP STATUS " + code);
-        t.a.a_2.e("HEADER " + response.headers());
-        t.a.a_2.e("BODY " + errorString);
-        t.a.a_2.e(httpException, "HttpException");
+    private void logErrors(Request request, okhttp3.Response response, int code, String errorString, HttpException httpException) {
+        timber.log.Timber.e("URL " + request.url());
+        timber.log.Timber.e("HTTP STATUS " + code);
+        timber.log.Timber.e("HEADER " + response.headers());
+        timber.log.Timber.e("BODY " + errorString);
+        timber.log.Timber.e(httpException, "HttpException");
     }
 
     /**
@@ -49,18 +48,18 @@ public class ErrorInterceptor implements b0 {
      * IOException catches unchanged.
      */
     @Override
-    public j0 intercept(a_2 chain) throws IOException {
+    public okhttp3.Response intercept(Chain chain) throws IOException {
 
-        h0 request = chain.request();
+        Request request = chain.request();
         try {
-            j0 response = chain.proceed(request);
+            okhttp3.Response response = chain.proceed(request);
 
             int statusCode = response.code();
 
             // Only exactly 200 counts as success; other 2xx codes such as 201 or 204 also take the
             // error path.
             if (statusCode != 200) {
-                k0 errorBody = response.body();
+                ResponseBody errorBody = response.body();
 
                 // The body text is read once here and reused for logging and for both JSON parses
                 // below.

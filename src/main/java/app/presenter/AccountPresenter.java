@@ -11,10 +11,10 @@ import de.belsanex.lib.newticket.utils.RxStateUtils;
 import app.di2.RepositoryComponent;
 import app.error.RetrofitException2;
 
-import r.l_2;
-import r.u.e_2;
+import rx.Subscription;
+import rx.subscriptions.Subscriptions;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 /**
  * Presenter des Accounts
@@ -29,9 +29,9 @@ public class AccountPresenter {
      * Both subscriptions start unsubscribed, so destroy can always unsubscribe them, even if no
      * load ran.
      */
-    private l_2 onlineSubscription = e_2.unsubscribed();
+    private Subscription onlineSubscription = Subscriptions.unsubscribed();
 
-    private l_2 accountSubscription = e_2.unsubscribed();
+    private Subscription accountSubscription = Subscriptions.unsubscribed();
 
     private AccountRepository accountRepository;
 
@@ -85,7 +85,7 @@ public class AccountPresenter {
                         }
                     }
 
-                    return r.e_2.just(accountState);
+                    return rx.Observable.just(accountState);
                 })
                 .flatMap(accountState -> {
                     // The country is looked up from the full number, and its custom1 is used as
@@ -95,30 +95,30 @@ public class AccountPresenter {
                     if (accountState.isIdle() && accountState.data().isPresent()) {
                         return this.countryRepository.getCountry(accountState.data().get().telephoneNumber())
                                 .map(Country.Item::custom1)
-                                .flatMap(callingCode -> r.e_2.just(State.idle(
+                                .flatMap(callingCode -> rx.Observable.just(State.idle(
                                         accountState.data().get()
                                                 .withTelephoneNumber(
                                                         accountState.data().get().telephoneNumber().replace(callingCode, ""))
                                                 .withCallingCode(callingCode))));
                     }
-                    return r.e_2.just(accountState);
+                    return rx.Observable.just(accountState);
                 })
                 .subscribe(new RxStateUtils.CompletableStateObserver<Account>() {
 
                     // Errors are dropped here; the view keeps whatever it showed before.
                     @Override
-                    public void onError(Throwable error, a_2<Account> state) {
+                    public void onError(Throwable error, Optional<Account> state) {
                     }
 
                     @Override
-                    public void onIdle(a_2<Account> state) {
+                    public void onIdle(Optional<Account> state) {
                         if (state.isPresent()) {
                             view.showAccount(state.get());
                         }
                     }
 
                     @Override
-                    public void onLoading(a_2<Account> state) {
+                    public void onLoading(Optional<Account> state) {
                     }
                 });
     }
@@ -133,24 +133,24 @@ public class AccountPresenter {
                     if (accountState.isIdle() && accountState.data().isPresent()) {
                         return this.countryRepository.getCountry(accountState.data().get().telephoneNumber())
                                 .map(Country.Item::custom1)
-                                .flatMap(callingCode -> r.e_2.just(State.idle(
+                                .flatMap(callingCode -> rx.Observable.just(State.idle(
                                         accountState.data().get()
                                                 .withTelephoneNumber(
                                                         accountState.data().get().telephoneNumber().replace(callingCode, ""))
                                                 .withCallingCode(callingCode))));
                     }
-                    return r.e_2.just(accountState);
+                    return rx.Observable.just(accountState);
                 })
                 .subscribe(new RxStateUtils.CompletableStateObserver<Account>() {
 
                     @Override
-                    public void onError(Throwable error, a_2<Account> state) {
+                    public void onError(Throwable error, Optional<Account> state) {
                         view.showLoading(false);
                         view.showError(error);
                     }
 
                     @Override
-                    public void onIdle(a_2<Account> state) {
+                    public void onIdle(Optional<Account> state) {
                         view.showLoading(false);
                         if (state.isPresent()) {
                             view.showAccount(state.get());
@@ -159,7 +159,7 @@ public class AccountPresenter {
                     }
 
                     @Override
-                    public void onLoading(a_2<Account> state) {
+                    public void onLoading(Optional<Account> state) {
                         view.showLoading(true);
                     }
                 });

@@ -8,7 +8,7 @@ import app.di2.RepositoryComponent;
 import rx.Subscription;
 import rx.subscriptions.Subscriptions;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 import timber.log.Timber;
 
@@ -35,7 +35,7 @@ public class AccountPresenter2 {
         // logged-out layout.
         this.loggedInSubscription = sessionRepository.getLoggedInState()
                 .map(State::data)
-                .map(a_2::get)
+                .map(Optional::get)
                 .subscribe(
                         loggedIn -> {
                             if (loggedIn){
@@ -99,7 +99,7 @@ public class AccountPresenter2 {
         // This only emits while logged out, and a null anonymous email is dropped.
         this.anonymousIdSubscription = sessionRepository.getLoggedInState()
                 .map(State::data)
-                .map(a_2::get)
+                .map(Optional::get)
                 .filter(loggedIn -> !loggedIn)
                 .map(loggedIn -> sessionRepository.getAnonymousEmail())
                 .filter(s -> s != null)

@@ -9,10 +9,10 @@ import app.di2.RepositoryComponent;
 import java.util.ArrayList;
 import java.util.List;
 
-import r.l_2;
-import r.u.e_2;
+import rx.Subscription;
+import rx.subscriptions.Subscriptions;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 /**
  * Presenter des Shops
@@ -23,7 +23,7 @@ public class CategoryPresenter {
 
     protected CategoryPresenter.CategoryView view;
 
-    private l_2 subscription = e_2.unsubscribed();
+    private Subscription subscription = Subscriptions.unsubscribed();
 
     private CategoryRepository categoryRepository;
 
@@ -56,13 +56,13 @@ public class CategoryPresenter {
         this.subscription = this.categoryRepository.getCategories()
                 .subscribe(new RxStateUtils.StateObserver<List<TicketCategory>>() {
                     @Override
-                    public void onError(Throwable error, a_2<List<TicketCategory>> state) {
+                    public void onError(Throwable error, Optional<List<TicketCategory>> state) {
                         error.printStackTrace();
                         view.showCategoriesError(error);
                     }
 
                     @Override
-                    public void onIdle(a_2<List<TicketCategory>> state) {
+                    public void onIdle(Optional<List<TicketCategory>> state) {
                         // False when no list is present, so an absent list goes to showCategories
                         // as an empty list.
                         boolean isSingleCategory = state
@@ -80,7 +80,7 @@ public class CategoryPresenter {
 
 
                     @Override
-                    public void onLoading(a_2<List<TicketCategory>> state) {
+                    public void onLoading(Optional<List<TicketCategory>> state) {
                         view.showLoadingCategories();
                     }
                 });

@@ -10,10 +10,10 @@ import app.di2.RepositoryComponent;
 
 import java.util.Date;
 
-import r.l_2;
-import r.u.e_2;
+import rx.Subscription;
+import rx.subscriptions.Subscriptions;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 /**
  * Presenter zum Editieren von Account Daten
@@ -22,9 +22,9 @@ public class EditAccountPresenter {
 
     protected EditAccountPresenter.EditAccountView view;
 
-    private l_2 updateSubscription = e_2.unsubscribed();
+    private Subscription updateSubscription = Subscriptions.unsubscribed();
 
-    private l_2 editSubscription = e_2.unsubscribed();
+    private Subscription editSubscription = Subscriptions.unsubscribed();
 
     private AccountRepository accountRepository;
 
@@ -44,14 +44,14 @@ public class EditAccountPresenter {
         this.updateSubscription = this.accountRepository.getUpdateAccountState()
                 .subscribe(new RxStateUtils.CompletableStateObserver<Account>() {
                     @Override
-                    public void onError(Throwable error, a_2<Account> state) {
+                    public void onError(Throwable error, Optional<Account> state) {
                         view.showLoading(false);
                         error.printStackTrace();
                         view.showEditAccountError(error);
                     }
 
                     @Override
-                    public void onIdle(a_2<Account> state) {
+                    public void onIdle(Optional<Account> state) {
                         view.showLoading(false);
 
                     /*
@@ -66,7 +66,7 @@ public class EditAccountPresenter {
 
 
                     @Override
-                    public void onLoading(a_2<Account> state) {
+                    public void onLoading(Optional<Account> state) {
                         view.showLoading(true);
                     }
                 });
@@ -124,7 +124,7 @@ public class EditAccountPresenter {
                 }, throwable -> {
                     // Exceptions raised while fetching, building or handing over the account end
                     // here; the outcome of the update itself is reported by subscribeUpdateState.
-                    t.a.a_2.e(throwable, "editSubscription");
+                    timber.log.Timber.e(throwable, "editSubscription");
                     throwable.printStackTrace();
                 });
     }
@@ -144,12 +144,12 @@ public class EditAccountPresenter {
      * Emits the first account that has data and then completes. States without data are skipped,
      * and if none ever has data, nothing is emitted.
      */
-    private r.e_2<Account> fetchAccount() {
+    private rx.Observable<Account> fetchAccount() {
         return this.accountRepository.getAccount()
                 .map(State::data)
-                .filter(a_2::isPresent)
+                .filter(Optional::isPresent)
                 .take(1)
-                .map(a_2::get);
+                .map(Optional::get);
     }
 
     public interface EditAccountView {

@@ -18,7 +18,7 @@ import rx.Observable;
 import rx.Subscription;
 import rx.subscriptions.Subscriptions;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 import timber.log.Timber;
 
@@ -91,7 +91,7 @@ public class MyTicketDetailPresenter {
         // error view.
         barcodeSubscription = myTicketsRepository.getSelectedTicket()
                 .take(1) // reload barcode only on first emit
-                .filter(a_2::isPresent)
+                .filter(Optional::isPresent)
                 .filter(optional -> !optional.get().isBikeBoxTicket()
                         && optional.map(orderProduct -> TextUtils.isEmpty(orderProduct.barcode())).or(false))
                 .filter(optional -> !OrderProductUtils.isExpired(optional.get(), DateUtils.now()))
@@ -108,7 +108,7 @@ public class MyTicketDetailPresenter {
     /**
      * Maps the logged in state to the anonymous e-mail, which is only looked up while logged out.
      */
-    private Observable<a_2<String>> observeAnonymousEmail() {
+    private Observable<Optional<String>> observeAnonymousEmail() {
         // Because distinctUntilChanged sits before the lookup, getAnonymousEmail is called only
         // when the logged-in state changes, not on every emission.
         return sessionRepository.getLoggedInState()
@@ -144,7 +144,7 @@ public class MyTicketDetailPresenter {
         /**
          * hashedMail receives the value built by observeAnonymousEmail.
          */
-        void showOrderProduct(OrderProduct orderProduct, a_2<String> hashedMail);
+        void showOrderProduct(OrderProduct orderProduct, Optional<String> hashedMail);
 
         void showErrorView(Throwable throwable);
 

@@ -14,7 +14,7 @@ import java.util.List;
 import rx.Subscription;
 import rx.subscriptions.Subscriptions;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 /**
  * Presenter for the list of valid or expired tickets. It also reports a failed purchase on the
@@ -52,7 +52,7 @@ public class MyTicketsPresenter  {
 
                     // Even on error, the view gets any list the state still holds, so an error can
                     // appear alongside the tickets.
-                    @Override public void onError(Throwable error, a_2<List<OrderProduct>> state) {
+                    @Override public void onError(Throwable error, Optional<List<OrderProduct>> state) {
                         error.printStackTrace();
                         view.showLoadingView(false);
                         view.showErrorView(error);
@@ -61,14 +61,14 @@ public class MyTicketsPresenter  {
                         }
                     }
 
-                    @Override public void onIdle(a_2<List<OrderProduct>> state) {
+                    @Override public void onIdle(Optional<List<OrderProduct>> state) {
                         view.showLoadingView(false);
                         if (state.isPresent()) {
                             view.showTicketsView(state.get(), isValid);
                         }
                     }
 
-                    @Override public void onLoading(a_2<List<OrderProduct>> state) {
+                    @Override public void onLoading(Optional<List<OrderProduct>> state) {
                         view.showLoadingView(true);
                     }
                 });
@@ -89,8 +89,8 @@ public class MyTicketsPresenter  {
         purchaseRepository.getState()
                 .take(1)
                 .map(ShopCartPurchase.ShopState::error)
-                .filter(a_2::isPresent)
-                .map(a_2::get)
+                .filter(Optional::isPresent)
+                .map(Optional::get)
                 .subscribe(error -> {
                     if (RetrofitException2.isRetrofitExceptionOfType(error, RetrofitException2.ErrorType.TAF_RUNNING_ORDER)
                             || RetrofitException2.isRetrofitExceptionOfType(error, RetrofitException2.ErrorType.TAF_DUPLICATE_ORDER)

@@ -5,10 +5,10 @@ import de.belsanex.lib.newticket.utils.RxStateUtils;
 
 import app.di2.RepositoryComponent;
 
-import r.l_2;
-import r.u.e_2;
+import rx.Subscription;
+import rx.subscriptions.Subscriptions;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 /**
  * Presenter für Passwörter
@@ -17,7 +17,7 @@ public class PasswordPresenter {
 
     protected PasswordPresenter.PasswordView view;
     PasswordRepository passwordRepository;
-    private l_2 subscription = e_2.unsubscribed();
+    private Subscription subscription = Subscriptions.unsubscribed();
 
     private PasswordPresenter(PasswordRepository passwordRepository) {
         this.passwordRepository = passwordRepository;
@@ -40,7 +40,7 @@ public class PasswordPresenter {
         this.subscription = this.passwordRepository.changePassword(oldPassword, newPassword).subscribe(new RxStateUtils.CompletableStateObserver<Boolean>() {
 
             @Override
-            public void onError(Throwable error, a_2<Boolean> state) {
+            public void onError(Throwable error, Optional<Boolean> state) {
                 view.showLoading(false);
                 error.printStackTrace();
 
@@ -51,7 +51,7 @@ public class PasswordPresenter {
              * Im Idle Fall, genau dann wenn das PW erfolgreich geändert wurde
              */
             @Override
-            public void onIdle(a_2<Boolean> state) {
+            public void onIdle(Optional<Boolean> state) {
                 view.showLoading(false);
 
                 // An absent value only hides the loading state. true reports plain success, and
@@ -68,7 +68,7 @@ public class PasswordPresenter {
 
 
             @Override
-            public void onLoading(a_2<Boolean> state) {
+            public void onLoading(Optional<Boolean> state) {
                 view.showLoading(true);
             }
         });

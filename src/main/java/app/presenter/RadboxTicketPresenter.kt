@@ -8,7 +8,7 @@ import de.belsanex.lib.newticket.utils.RxStateUtils
 import rx.Subscription
 import rx.functions.Func1
 import rx.subscriptions.Subscriptions
-import s.c.Optional
+import solid.optional.Optional
 
 class RadboxTicketPresenter(
     var repository: MyTicketsRepository,

@@ -16,7 +16,7 @@ import rx.Observable;
 import rx.Subscription;
 import rx.subscriptions.Subscriptions;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 /**
  * Presenter for a cart that holds at most one ticket, and for devaluing a multi-ticket. The ticket
@@ -70,7 +70,7 @@ public class ShopCartPresenter {
         devalueSubscription = purchaseRepository.devalueState()
                 .subscribe(new RxStateUtils.StateObserver<Empty>() {
 
-                    @Override public void onError(Throwable error, a_2<Empty> state) {
+                    @Override public void onError(Throwable error, Optional<Empty> state) {
                         error.printStackTrace();
 
                         // UNKNOWN_HTTP failures get the dedicated devalue error, and every other
@@ -82,13 +82,13 @@ public class ShopCartPresenter {
                         }
                     }
 
-                    @Override public void onIdle(a_2<Empty> state) {
+                    @Override public void onIdle(Optional<Empty> state) {
                         // Success is reported only for an idle state that holds a value. An idle
                         // state without one shows nothing.
                         state.ifPresent(ignore -> ShopCartPresenter.this.devalueView.showDevalueSuccess());
                     }
 
-                    @Override public void onLoading(a_2<Empty> state) {
+                    @Override public void onLoading(Optional<Empty> state) {
                         ShopCartPresenter.this.devalueView.showLoadingDevalue();
                     }
                 });
@@ -109,17 +109,17 @@ public class ShopCartPresenter {
                         ticketState.mapDataIfPresent(ticket -> ticketList.size() == 1 ? ticketList.get(0) : null))
                 .subscribe(new RxStateUtils.StateObserver<ShopCartItem>() {
 
-                    @Override public void onError(Throwable error, a_2<ShopCartItem> state) {
+                    @Override public void onError(Throwable error, Optional<ShopCartItem> state) {
                         error.printStackTrace();
                         view.showError(error);
                     }
 
-                    @Override public void onIdle(a_2<ShopCartItem> state) {
+                    @Override public void onIdle(Optional<ShopCartItem> state) {
                         // An idle state without an item leaves the view unchanged.
                         state.ifPresent(ticket -> view.showTicket(ticket));
                     }
 
-                    @Override public void onLoading(a_2<ShopCartItem> state) {
+                    @Override public void onLoading(Optional<ShopCartItem> state) {
                         view.showLoadingTicket();
                     }
                 });

@@ -12,7 +12,7 @@ import java.util.List;
 import rx.Subscription;
 import rx.subscriptions.Subscriptions;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 /**
  * Presenter for choosing the start and second tariff zones. The zone list loads when a view is
@@ -41,7 +41,7 @@ public class TarifZonePresenter {
                 .subscribe(new RxStateUtils.CompletableStateObserver<List<TarifZone>>() {
 
                     // The loading indicator is switched off before the error is shown.
-                    @Override public void onError(Throwable error, a_2<List<TarifZone>> state) {
+                    @Override public void onError(Throwable error, Optional<List<TarifZone>> state) {
                         error.printStackTrace();
                         view.showLoadingView(false);
                         view.showErrorView(error);
@@ -49,14 +49,14 @@ public class TarifZonePresenter {
 
                     // An idle state without data leaves the loading indicator unchanged and shows
                     // no zones.
-                    @Override public void onIdle(a_2<List<TarifZone>> state) {
+                    @Override public void onIdle(Optional<List<TarifZone>> state) {
                         if (state.isPresent()) {
                             view.showLoadingView(false);
                             view.showTarifZones(state.get());
                         }
                     }
 
-                    @Override public void onLoading(a_2<List<TarifZone>> state) {
+                    @Override public void onLoading(Optional<List<TarifZone>> state) {
                         view.showLoadingView(true);
                     }
                 });

@@ -13,7 +13,7 @@ import app.di2.RepositoryComponent;
 import rx.Subscription;
 import rx.subscriptions.Subscriptions;
 
-import s.c.Optional;
+import solid.optional.Optional;
 
 public class TarifZonePresenter2 {
 	TarifZoneView view;

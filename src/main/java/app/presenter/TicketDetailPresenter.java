@@ -34,17 +34,17 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import l.o0.StringsKt;
+import kotlin.text.StringsKt;
 
-import r.Observable;
-import r.Subscription;
-import r.u.Subscriptions;
+import rx.Observable;
+import rx.Subscription;
+import rx.subscriptions.Subscriptions;
 
-import s.a.b_2;
-import s.c.Optional;
-import s.d.Stream;
+import solid.collectors.ToList;
+import solid.optional.Optional;
+import solid.stream.Stream;
 
-import t.a.Timber;
+import timber.log.Timber;
 
 public class TicketDetailPresenter {
     private TarifZoneRepositoryContract tarifZoneRepository;
@@ -245,10 +245,10 @@ public class TicketDetailPresenter {
                 // Only available boxes are listed, sorted by box number; a box is marked selected
                 // when it equals the stored box.
                 view.showBikeBoxes(typeBox, pl, Stream.stream(pl.getBikeParkingFacility().getBikeBoxes())
-                        .sort_2((o1, o2) -> o1.getNumber().compareTo(o2.getNumber()))
+                        .sort((o1, o2) -> o1.getNumber().compareTo(o2.getNumber()))
                         .filter(BikeBox::getAvailable)
                         .map(b -> new BikeBoxItem(b, typeBox, selectedBikeBox.isPresent() && selectedBikeBox.get().equals(b)))
-                        .collect(b_2.toList()));
+                        .collect(ToList.toList()));
             } else {
                 // Places that are not of box type skip box choice and offer booking periods
                 // directly.
@@ -270,7 +270,7 @@ public class TicketDetailPresenter {
         final Optional<BookPeriod> selectedPeriod = ticketTagRepository.getBookPeriod();
         return Stream.stream(periods)
                 .map(p -> new BookPeriodItem(p, getBookPeriodPrice(p), selectedPeriod.isPresent() && selectedPeriod.get().equals(p)))
-                .collect(b_2.toList());
+                .collect(ToList.toList());
     }
 
     private Double getBookPeriodPrice(BookPeriod bookPeriod) {
@@ -545,7 +545,7 @@ public class TicketDetailPresenter {
                     return viaText.contains(firstZone.get().name()) && viaText.contains(secondZone.get().name());
                 }
                 return true;
-            }).collect(b_2.toList()));
+            }).collect(ToList.toList()));
         }).subscribe(new RxStateUtils.CompletableStateObserver<List<TarifZoneRelation>>() {
             @Override
             public void onError(Throwable error, Optional<List<TarifZoneRelation>> state) {
@@ -574,7 +574,7 @@ public class TicketDetailPresenter {
                             List<ZoneRelationItem> all = Stream.stream(relations).map(tarifZoneRelation -> {
                                 boolean selected = selectedZone.isPresent() && selectedZone.get().equals(tarifZoneRelation);
                                 return new ZoneRelationItem(tarifZoneRelation, selected);
-                            }).collect(b_2.toList());
+                            }).collect(ToList.toList());
                             view.showZoneRelation(all);
                         }
                     }
@@ -1069,7 +1069,7 @@ public class TicketDetailPresenter {
             if (bikeBox.isPresent()) {
                 view.showBookPeriods(Stream.stream(bikeBox.get().getBikeBoxType().getBookingPeriods())
                         .map(p -> new BookPeriodItem(p, getBookPeriodPrice(p), selectedPeriod.isPresent() && selectedPeriod.get().equals(p)))
-                        .collect(b_2.toList()));
+                        .collect(ToList.toList()));
             }
         } else {
             view.showBookPeriods(getBookPeriodItems(place.get()));

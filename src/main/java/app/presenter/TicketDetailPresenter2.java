@@ -10,7 +10,7 @@ import app.di2.RepositoryComponent;
 import rx.Subscription;
 import rx.subscriptions.Subscriptions;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 /**
  * Presenter for a multi-ticket detail. It watches both the ticket list and the selected
@@ -79,13 +79,13 @@ public class TicketDetailPresenter2 {
                             loadingState.mapData(ignore -> myTicketsRepository.getSelectedMultiTicket().toBlocking().first()))
                     .distinctUntilChanged()
                     .subscribe(new RxStateUtils.CompletableStateObserver<OrderProduct>() {
-                        @Override public void onError(Throwable error, a_2<OrderProduct> state) {
+                        @Override public void onError(Throwable error, Optional<OrderProduct> state) {
                             error.printStackTrace();
                             view.showLoading(false);
                             view.showErrorView(error);
                         }
 
-                        @Override public void onIdle(a_2<OrderProduct> state) {
+                        @Override public void onIdle(Optional<OrderProduct> state) {
                             view.showLoading(false);
 
                             // When the idle state holds no selected multi-ticket, the view shows
@@ -97,7 +97,7 @@ public class TicketDetailPresenter2 {
                             }
                         }
 
-                        @Override public void onLoading(a_2<OrderProduct> state) {
+                        @Override public void onLoading(Optional<OrderProduct> state) {
                             view.showLoading(true);
                         }
                     });

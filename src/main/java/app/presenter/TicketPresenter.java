@@ -5,18 +5,18 @@ import de.belsanex.lib.newticket.domain.repositories.AuthRepository;
 
 import app.di2.RepositoryComponent;
 
-import r.l_2;
-import r.u.e_2;
+import rx.Subscription;
+import rx.subscriptions.Subscriptions;
 
 public class TicketPresenter {
 
     private TicketPresenter(TicketRepository ticketRepository, AuthRepository authRepository) {
 
-        l_2 cartInfoSubscription = e_2.unsubscribed();
+        Subscription cartInfoSubscription = Subscriptions.unsubscribed();
 
-        l_2 deleteCartSubscription = e_2.unsubscribed();
+        Subscription deleteCartSubscription = Subscriptions.unsubscribed();
 
-        l_2 purchaseSubscription = e_2.unsubscribed();
+        Subscription purchaseSubscription = Subscriptions.unsubscribed();
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.schedulers;
 
-import r.e_2;
+import rx.Observable;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -12,12 +12,12 @@ public interface SchedulerTransformer {
    */
   SchedulerTransformer DEFAULT = new SchedulerTransformer() {
     @Override
-    public <T> e_2.c_2<T, T> applySchedulers() {
+    public <T> Observable.Transformer<T, T> applySchedulers() {
       // Subscribe on the IO scheduler, deliver results on the main thread
       return upstream -> upstream.subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread());
     }
   };
 
-  <T> e_2.c_2<T, T> applySchedulers();
+  <T> Observable.Transformer<T, T> applySchedulers();
 }

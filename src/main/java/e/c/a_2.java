@@ -1,38 +1,38 @@
 package e.c;
 
-/** A thread-safe {@link e.a_2} that caches the value of a provider and is safe for double-checked locking. */
+/** A thread-safe {@link dagger.Lazy} that caches the value of a provider and is safe for double-checked locking. */
 @SuppressWarnings("unchecked")
-public final class a_2<T> implements j.a.a_2<T>, e.a_2<T> {
+public final class a_2<T> implements javax.inject.Provider<T>, dagger.Lazy<T> {
   /**
    * A distinct sentinel object, so a null result from the provider is still cached as a value.
    */
   private static final Object UNINITIALIZED = new Object();
 
-  private volatile j.a.a_2<T> provider;
+  private volatile javax.inject.Provider<T> provider;
   private volatile Object instance = UNINITIALIZED;
 
-  private a_2(j.a.a_2<T> provider) {
+  private a_2(javax.inject.Provider<T> provider) {
     this.provider = provider;
   }
 
   /**
-   * Returns a {@link e.a_2} that caches the value from the given delegate. If {@code
-   * delegate} is already a {@link e.a_2}, {@code delegate} is returned directly.
+   * Returns a {@link dagger.Lazy} that caches the value from the given delegate. If {@code
+   * delegate} is already a {@link dagger.Lazy}, {@code delegate} is returned directly.
    */
-  public static <P extends j.a.a_2<T>, T> e.a_2<T> lazy(P delegate) {
-    if (delegate instanceof e.a_2) {
-      return (e.a_2<T>) delegate;
+  public static <P extends javax.inject.Provider<T>, T> dagger.Lazy<T> lazy(P delegate) {
+    if (delegate instanceof dagger.Lazy) {
+      return (dagger.Lazy<T>) delegate;
     }
     d_2.checkNotNull(delegate);
     return new a_2<T>(delegate);
   }
 
   /**
-   * Returns a {@link j.a.a_2} that caches the value from the given provider. If
+   * Returns a {@link javax.inject.Provider} that caches the value from the given provider. If
    * {@code provider} is already a {@link a_2}, {@code provider} is returned
    * directly.
    */
-  public static <P extends j.a.a_2<T>, T> j.a.a_2<T> provider(P delegate) {
+  public static <P extends javax.inject.Provider<T>, T> javax.inject.Provider<T> provider(P delegate) {
     d_2.checkNotNull(delegate);
     if (delegate instanceof a_2) {
       return (a_2<T>) delegate;

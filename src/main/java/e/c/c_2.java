@@ -1,7 +1,7 @@
 package e.c;
 
-/** A {@link b_2} and {@link e.a_2} that always supplies the same instance. */
-public final class c_2<T> implements b_2<T>, e.a_2<T> {
+/** A {@link b_2} and {@link dagger.Lazy} that always supplies the same instance. */
+public final class c_2<T> implements b_2<T>, dagger.Lazy<T> {
   private static final c_2<Object> NULL_INSTANCE_FACTORY = new c_2<>(null);
 
   private final T instance;

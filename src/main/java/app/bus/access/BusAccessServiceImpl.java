@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 /**
  * An implementation for a bus access service (scan and watch).
@@ -58,7 +58,7 @@ public class BusAccessServiceImpl implements BusAccessService {
      * The scan subscribers read this field when each result arrives, so a later startScan
      * redirects the results of a scan that is already running.
      */
-    private a_2<BusListListener> busListListener = a_2.<BusListListener>empty();
+    private Optional<BusListListener> busListListener = Optional.<BusListListener>empty();
 
     public BusAccessServiceImpl(BusScanner scannedBuses, BusWatcher busWatcher, BleRequestSender requestSender) {
         this.scannedBuses = scannedBuses;
@@ -71,7 +71,7 @@ public class BusAccessServiceImpl implements BusAccessService {
     }
 
     private void startScanning() {
-        t.a.a_2.tag("API-SCANNER").d("Start scan...");
+        timber.log.Timber.tag("API-SCANNER").d("Start scan...");
         // Disposing first keeps at most one scan subscription alive.
         scanDisposable.dispose();
         scanDisposable = scannedBuses.getScannedBuses()
@@ -81,7 +81,7 @@ public class BusAccessServiceImpl implements BusAccessService {
                     @Override
                     public void accept(ArrayList<Bus> buses) throws Exception {
 
-                        t.a.a_2.tag("API-SCANNER").d("buses " + buses.size());
+                        timber.log.Timber.tag("API-SCANNER").d("buses " + buses.size());
 
                     }
                 })
@@ -104,7 +104,7 @@ public class BusAccessServiceImpl implements BusAccessService {
     }
 
     private void stopScanning() {
-        t.a.a_2.tag("API-SCANNER").d("Stop scan...");
+        timber.log.Timber.tag("API-SCANNER").d("Stop scan...");
         scanDisposable.dispose();
     }
 
@@ -134,7 +134,7 @@ public class BusAccessServiceImpl implements BusAccessService {
             @Override
             public void onRequestFailed(Throwable reason) {
                 callback.onRequestFailed(reason);
-                t.a.a_2.e(reason);
+                timber.log.Timber.e(reason);
             }
         };
 
@@ -158,7 +158,7 @@ public class BusAccessServiceImpl implements BusAccessService {
             @Override
             public void onRequestFailed(Throwable reason) {
                 callback.onRequestFailed(reason);
-                t.a.a_2.e(reason);
+                timber.log.Timber.e(reason);
             }
         };
 
@@ -182,7 +182,7 @@ public class BusAccessServiceImpl implements BusAccessService {
             @Override
             public void onRequestFailed(Throwable reason) {
                 callback.onRequestFailed(reason);
-                t.a.a_2.e(reason);
+                timber.log.Timber.e(reason);
             }
         };
 
@@ -195,7 +195,7 @@ public class BusAccessServiceImpl implements BusAccessService {
 
     @Override
     public void startScan(BusListListener listListener) {
-        busListListener = a_2.of(listListener);
+        busListListener = Optional.of(listListener);
         if (!busListListener.isPresent()) {
             // if there is no listener, then we can skip this scan.
             return;
@@ -270,11 +270,11 @@ public class BusAccessServiceImpl implements BusAccessService {
         stopWatchBus(busWatch);
 
         watchDisposables.put(busWatch, busWatcher.watchBus(busWatch)
-                .compose(this.<a_2<Bus>>applyErrorHandling())
+                .compose(this.<Optional<Bus>>applyErrorHandling())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<a_2<Bus>>() {
+                .subscribe(new Consumer<Optional<Bus>>() {
                     @Override
-                    public void accept(a_2<Bus> bus) throws Exception {
+                    public void accept(Optional<Bus> bus) throws Exception {
 
                         listener.onBusWatchUpdate(busWatch, bus.orNull());
                     }
@@ -303,7 +303,7 @@ public class BusAccessServiceImpl implements BusAccessService {
                     @Override
                     public void accept(Subscription subscription) throws Exception {
                         if (!isMarshmallowOrLater()) {
-                            t.a.a_2.tag("API-SENDER").d("sendRequest doOnSubscribe, stop scan...");
+                            timber.log.Timber.tag("API-SENDER").d("sendRequest doOnSubscribe, stop scan...");
                             stopScanning();
                         }
                     }
@@ -313,7 +313,7 @@ public class BusAccessServiceImpl implements BusAccessService {
                     public void run() {
                         if (!isMarshmallowOrLater()) {
 
-                            t.a.a_2.tag("API-SENDER").d("sendRequest doOnCancel, start scan...");
+                            timber.log.Timber.tag("API-SENDER").d("sendRequest doOnCancel, start scan...");
                             startScanning();
                         }
                     }
@@ -322,7 +322,7 @@ public class BusAccessServiceImpl implements BusAccessService {
                     @Override
                     public void run() {
                         if (!isMarshmallowOrLater()) {
-                            t.a.a_2.tag("API-SENDER").d("sendRequest doOnTerminate, start scan...");
+                            timber.log.Timber.tag("API-SENDER").d("sendRequest doOnTerminate, start scan...");
 
                             startScanning();
                         }
@@ -332,7 +332,7 @@ public class BusAccessServiceImpl implements BusAccessService {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (!isMarshmallowOrLater()) {
-                            t.a.a_2.tag("API-SENDER").d("sendRequest doOnError, start scan...");
+                            timber.log.Timber.tag("API-SENDER").d("sendRequest doOnError, start scan...");
                             startScanning();
                         }
                     }

@@ -22,8 +22,8 @@ public final class RethrowFunction implements Function {
             Throwable throwable = (Throwable) error;
             // Reason 1 becomes BusRuntimeException and reason 2 BusUnavailableException; any other
             // reason or error type is rethrown unchanged.
-            if (throwable instanceof d.j.a.c0.b_2) {
-                int reason = ((d.j.a.c0.b_2) throwable).getReason();
+            if (throwable instanceof com.polidea.rxandroidble2.exceptions.BleScanException) {
+                int reason = ((com.polidea.rxandroidble2.exceptions.BleScanException) throwable).getReason();
                 if (reason == 1) {
                     throw new BusRuntimeException();
                 } else if (reason == 2) {

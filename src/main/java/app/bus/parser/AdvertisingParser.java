@@ -2,7 +2,7 @@ package app.bus.parser;
 
 import app.bus.scan.error.AdvertisementException;
 import de.belsanex.busaccess.api.scanner.beans.AdvertisingRecord;
-import util.log.Logger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,7 +22,7 @@ class AdvertisingParser {
      */
     private List<AdvertisingRecord> parseAdvertisingRecords(byte[] advertisingArray) throws AdvertisementException {
 
-        Logger.tag("API-PARSER").d("Scan record: " + Arrays.toString(advertisingArray));
+        Timber.tag("API-PARSER").d("Scan record: " + Arrays.toString(advertisingArray));
         List<AdvertisingRecord> advertisingRecords = new ArrayList<>();
 
         // A null record yields an empty list, so getBusAdvertisingRecord then returns null rather
@@ -75,7 +75,7 @@ class AdvertisingParser {
             i = i + length + 1;
         }
 
-        Logger.tag("API-PARSER").d("Split to AdvertisingRecords " + advertisingRecords);
+        Timber.tag("API-PARSER").d("Split to AdvertisingRecords " + advertisingRecords);
 
         return advertisingRecords;
     }
@@ -89,14 +89,14 @@ class AdvertisingParser {
 
         boolean uuidFound = false;
         for (AdvertisingRecord advertisingRecord : advertisingRecords) {
-            Logger.tag("API-PARSER").d("advertisingRecord.getType():%d advertisingRecord.getData().length:%d", advertisingRecord.getType(),advertisingRecord.getData().length);
+            Timber.tag("API-PARSER").d("advertisingRecord.getType():%d advertisingRecord.getData().length:%d", advertisingRecord.getType(),advertisingRecord.getData().length);
             // Types 3 and 5 are the complete 16-bit and 32-bit service UUID lists; only the first
             // two data bytes are compared.
             if ((advertisingRecord.getType() == 5 && advertisingRecord.getData().length == 4) || (advertisingRecord.getType() == 3 && advertisingRecord.getData().length == 2)) {
                 byte[] data = advertisingRecord.getData();
                 // Reads the high byte first, so bytes 0x12, 0x34 give 4660.
                 int uuid = (int) ( data[0] << 8 & 0xFF00) + (data[1] & 0xFF);
-                Logger.tag("API-PARSER").d("uuid:%d our:%d", uuid, 7967);
+                Timber.tag("API-PARSER").d("uuid:%d our:%d", uuid, 7967);
                 uuidFound = uuid == 7967;
                 if (uuidFound) {
                     break;
@@ -115,7 +115,7 @@ class AdvertisingParser {
                 }
             }
         } else {
-            Logger.tag("API-PARSER").d("AdvertisingRecords has no UUID " + advertisingRecords);
+            Timber.tag("API-PARSER").d("AdvertisingRecords has no UUID " + advertisingRecords);
         }
         return null;
     }

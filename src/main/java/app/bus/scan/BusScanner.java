@@ -2,7 +2,7 @@ package app.bus.scan;
 
 import com.polidea.rxandroidble2.scan.ScanSettings;
 
-import d.j.a.x;
+import com.polidea.rxandroidble2.RxBleClient;
 
 import de.belsanex.busaccess.api.scanner.beans.Bus;
 
@@ -32,7 +32,7 @@ public class BusScanner {
      */
     private Flowable<List<Bus>> scannedBuses;
 
-    public BusScanner(x rxBleClient, BusParser busParser) {
+    public BusScanner(RxBleClient rxBleClient, BusParser busParser) {
 
         ScanSettings.Builder builder = new ScanSettings.Builder();
         builder.setScanMode(2);
@@ -55,14 +55,14 @@ public class BusScanner {
                         // A bus that carries no id of its own is keyed by the device MAC address.
                         if (bus != null && bus.getId() == null) bus.setId(scanResult.getBleDevice().getMacAddress());
                         if (bus != null) bus.setRssi(scanResult.getRssi());
-                        return s.c.a_2.of(bus);
+                        return solid.optional.Optional.of(bus);
                     } catch (AdvertisementException | UnknownProtocolException | InvalidDataException e) {
                         Timber.tag("API-PARSER").e(e, "onLeScan");
-                        return s.c.a_2.empty();
+                        return solid.optional.Optional.empty();
                     }
                 })
                 .filter(optionalBus -> optionalBus.isPresent() && optionalBus.get().getShortLineNumber() != null)
-                .map(s.c.a_2::get)
+                .map(solid.optional.Optional::get)
                 .buffer(2, TimeUnit.SECONDS)
                 .map(busList -> BusListStore.getInstance().updateBusList(new HashSet<>(busList)))
                 .share();

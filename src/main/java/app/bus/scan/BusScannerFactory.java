@@ -1,6 +1,6 @@
 package app.bus.scan;
 
-import d.j.a.x;
+import com.polidea.rxandroidble2.RxBleClient;
 
 import app.bus.parser.BusParser;
 
@@ -13,17 +13,17 @@ import javax.inject.Provider;
  * current providers.
  */
 public final class BusScannerFactory implements Factory<BusScanner> {
-  private final Provider<x> clientProvider;
+  private final Provider<RxBleClient> clientProvider;
 
   private final Provider<BusParser> parserProvider;
 
-  public BusScannerFactory(Provider<x> clientProvider,
+  public BusScannerFactory(Provider<RxBleClient> clientProvider,
       Provider<BusParser> parserProvider) {
     this.clientProvider = clientProvider;
     this.parserProvider = parserProvider;
   }
 
-  public static BusScannerFactory create(Provider<x> clientProvider,
+  public static BusScannerFactory create(Provider<RxBleClient> clientProvider,
       Provider<BusParser> parserProvider) {
     return new BusScannerFactory(clientProvider, parserProvider);
   }

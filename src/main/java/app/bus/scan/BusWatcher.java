@@ -7,7 +7,7 @@ import de.belsanex.busaccess.api.scanner.checklines.CheckLineRepository;
 import io.reactivex.Flowable;
 import io.reactivex.schedulers.Schedulers;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 public class BusWatcher {
 
@@ -24,7 +24,7 @@ public class BusWatcher {
      * For each scan batch, emits the first bus whose line check passes, or an empty value if none
      * passes or the batch is empty.
      */
-    public Flowable<a_2<Bus>> watchBus(BusWatch busWatch) {
+    public Flowable<Optional<Bus>> watchBus(BusWatch busWatch) {
         return scanner.getScannedBuses()
                 .switchMap(busList -> Flowable.fromIterable(busList)
                         .flatMapMaybe(bus -> {
@@ -33,9 +33,9 @@ public class BusWatcher {
                             return checkLineRepository.checkLines(bus, busWatch)
                                     .subscribeOn(Schedulers.io())
                                     .filter(allowed -> allowed)
-                                    .map(allowed -> s.c.a_2.of(bus));
+                                    .map(allowed -> solid.optional.Optional.of(bus));
                         })
-                        .first(s.c.a_2.empty())
+                        .first(solid.optional.Optional.empty())
                         .toFlowable());
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 
-import app.performance.j_2;
+import com.idevicesinc.sweetblue.BleManager;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Unlike the other factories, get() has no null check, because provideBleManager returns null when
  * the permission is missing.
  */
-public final class BleManagerFactory implements Factory<j_2> {
+public final class BleManagerFactory implements Factory<BleManager> {
     private final Provider<Context> contextProvider;
 
     public BleManagerFactory(Provider<Context> contextProvider) {
@@ -23,12 +23,12 @@ public final class BleManagerFactory implements Factory<j_2> {
         return new BleManagerFactory(contextProvider);
     }
 
-    public static j_2 provideBleManager(Context context) {
+    public static BleManager provideBleManager(Context context) {
         return BleModule.provideBleManager(context);
     }
 
     @Override
-    public j_2 get() {
+    public BleManager get() {
         return provideBleManager(contextProvider.get());
     }
 }

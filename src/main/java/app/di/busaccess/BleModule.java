@@ -5,14 +5,14 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import app.time.p_2;
-import app.performance.j_2;
-import app.performance.l_2;
-import app.performance.o_2;
+import com.idevicesinc.sweetblue.utils.Interval;
+import com.idevicesinc.sweetblue.BleManager;
+import com.idevicesinc.sweetblue.BleManagerConfig;
+import com.idevicesinc.sweetblue.BleNodeConfig;
 import app.performance.r_2;
-import app.performance.w;
+import com.idevicesinc.sweetblue.BleTask;
 
-import d.j.a.x;
+import com.polidea.rxandroidble2.RxBleClient;
 
 import dagger.Module;
 import dagger.Provides;
@@ -31,31 +31,31 @@ import javax.inject.Singleton;
 @Module
 public abstract class BleModule {
     /**
-     * Returns null when the manifest does not request BLUETOOTH, so every place that injects j_2
+     * Returns null when the manifest does not request BLUETOOTH, so every place that injects BleManager
      * must handle null.
      */
     @Singleton
     @Provides
-    public static j_2 provideBleManager(Context context) {
+    public static BleManager provideBleManager(Context context) {
         if (!hasBluetoothPermission(context)) return null;
 
-        l_2 config = new l_2();
+        BleManagerConfig config = new BleManagerConfig();
         config.k0 = false;
         config.F0 = r_2.HIGH_POWER;
         config.k = null;
         // Every task except RESOLVE_CRASHES gets a fixed 3-second timeout. RESOLVE_CRASHES falls
         // through to the superclass's handling.
-        config.h =  new o_2.e_2() {
+        config.h =  new BleNodeConfig.DefaultTaskTimeoutRequestFilter() {
             @Override
-            public o_2.i_2.a_2 onEvent(o_2.i_2.b_2 evt) {
-                if (evt.task() == w.RESOLVE_CRASHES) {
+            public BleNodeConfig.TaskTimeoutRequestFilter.Please onEvent(BleNodeConfig.TaskTimeoutRequestFilter.TaskTimeoutRequestEvent evt) {
+                if (evt.task() == BleTask.RESOLVE_CRASHES) {
                     return super.onEvent(evt);
                 }
-                o_2.i_2.a_2 timeout_for_type = o_2.i_2.a_2.setTimeoutFor(p_2.secs(3.0));
+                BleNodeConfig.TaskTimeoutRequestFilter.Please timeout_for_type = BleNodeConfig.TaskTimeoutRequestFilter.Please.setTimeoutFor(Interval.secs(3.0));
                 return timeout_for_type;
             }
         };
-        j_2 manager = j_2.get(context, config);
+        BleManager manager = BleManager.get(context, config);
         // The listener is attached before the manager is handed out, so problems during early use
         // are already logged.
         manager.setListener_UhOh(BleErrorListener.INSTANCE);
@@ -64,9 +64,9 @@ public abstract class BleModule {
 
     @Singleton
     @Provides
-    public static x provideRxBleClient(Context context) {
-        x build = x.create(context);
-        x.setLogLevel(3);
+    public static RxBleClient provideRxBleClient(Context context) {
+        RxBleClient build = RxBleClient.create(context);
+        RxBleClient.setLogLevel(3);
         return build;
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import d.j.a.x;
+import com.polidea.rxandroidble2.RxBleClient;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Each get() calls BleModule again with the current Context. A null result throws
  * NullPointerException instead of being injected.
  */
-public final class RxBleClientFactory implements Factory<x> {
+public final class RxBleClientFactory implements Factory<RxBleClient> {
     private final Provider<Context> contextProvider;
 
     public RxBleClientFactory(Provider<Context> contextProvider) {
@@ -24,12 +24,12 @@ public final class RxBleClientFactory implements Factory<x> {
         return new RxBleClientFactory(contextProvider);
     }
 
-    public static x provideRxBleClient(Context context) {
+    public static RxBleClient provideRxBleClient(Context context) {
         return Preconditions.checkNotNull(BleModule.provideRxBleClient(context), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public x get() {
+    public RxBleClient get() {
         return provideRxBleClient(contextProvider.get());
     }
 }

@@ -2,7 +2,7 @@ package app.di.factory;
 
 import okhttp3.OkHttpClient;
 
-import n.b0;
+import okhttp3.Interceptor;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -17,7 +17,7 @@ import app.network.service.BundleHeaderInterceptor;
 
 /**
  * Supplies OkHttpClient from NetworkModule.provideOkHttpClient, given a base client, three
- * interceptors and a b0 value. Every get() fetches all five dependencies anew and calls the module
+ * interceptors and a Interceptor value. Every get() fetches all five dependencies anew and calls the module
  * again; nothing is kept here.
  */
 public final class OkHttpClientFactory implements Factory<OkHttpClient> {
@@ -31,13 +31,13 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
 
   private final Provider<BundleHeaderInterceptor> bundleHeaderInterceptorProvider;
 
-  private final Provider<b0> cacheProvider;
+  private final Provider<Interceptor> cacheProvider;
 
   public OkHttpClientFactory(NetworkModule module, Provider<OkHttpClient> clientProvider,
       Provider<AuthenticationInterceptor> authInterceptorProvider,
       Provider<ErrorInterceptor> errorInterceptorProvider,
       Provider<BundleHeaderInterceptor> bundleHeaderInterceptorProvider,
-      Provider<b0> cacheProvider) {
+      Provider<Interceptor> cacheProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.authInterceptorProvider = authInterceptorProvider;
@@ -51,7 +51,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
       Provider<AuthenticationInterceptor> authInterceptorProvider,
       Provider<ErrorInterceptor> errorInterceptorProvider,
       Provider<BundleHeaderInterceptor> bundleHeaderInterceptorProvider,
-      Provider<b0> cacheProvider) {
+      Provider<Interceptor> cacheProvider) {
     return new OkHttpClientFactory(module, clientProvider, authInterceptorProvider, errorInterceptorProvider, bundleHeaderInterceptorProvider, cacheProvider);
   }
 
@@ -60,7 +60,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
       Provider<AuthenticationInterceptor> authInterceptorProvider,
       Provider<ErrorInterceptor> errorInterceptorProvider,
       Provider<BundleHeaderInterceptor> bundleHeaderInterceptorProvider,
-      Provider<b0> cacheProvider) {
+      Provider<Interceptor> cacheProvider) {
     // Java evaluates arguments left to right. The providers are therefore asked in this order:
     // client, authentication interceptor, error interceptor, bundle header interceptor, then
     // cacheProvider. Side effects inside those providers follow the same order.
@@ -70,7 +70,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   public static OkHttpClient proxyProvideOkHttpClient(NetworkModule instance,
       OkHttpClient client, AuthenticationInterceptor authInterceptor,
       ErrorInterceptor errorInterceptor, BundleHeaderInterceptor bundleHeaderInterceptor,
-      b0 cache) {
+      Interceptor cache) {
     // If the module returns null, this throws NullPointerException with this message. The
     // interceptors arrive as separate arguments, so the order in which they are added to the
     // client is decided inside the module.

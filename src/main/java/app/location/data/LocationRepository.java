@@ -6,17 +6,15 @@ import app.location.state.LocationState;
 
 import io.reactivex.Observable;
 
-import legacy.V1Observable;
-
 public interface LocationRepository {
     Observable<LocationState> locationUpdates();
 
     Observable<Location> highFrequencyLocationUpdates();
 
     /**
-     * Uses the legacy V1Observable type, unlike the other members.
+     * Uses the legacy rx.Observable type, unlike the other members.
      */
-    V1Observable<Location> currentLocation();
+    rx.Observable<Location> currentLocation();
 
     Observable<Boolean> locationSettingEnableWithSolution();
 }

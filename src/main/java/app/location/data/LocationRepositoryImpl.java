@@ -12,14 +12,12 @@ import com.patloew.rxlocation.RxLocation;
 
 import app.location.state.LocationState;
 
-import compat.rx.interop.reactive.ReactiveUtils;
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Observable;
 
-import legacy.V1Observable;
-
-import permission.util.PermissionHelper;
+import permissions.dispatcher.PermissionUtils;
 
 import rx.schedulers.Schedulers;
 
@@ -53,15 +51,15 @@ public class LocationRepositoryImpl implements LocationRepository {
 
     @SuppressLint("MissingPermission")
     @Override
-    public V1Observable<Location> currentLocation() {
+    public rx.Observable<Location> currentLocation() {
         // Permission is checked when this method is called, not on subscription; without it the
         // stream fails immediately.
-        if (!PermissionHelper.hasSelfPermissions(context, ACCESS_FINE_LOCATION)) {
-            return V1Observable.error(new Exception());
+        if (!PermissionUtils.hasSelfPermissions(context, ACCESS_FINE_LOCATION)) {
+            return rx.Observable.error(new Exception());
         } else {
             // A declined setting is filtered out, so the stream stays silent instead of failing;
             // LATEST keeps only the newest fix when the consumer falls behind.
-            return ReactiveUtils.toV1Observable(
+            return RxJavaInterop.toV1Observable(
                     // Checks if the location setting is enable or not
                     locationSettingEnableWithSolution()
                             .filter(aBoolean -> aBoolean)

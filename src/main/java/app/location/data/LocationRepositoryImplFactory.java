@@ -5,9 +5,9 @@ import android.content.Context;
 import com.google.android.gms.location.LocationRequest;
 import com.patloew.rxlocation.RxLocation;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 
-import inject.provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new LocationRepositoryImpl on every get(), pulling each dependency from its provider at

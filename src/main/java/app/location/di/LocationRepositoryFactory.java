@@ -1,11 +1,11 @@
 package app.location.di;
 
-import app.di.Factory;
-import app.di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.location.data.LocationRepository;
 import app.location.data.LocationRepositoryImpl;
 
-import inject.provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Resolves LocationRepository through LocationModule; every get() asks the provider for the

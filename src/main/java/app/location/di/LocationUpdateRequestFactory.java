@@ -2,8 +2,8 @@ package app.location.di;
 
 import com.google.android.gms.location.LocationRequest;
 
-import app.di.Factory;
-import app.di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the default request (10 s interval, 10 m displacement), building a new LocationRequest

@@ -2,8 +2,8 @@ package app.location.di;
 
 import com.google.android.gms.location.LocationRequest;
 
-import app.di.Factory;
-import app.di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the frequent request (2 s interval, 1 m displacement), building a new one on each

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.patloew.rxlocation.RxLocation;
 
-import app.di.Factory;
-import app.di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import inject.provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new RxLocation around the provided Context on every get(); nothing is cached here.

@@ -2,8 +2,8 @@ package app.location.di;
 
 import com.google.android.gms.location.LocationRequest;
 
-import app.di.Factory;
-import app.di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a one-shot request that stops after a single update, building a new one on each get().

@@ -4,7 +4,7 @@ import android.location.Location;
 
 import com.google.auto.value.AutoValue;
 
-import support.optional.OptionalValue;
+import solid.optional.Optional;
 
 /**
  * A location status with an optional fix; of the factories below, only idle carries a location.
@@ -19,18 +19,18 @@ public abstract class LocationState {
     }
 
     public static LocationState disabled() {
-        return new LocationStateValue(Type.DISABLED, OptionalValue.empty());
+        return new LocationStateValue(Type.DISABLED, Optional.empty());
     }
 
     public static LocationState idle(Location location) {
-        return new LocationStateValue(Type.IDLE, OptionalValue.of(location));
+        return new LocationStateValue(Type.IDLE, Optional.of(location));
     }
 
     public static LocationState permissionDenied() {
-        return new LocationStateValue(Type.PERMISSION_DENIED, OptionalValue.empty());
+        return new LocationStateValue(Type.PERMISSION_DENIED, Optional.empty());
     }
 
-    public abstract OptionalValue<Location> data();
+    public abstract Optional<Location> data();
 
     public abstract LocationState.Type type();
 

@@ -2,7 +2,7 @@ package app.location.state;
 
 import android.location.Location;
 
-import support.optional.OptionalValue;
+import solid.optional.Optional;
 
 /**
  * Immutable value holder; the constructor rejects a null type or null data.
@@ -10,9 +10,9 @@ import support.optional.OptionalValue;
 final class LocationStateValue extends LocationState {
 
     private final LocationState.Type type;
-    private final OptionalValue<Location> data;
+    private final Optional<Location> data;
 
-    LocationStateValue(LocationState.Type type, OptionalValue<Location> data) {
+    LocationStateValue(LocationState.Type type, Optional<Location> data) {
         if (type == null) {
             throw new NullPointerException("Null type");
         }
@@ -24,7 +24,7 @@ final class LocationStateValue extends LocationState {
     }
 
     @Override
-    public OptionalValue<Location> data() {
+    public Optional<Location> data() {
         return data;
     }
 

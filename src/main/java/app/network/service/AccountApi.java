@@ -12,8 +12,8 @@ import retrofit2.http.PUT;
  */
 public interface AccountApi {
     @PUT("ticket/customer/")
-    r.e_2<Void> updateAccount(@Body Account customer);
+    rx.Observable<Void> updateAccount(@Body Account customer);
 
     @GET("ticket/customer/")
-    r.e_2<Account> getAccount();
+    rx.Observable<Account> getAccount();
 }

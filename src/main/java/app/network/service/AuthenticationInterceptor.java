@@ -44,7 +44,7 @@ public class AuthenticationInterceptor implements Interceptor {
                 .map(data -> !data.isPresent() || !data.get())
                 .toBlocking().single();
 
-        s.c.a_2<String> sessionToken = resolveSessionToken(request);
+        solid.optional.Optional<String> sessionToken = resolveSessionToken(request);
         Timber.e("TOKEN " + sessionToken.isPresent() + " " + isAnonymous);
         Request finalRequest = attachSessionToken(request, sessionToken);
 
@@ -63,7 +63,7 @@ public class AuthenticationInterceptor implements Interceptor {
             // Serialises renewal, so concurrent failures with the same token trigger one reload or
             // login. Threads that arrive later find the token already listed.
             synchronized (this) {
-                s.c.a_2<String> retrySessionToken;
+                solid.optional.Optional<String> retrySessionToken;
 
                 // each rejected token is renewed only once: reload the anonymous token or log in again
                 if (!triedTokens.contains(sessionToken.get())) {
@@ -94,11 +94,11 @@ public class AuthenticationInterceptor implements Interceptor {
      * A stored token always wins. An anonymous token is fetched or created only when none is
      * stored and the request carries "Anonymous-Allowed". Otherwise the result may hold no value.
      */
-    private s.c.a_2<String> resolveSessionToken(Request request) {
-        s.c.a_2<String> currentToken = authRepository.getSessionToken();
+    private solid.optional.Optional<String> resolveSessionToken(Request request) {
+        solid.optional.Optional<String> currentToken = authRepository.getSessionToken();
 
         if ((!currentToken.isPresent() && request.header("Anonymous-Allowed") != null)) {
-            return s.c.a_2.of(authRepository.getOrCreateAnonymousToken());
+            return solid.optional.Optional.of(authRepository.getOrCreateAnonymousToken());
         } else {
             return currentToken;
         }
@@ -108,7 +108,7 @@ public class AuthenticationInterceptor implements Interceptor {
      * Returns the unchanged request when no token is present. addHeader appends, so any "session"
      * header already on the request stays as well.
      */
-    private Request attachSessionToken(Request request, s.c.a_2<String> sessionToken) {
+    private Request attachSessionToken(Request request, solid.optional.Optional<String> sessionToken) {
         if (sessionToken.isPresent()) {
             Timber.d("sessiontoken attached");
             Request.Builder builder = request.newBuilder();

@@ -9,11 +9,11 @@ import retrofit2.http.Query;
 
 public interface CategoryApi {
     @GET("ticket/category/?sonderTicket=true&sonderTicket2020=true&sonderTicketSWK199=true")
-    r.e_2<List<TicketCategory>> getCategories();
+    rx.Observable<List<TicketCategory>> getCategories();
 
     /**
      * Same request plus lastUpdated, so only changes since that date are asked for.
      */
     @GET("ticket/category/?sonderTicket=true&sonderTicket2020=true&sonderTicketSWK199=true")
-    r.e_2<List<TicketCategory>> getCategories(@Query("lastUpdated") String date);
+    rx.Observable<List<TicketCategory>> getCategories(@Query("lastUpdated") String date);
 }

@@ -10,5 +10,5 @@ public interface ConfigurationApi {
      * stored.
      */
     @GET("ticket/configuration/")
-    r.e_2<Configuration> getConfig();
+    rx.Observable<Configuration> getConfig();
 }

@@ -26,26 +26,26 @@ public interface CustomerTicketApi {
      */
     @GET("ticket/customer/tickets")
     @Headers("Anonymous-Allowed: true")
-    r.e_2<Response<List<OrderProduct>>> getTicketsNews(@Query("timestamp") String date);
+    rx.Observable<Response<List<OrderProduct>>> getTicketsNews(@Query("timestamp") String date);
 
     /**
      * gets all customer tags
      */
     @GET("ticket/customer/tags")
     @Headers("Anonymous-Allowed: true")
-    r.e_2<List<CustomerTag>> getCustomerTags();
+    rx.Observable<List<CustomerTag>> getCustomerTags();
 
     /**
      * gets data to generate barcode of ticket
      */
     @GET("ticket/customer/orders/digitalbarcode")
     @Headers("Anonymous-Allowed: true")
-    r.e_2<Barcode> getBarcode(@Query("id") String id);
+    rx.Observable<Barcode> getBarcode(@Query("id") String id);
 
     /**
      * updates order
      */
     @POST("ticket/customer/orders/update")
     @Headers("Anonymous-Allowed: true")
-    r.e_2<UpdateOrderResponse> updateOrder(@Body UpdateOrderRequest updateOrderRequest);
+    rx.Observable<UpdateOrderResponse> updateOrder(@Body UpdateOrderRequest updateOrderRequest);
 }

@@ -15,20 +15,20 @@ public interface LoginApi {
      * AccountApi reads with GET and updates with PUT.
      */
     @POST("ticket/login/")
-    r.e_2<LoginResponse> login(@Body LoginCredential loginCredential);
+    rx.Observable<LoginResponse> login(@Body LoginCredential loginCredential);
 
     /**
      * anonymous registration
      */
     @POST("ticket/customer/")
-    r.e_2<LoginResponse> registerAnonymous(@Body LoginCredential loginCredential);
+    rx.Observable<LoginResponse> registerAnonymous(@Body LoginCredential loginCredential);
 
     @POST("ticket/customer/full")
-    r.e_2<LoginResponse> register(@Body RegistrationRequest registrationRequest);
+    rx.Observable<LoginResponse> register(@Body RegistrationRequest registrationRequest);
 
     /**
      * The session to end is passed explicitly instead of relying on the stored token.
      */
     @DELETE("ticket/logout/")
-    r.e_2<Void> logout(@Header("session") String session);
+    rx.Observable<Void> logout(@Header("session") String session);
 }

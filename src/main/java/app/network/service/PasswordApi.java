@@ -13,8 +13,8 @@ public interface PasswordApi {
      * failure counts.
      */
     @POST("ticket/customer/newpassword")
-    r.e_2<Void> forgetPassword(@Body NewPasswordRequest newPassword);
+    rx.Observable<Void> forgetPassword(@Body NewPasswordRequest newPassword);
 
     @PUT("ticket/customer/changepassword")
-    r.e_2<Void> changePassword(@Body ChangePasswordRequest changePasswordRequest);
+    rx.Observable<Void> changePassword(@Body ChangePasswordRequest changePasswordRequest);
 }

@@ -9,5 +9,5 @@ import retrofit2.http.Url;
 public interface PaymentApi {
     @GET
     @Headers("X-Requested-With: Webview")
-    r.e_2<PaymentResponse> directRequest(@Url String url);
+    rx.Observable<PaymentResponse> directRequest(@Url String url);
 }

@@ -12,5 +12,5 @@ public interface RegionApi {
      * header.
      */
     @GET("ticket/tarifzone/regions/")
-    r.e_2<List<Region>> getRegions();
+    rx.Observable<List<Region>> getRegions();
 }

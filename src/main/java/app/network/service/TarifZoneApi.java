@@ -11,17 +11,17 @@ import retrofit2.http.Query;
 
 public interface TarifZoneApi {
     @GET("ticket/tarifzone")
-    r.e_2<List<TarifZone>> getTarifZones();
+    rx.Observable<List<TarifZone>> getTarifZones();
 
     @GET("ticket/tarifzone/relations")
-    r.e_2<List<TarifZoneRelation>> getRelationsTarifZone(@Query("priceLevel") String priceLevel);
+    rx.Observable<List<TarifZoneRelation>> getRelationsTarifZone(@Query("priceLevel") String priceLevel);
 
     @GET("ticket/tarifzone/relations")
-    r.e_2<List<TarifZoneRelation>> getRelationsTarifZone(@Query("zone") String zone, @Query("priceLevel") String priceLevel);
+    rx.Observable<List<TarifZoneRelation>> getRelationsTarifZone(@Query("zone") String zone, @Query("priceLevel") String priceLevel);
 
     /**
      * Doubles are sent as their String.valueOf text in the query.
      */
     @GET("ticket/tarifzone/current")
-    r.e_2<TarifStation> getCurrentTarifZone(@Query("lat") double lat, @Query("lng") double lng);
+    rx.Observable<TarifStation> getCurrentTarifZone(@Query("lat") double lat, @Query("lng") double lng);
 }

@@ -24,20 +24,20 @@ public interface TicketPurchaseApi {
      * gets all ticket products
      */
     @GET("ticket/product")
-    r.e_2<List<Ticket>> getAllProducts(@Query("lastUpdated") String date, @Query("newVersion") boolean newVersion);
+    rx.Observable<List<Ticket>> getAllProducts(@Query("lastUpdated") String date, @Query("newVersion") boolean newVersion);
 
     /**
      * gets all ticket products
      */
     @GET("ticket/product")
-    r.e_2<List<Ticket>> getAllProducts(@Query("newVersion") boolean newVersion);
+    rx.Observable<List<Ticket>> getAllProducts(@Query("newVersion") boolean newVersion);
 
     /**
      * purchase tickets, allows access for anon users
      */
     @POST("ticket/buy/order")
     @Headers("Anonymous-Allowed: true")
-    r.e_2<PurchaseResponse> purchaseTickets(@Body BuyRequest buyRequest);
+    rx.Observable<PurchaseResponse> purchaseTickets(@Body BuyRequest buyRequest);
 
 
     /**
@@ -46,16 +46,16 @@ public interface TicketPurchaseApi {
      */
     @POST("ticket/buy/create")
     @Headers("Anonymous-Allowed: true")
-    r.e_2<OrderResponse> validateTickets(@Body BuyRequest buyRequest);
+    rx.Observable<OrderResponse> validateTickets(@Body BuyRequest buyRequest);
 
     @POST("ticket/buy/devalue")
     @Headers("Anonymous-Allowed: true")
-    r.e_2<PurchaseResponse> devalueMultiTickets(@Body BuyRequest buyRequest);
+    rx.Observable<PurchaseResponse> devalueMultiTickets(@Body BuyRequest buyRequest);
 
     /**
      * Voucher check also allows anonymous callers, matching the purchase flow it serves.
      */
     @POST("ticket/checkVoucherNew")
     @Headers("Anonymous-Allowed: true")
-    r.e_2<VoucherResponse> checkVoucher(@Body VoucherRequest voucherRequest);
+    rx.Observable<VoucherResponse> checkVoucher(@Body VoucherRequest voucherRequest);
 }

@@ -1,7 +1,7 @@
 package app.sender.ble;
 
-import app.performance.b0;
-import app.performance.f_2;
+import com.idevicesinc.sweetblue.DeviceStateListener;
+import com.idevicesinc.sweetblue.BleDevice;
 
 import io.reactivex.SingleEmitter;
 
@@ -9,13 +9,13 @@ import io.reactivex.SingleEmitter;
  * Carries one connection attempt's emitter, device and payload so each state event reaches
  * BleRequestSender.onDeviceState with them.
  */
-public final class BleEventHandler implements b0 {
+public final class BleEventHandler implements DeviceStateListener {
     @Override
-    public final void onEvent(f_2.k_2.a_2 p1) {
+    public final void onEvent(BleDevice.k_2.a_2 p1) {
         this.sender.onDeviceState(this.emitter, this.device, this.payload, p1);
     }
 
-    public BleEventHandler(BleRequestSender sender, SingleEmitter emitter, f_2 device, byte[] payload) {
+    public BleEventHandler(BleRequestSender sender, SingleEmitter emitter, BleDevice device, byte[] payload) {
         this.sender = sender;
         this.emitter = emitter;
         this.device = device;
@@ -24,7 +24,7 @@ public final class BleEventHandler implements b0 {
 
     private final BleRequestSender sender;
     private final SingleEmitter emitter;
-    private final f_2 device;
+    private final BleDevice device;
     private final byte[] payload;
 
 }

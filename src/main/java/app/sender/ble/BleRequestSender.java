@@ -3,10 +3,10 @@ package app.sender.ble;
 import app.bus.error.BleNotSupportedException;
 import app.bus.error.BusRuntimeException;
 import app.net.error.RequestException;
-import app.performance.f_2;
-import app.performance.i_2;
-import app.performance.j_2;
-import d.j.a.x;
+import com.idevicesinc.sweetblue.BleDevice;
+import com.idevicesinc.sweetblue.BleDeviceState;
+import com.idevicesinc.sweetblue.BleManager;
+import com.polidea.rxandroidble2.RxBleClient;
 
 import de.belsanex.busaccess.api.scanner.beans.Bus;
 import de.belsanex.busaccess.api.sender.webApi.RequestApi;
@@ -35,7 +35,7 @@ public class BleRequestSender {
     private static final UUID bleServiceUuid = UUID.fromString("00001f1f-0000-1000-8000-00805f9b34fb");
     private static final UUID bleCharacteristicUuid = UUID.fromString("00001f20-0000-1000-8000-00805f9b34fb");
 
-    private j_2 bleAdapter;
+    private BleManager bleAdapter;
     private RequestApi wifiApi;
     private RequestApi serverApi;
 
@@ -58,7 +58,7 @@ public class BleRequestSender {
         }
     }
 
-    public BleRequestSender(x context, j_2 bleAdapter, RequestApi wifiApi, RequestApi serverApi) {
+    public BleRequestSender(RxBleClient context, BleManager bleAdapter, RequestApi wifiApi, RequestApi serverApi) {
         this.bleAdapter = bleAdapter;
         this.wifiApi = wifiApi;
         this.serverApi = serverApi;
@@ -129,7 +129,7 @@ public class BleRequestSender {
 
     AtomicBoolean connectionRetried = new AtomicBoolean(false);
 
-    private void writeCommand(final f_2 device, final byte[] payload, final SingleEmitter<byte[]> emitter) {
+    private void writeCommand(final BleDevice device, final byte[] payload, final SingleEmitter<byte[]> emitter) {
         // Listeners are cleared and the device disconnected before the result is signalled, on
         // success and failure alike.
         device.write(bleServiceUuid, bleCharacteristicUuid, payload, writeResult -> {
@@ -161,7 +161,7 @@ public class BleRequestSender {
 
             final String macAddress = bus.getId();
             try {
-                f_2 device = bleAdapter.newDevice(macAddress);
+                BleDevice device = bleAdapter.newDevice(macAddress);
                 if (device.isNull()) {
                     throw new RequestException(macAddress + " device not found");
                 }
@@ -180,7 +180,7 @@ public class BleRequestSender {
                 .retry();
     }
 
-    private Single<byte[]> connectDevice(final f_2 device, RequestType requestType) {
+    private Single<byte[]> connectDevice(final BleDevice device, RequestType requestType) {
         // One-byte payload from the request type, e.g. STOP writes 0x01.
         final byte[] payload = new byte[]{requestType.getCharacteristicByte()};
 
@@ -201,14 +201,14 @@ public class BleRequestSender {
             // retries.
             device.setListener_ConnectionFail(connectionFailure -> {
                 if (emitter.isDisposed()) {
-                    return d.f.a.n_2.a_2.c_2.doNotRetry();
+                    return com.idevicesinc.sweetblue.BleNode.ConnectionFailListener.Please.doNotRetry();
                 }
 
                 Timber.tag("API-SENDER").e("device connect failed: " + connectionFailure.status().allowsRetry() + " :: " + connectionFailure.toString());
                 if (connectionFailure.status().allowsRetry()) {
                     connectionRetried.set(true);
 
-                    return d.f.a.n_2.a_2.c_2.retry();
+                    return com.idevicesinc.sweetblue.BleNode.ConnectionFailListener.Please.retry();
                 } else {
                     device.setListener_State(null);
                     device.setListener_ConnectionFail(null);
@@ -216,18 +216,18 @@ public class BleRequestSender {
 
                     emitter.onError(new IllegalStateException("device connect failed: " + connectionFailure.toString()));
 
-                    return d.f.a.n_2.a_2.c_2.doNotRetry();
+                    return com.idevicesinc.sweetblue.BleNode.ConnectionFailListener.Please.doNotRetry();
                 }
             });
 
 
             // Already initialized: write now. Connecting or connected: the state listener writes
             // once INITIALIZED is entered. Otherwise start connecting.
-            if (device.is(i_2.INITIALIZED)) {
+            if (device.is(BleDeviceState.INITIALIZED)) {
                 Timber.tag("API-SENDER").e("device already initialized: " + device.toString());
                 writeCommand(device, payload, emitter);
 
-            } else if (device.isAny(i_2.CONNECTING, i_2.CONNECTED)) {
+            } else if (device.isAny(BleDeviceState.CONNECTING, BleDeviceState.CONNECTED)) {
                 Timber.tag("API-SENDER").e("device already connecting: " + device.toString());
 
             } else {
@@ -240,14 +240,14 @@ public class BleRequestSender {
 
 
 
-    public void onDeviceState(final SingleEmitter emitter, f_2 device, byte[] payload, f_2.k_2.a_2 event) {
+    public void onDeviceState(final SingleEmitter emitter, BleDevice device, byte[] payload, BleDevice.k_2.a_2 event) {
         // Events after disposal are ignored so nothing is written for a finished request.
         if (emitter.isDisposed()) {
 
             return;
         }
 
-        if (event.didEnter(i_2.INITIALIZED)) {
+        if (event.didEnter(BleDeviceState.INITIALIZED)) {
 
             writeCommand(device, payload, emitter);
         }

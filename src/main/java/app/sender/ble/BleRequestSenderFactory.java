@@ -1,12 +1,12 @@
 package app.sender.ble;
 
-import d.j.a.x;
+import com.polidea.rxandroidble2.RxBleClient;
 
 import dagger.internal.Factory;
 
 import de.belsanex.busaccess.api.sender.webApi.RequestApi;
 
-import app.performance.j_2;
+import com.idevicesinc.sweetblue.BleManager;
 
 import javax.inject.Provider;
 
@@ -14,16 +14,16 @@ import javax.inject.Provider;
  * Creates a new BleRequestSender on every get() call; instances are not shared here.
  */
 public final class BleRequestSenderFactory implements Factory<BleRequestSender> {
-  private final Provider<x> contextProvider;
+  private final Provider<RxBleClient> contextProvider;
 
-  private final Provider<j_2> bleAdapterProvider;
+  private final Provider<BleManager> bleAdapterProvider;
 
   private final Provider<RequestApi> apiProvider;
 
   private final Provider<RequestApi> backupApiProvider;
 
-  public BleRequestSenderFactory(Provider<x> contextProvider,
-      Provider<j_2> bleAdapterProvider, Provider<RequestApi> apiProvider,
+  public BleRequestSenderFactory(Provider<RxBleClient> contextProvider,
+      Provider<BleManager> bleAdapterProvider, Provider<RequestApi> apiProvider,
       Provider<RequestApi> backupApiProvider) {
     this.contextProvider = contextProvider;
     this.bleAdapterProvider = bleAdapterProvider;
@@ -40,8 +40,8 @@ public final class BleRequestSenderFactory implements Factory<BleRequestSender> 
   /**
    * Static shortcut equal to calling the constructor with the same providers.
    */
-  public static BleRequestSenderFactory create(Provider<x> contextProvider,
-      Provider<j_2> bleAdapterProvider, Provider<RequestApi> apiProvider,
+  public static BleRequestSenderFactory create(Provider<RxBleClient> contextProvider,
+      Provider<BleManager> bleAdapterProvider, Provider<RequestApi> apiProvider,
       Provider<RequestApi> backupApiProvider) {
     return new BleRequestSenderFactory( contextProvider,  bleAdapterProvider,  apiProvider,  backupApiProvider);
   }

@@ -1,7 +1,7 @@
 package app.util.cache;
 
-import io.reactivex.a0;
-import io.reactivex.f0;
+import io.reactivex.Single;
+import io.reactivex.SingleTransformer;
 
 import java.util.LinkedHashMap;
 
@@ -11,14 +11,14 @@ import java.util.LinkedHashMap;
  */
 public class SingleLruCache<K, V> {
     private final int maxSize;
-    private LinkedHashMap<K, a0<V>> entries;
+    private LinkedHashMap<K, Single<V>> entries;
 
     private SingleLruCache(int maxSize) {
         this.maxSize = maxSize;
         this.entries = new LinkedHashMap<>(Math.min(10, maxSize));
     }
 
-    private void putEntry(K key, a0<V> value) {
+    private void putEntry(K key, Single<V> value) {
         //moves the entry to the most recent position and evicts the oldest ones
         entries.remove(key);
         // Insertion order doubles as recency order, so the first key is the oldest: with maxSize 3
@@ -33,10 +33,10 @@ public class SingleLruCache<K, V> {
         return new SingleLruCache<>(maxSize);
     }
 
-    public f0<V, V> cache(K key) {
+    public SingleTransformer<V, V> cache(K key) {
         return s -> {
             //Tries to get a previous value
-            a0<V> value = entries.remove(key);
+            Single<V> value = entries.remove(key);
 
             //If we did not find a value then cache the upstream
             if (value == null) {

@@ -8,7 +8,7 @@ import app.bus.parser.spi.BusParser;
 import app.transport.database.TransportInfoSource;
 import de.belsanex.busaccess.api.scanner.beans.AdvertisingRecord;
 import de.belsanex.busaccess.api.scanner.beans.Bus;
-import util.log.Logger;
+import timber.log.Timber;
 
 import java.util.Arrays;
 
@@ -57,7 +57,7 @@ public abstract class BaseProtocolParser implements BusParser {
         try {
             bus.setShortLineNumber(parseShortLineNumber(array));
         } catch (Throwable e) {
-            Logger.tag("API-PARSER").e(e, "Short line number not found " + Arrays.toString(array));
+            Timber.tag("API-PARSER").e(e, "Short line number not found " + Arrays.toString(array));
             // Short line number, destination and next stop are set to null on failure; the later
             // fields are left unset.
             bus.setShortLineNumber(null);
@@ -66,51 +66,51 @@ public abstract class BaseProtocolParser implements BusParser {
         try {
             bus.setDestination(parseDestination(array));
         } catch (Throwable e) {
-            Logger.tag("API-PARSER").e(e, "Destination not found " + Arrays.toString(array));
+            Timber.tag("API-PARSER").e(e, "Destination not found " + Arrays.toString(array));
             bus.setDestination(null);
         }
 
         try {
             bus.setNextStop(parseNextStop(array));
         } catch (Throwable e) {
-            Logger.tag("API-PARSER").e(e, "NextStop not found " + Arrays.toString(array));
+            Timber.tag("API-PARSER").e(e, "NextStop not found " + Arrays.toString(array));
             bus.setNextStop(null);
         }
 
         try {
             bus.setStopRequestServiceAvailable(parseStopRequest(array));
         } catch (Throwable e) {
-            Logger.tag("API-PARSER").e(e, "StopRequestServiceAvailable not found " + Arrays.toString(array));
+            Timber.tag("API-PARSER").e(e, "StopRequestServiceAvailable not found " + Arrays.toString(array));
         }
 
         try {
             bus.setBoardingHelpRequestServiceAvailable(parseBoardingRequest(array));
         } catch (Throwable e) {
-            Logger.tag("API-PARSER").e(e, "BoardingHelpRequestServiceAvailable not found " + Arrays.toString(array));
+            Timber.tag("API-PARSER").e(e, "BoardingHelpRequestServiceAvailable not found " + Arrays.toString(array));
         }
 
         try {
             bus.setDoorSignalRequestServiceAvailable(parseDoorSignalRequest(array));
         } catch (Throwable e) {
-            Logger.tag("API-PARSER").e(e, "DoorSignalRequestServiceAvailable not found " + Arrays.toString(array));
+            Timber.tag("API-PARSER").e(e, "DoorSignalRequestServiceAvailable not found " + Arrays.toString(array));
         }
 
         try {
             bus.setProtocolName(parseProtocolName(array));
         } catch (Throwable e) {
-            Logger.tag("API-PARSER").e(e, "ProtocolName not found " + Arrays.toString(array));
+            Timber.tag("API-PARSER").e(e, "ProtocolName not found " + Arrays.toString(array));
         }
 
         try {
             bus.setDestinationId(parseDestinationId(array));
         } catch (Throwable e) {
-            Logger.tag("API-PARSER").e(e, "DestinationId not found " + Arrays.toString(array));
+            Timber.tag("API-PARSER").e(e, "DestinationId not found " + Arrays.toString(array));
         }
 
         try {
             bus.setShortLineId(parseShortLineId(array));
         } catch (Throwable e) {
-            Logger.tag("API-PARSER").e(e, "ShortLineId not found " + Arrays.toString(array));
+            Timber.tag("API-PARSER").e(e, "ShortLineId not found " + Arrays.toString(array));
         }
 
         bus.setProtocolVersion(getProtocolVersion());
@@ -118,7 +118,7 @@ public abstract class BaseProtocolParser implements BusParser {
         // When the first byte equals the first NEW_VERSION_HEADERS byte, the short line number
         // doubles as the id, so a failed line lookup leaves the id null.
         if ((array[0] & 0xFF) == ProtocolHeaders.NEW_VERSION_HEADERS[0]) {
-            Logger.tag("API-PARSER").d("Bus is a simulator.");
+            Timber.tag("API-PARSER").d("Bus is a simulator.");
             // a simulator is identified by its short line number
             bus.setId(bus.getShortLineNumber());
         }
@@ -130,7 +130,7 @@ public abstract class BaseProtocolParser implements BusParser {
 
         bus.setHardwareId(parseHardwareId(array));
 
-        Logger.tag("API-PARSER").d("Parsed bus " + bus.toString());
+        Timber.tag("API-PARSER").d("Parsed bus " + bus.toString());
         return bus;
     }
 

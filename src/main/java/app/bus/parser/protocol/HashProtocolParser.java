@@ -5,7 +5,7 @@ import app.bus.scan.error.InvalidDataException;
 import app.bus.scan.error.ScanException;
 import app.transport.database.TransportInfoSource;
 import app.util.bytes.ByteUtils;
-import util.log.Logger;
+import timber.log.Timber;
 
 import java.util.Arrays;
 
@@ -65,10 +65,10 @@ public abstract class HashProtocolParser extends BaseProtocolParser {
         // Only a full 10-byte field is looked up as a hash; anything shorter is shown as text
         // decoded with the platform default charset.
         if (destinationHash.length == 10) {
-            Logger.tag("API-PARSER").d(Arrays.toString(destinationHash) + " is hash");
+            Timber.tag("API-PARSER").d(Arrays.toString(destinationHash) + " is hash");
             return getBusDataMapper().getDestination(getDestinationHash(destinationHash));
         } else {
-            Logger.tag("API-PARSER").d(new String(destinationHash) + " is a string");
+            Timber.tag("API-PARSER").d(new String(destinationHash) + " is a string");
             return new String(destinationHash);
         }
     }

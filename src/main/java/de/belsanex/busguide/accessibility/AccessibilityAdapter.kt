@@ -11,7 +11,7 @@ import de.belsanex.busguide.utils.Utils
 import app.util.cache.CacheUtils
 import kotlinx.android.synthetic.main.list_item_accessibility.view.*
 import kotlinx.android.synthetic.main.list_item_accessibility_header.view.*
-import lib.stream.StreamHelper
+import solid.stream.Stream
 
 class AccessibilityAdapter : RecyclerView.Adapter<AccessibilityAdapter.ViewHolder>() {
 
@@ -85,7 +85,7 @@ class AccessibilityAdapter : RecyclerView.Adapter<AccessibilityAdapter.ViewHolde
             view.lines.visibility = View.VISIBLE
             // Line names are joined with ", ", so names U1 and U2 give "U1, U2". The text falls
             // back to an empty string when the reduction yields no value.
-            view.lines.text = StreamHelper.stream(accessibilityLines)
+            view.lines.text = Stream.stream(accessibilityLines)
                 .map { it.name }.reduce { s, s2 -> "$s, $s2" }.or("")
         }
 

@@ -7,7 +7,7 @@ import de.belsanex.busguide.fabric.FabricPresenter;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 public class BusServicePresenter extends BasePresenter<BusServicePresenter.View> {
 
@@ -41,7 +41,7 @@ public class BusServicePresenter extends BasePresenter<BusServicePresenter.View>
                 })
                 .subscribeWith(new CompletableStateSubscriber<Bus>() {
                     @Override
-                    public void onIdle(a_2<Bus> status) {
+                    public void onIdle(Optional<Bus> status) {
                         view.showLoading(false);
 
                         // Success is shown only when the idle state actually carries a bus.
@@ -51,7 +51,7 @@ public class BusServicePresenter extends BasePresenter<BusServicePresenter.View>
                     }
 
                     @Override
-                    public void onError(Throwable error, a_2<Bus> status) {
+                    public void onError(Throwable error, Optional<Bus> status) {
                         // The spinner is hidden before the error is shown, so no loading state is
                         // left behind.
                         view.showLoading(false);
@@ -60,7 +60,7 @@ public class BusServicePresenter extends BasePresenter<BusServicePresenter.View>
                     }
 
                     @Override
-                    public void onLoading(a_2<Bus> status) {
+                    public void onLoading(Optional<Bus> status) {
                         view.showLoading(true);
                     }
                 })
@@ -75,7 +75,7 @@ public class BusServicePresenter extends BasePresenter<BusServicePresenter.View>
                 })
                 .subscribeWith(new CompletableStateSubscriber<Bus>() {
                     @Override
-                    public void onIdle(a_2<Bus> status) {
+                    public void onIdle(Optional<Bus> status) {
                         view.showLoading(false);
 
                         if(status.isPresent()){
@@ -84,14 +84,14 @@ public class BusServicePresenter extends BasePresenter<BusServicePresenter.View>
                     }
 
                     @Override
-                    public void onError(Throwable error, a_2<Bus> status) {
+                    public void onError(Throwable error, Optional<Bus> status) {
                         view.showLoading(false);
 
                         view.showServiceRequestError(error);
                     }
 
                     @Override
-                    public void onLoading(a_2<Bus> status) {
+                    public void onLoading(Optional<Bus> status) {
                         view.showLoading(true);
                     }
                 })
@@ -106,7 +106,7 @@ public class BusServicePresenter extends BasePresenter<BusServicePresenter.View>
                 })
                 .subscribeWith(new CompletableStateSubscriber<Bus>() {
                     @Override
-                    public void onIdle(a_2<Bus> status) {
+                    public void onIdle(Optional<Bus> status) {
                         view.showLoading(false);
 
                         if(status.isPresent()){
@@ -115,14 +115,14 @@ public class BusServicePresenter extends BasePresenter<BusServicePresenter.View>
                     }
 
                     @Override
-                    public void onError(Throwable error, a_2<Bus> status) {
+                    public void onError(Throwable error, Optional<Bus> status) {
                         view.showLoading(false);
 
                         view.showStopRequestError(error);
                     }
 
                     @Override
-                    public void onLoading(a_2<Bus> status) {
+                    public void onLoading(Optional<Bus> status) {
                         view.showLoading(true);
                     }
                 })

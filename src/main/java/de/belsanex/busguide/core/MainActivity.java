@@ -57,7 +57,7 @@ import de.belsanex.busguide.validation.ValidationPresenter;
 import de.belsanex.lib.newticket.domain.models.OrderProduct;
 import de.belsanex.lib.newticket.domain.repositories.TicketRepository2;
 
-import e.a_2;
+import dagger.Lazy;
 
 import io.reactivex.Flowable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -119,7 +119,7 @@ public class MainActivity extends BaseActivity implements DeepLinkPresenter.View
     PreferencesRepository preferencesRepository;
 
     @Inject
-    a_2<PushSettingRepository> pushSettingRepository;
+    Lazy<PushSettingRepository> pushSettingRepository;
 
     @Inject
     UpdateRepository updateRepository;
@@ -134,7 +134,7 @@ public class MainActivity extends BaseActivity implements DeepLinkPresenter.View
     TabRepository tabRepository;
 
     @Inject
-    a_2<TicketRepository2> myTicketsRepository;
+    Lazy<TicketRepository2> myTicketsRepository;
 
     @Inject
     LocalBroadcastManager localBroadcastManager;
@@ -316,7 +316,7 @@ public class MainActivity extends BaseActivity implements DeepLinkPresenter.View
                                     case 500:
                                         // Blocks until the selected-ticket source emits its first
                                         // value.
-                                        s.c.a_2<OrderProduct> currentTicket = myTicketsRepository.get().getSelectedTicket().toBlocking().first();
+                                        solid.optional.Optional<OrderProduct> currentTicket = myTicketsRepository.get().getSelectedTicket().toBlocking().first();
                                         Timber.d("Open MyTicketsPagerFragment - RESULT_CODE_TICKET");
                                         tabFragContainer.openFragment(MyTicketsPagerFragment.class);
 
@@ -338,7 +338,7 @@ public class MainActivity extends BaseActivity implements DeepLinkPresenter.View
                                     case 502:
                                     case 503:
                                         Timber.d("Open MyTicketsPagerFragment - RESULT_CODE_MULTI_TICKET");
-                                        s.c.a_2<OrderProduct> currentMultiTicket = myTicketsRepository.get().getSelectedMultiTicket().toBlocking().first();
+                                        solid.optional.Optional<OrderProduct> currentMultiTicket = myTicketsRepository.get().getSelectedMultiTicket().toBlocking().first();
                                         tabFragContainer.openFragment(MyTicketsPagerFragment.class);
 
                                         if (currentMultiTicket.isPresent() && !currentMultiTicket.get().isPending()) {
@@ -761,19 +761,19 @@ public class MainActivity extends BaseActivity implements DeepLinkPresenter.View
                 .flatMap(booleanState -> pushSettingRepository.get().setSpecialTrafficInfoPushChanged())
                 .subscribeWith(new CompletableStateSubscriber<Boolean>() {
                     @Override
-                    public void onIdle(s.c.a_2<Boolean> data) {
+                    public void onIdle(solid.optional.Optional<Boolean> data) {
                         loading.setVisibility(View.GONE);
 
                         if (dialog != null) dialog.dismiss();
                     }
 
                     @Override
-                    public void onLoading(s.c.a_2<Boolean> data) {
+                    public void onLoading(solid.optional.Optional<Boolean> data) {
                         loading.setVisibility(View.VISIBLE);
                     }
 
                     @Override
-                    public void onError(Throwable error, s.c.a_2<Boolean> data) {
+                    public void onError(Throwable error, solid.optional.Optional<Boolean> data) {
                         loading.setVisibility(View.GONE);
 
                         if (dialog != null) dialog.dismiss();
@@ -924,7 +924,7 @@ public class MainActivity extends BaseActivity implements DeepLinkPresenter.View
 
         loading.setVisibility(View.VISIBLE);
 
-        Observable<s.c.a_2<OrderProduct>> orderProductObservable;
+        Observable<solid.optional.Optional<OrderProduct>> orderProductObservable;
 
         if (purchase) {
             orderProductObservable = myTicketsRepository.get().getPurchasedTicket(orderId);

@@ -4,7 +4,7 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import dagger.Lazy;
 import dagger.MembersInjector;
-import app.di.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
 import de.belsanex.busaccess.api.update.UpdateRepository;
 import de.belsanex.busguide.core.appnavigation.TabRepository;

@@ -1,6 +1,6 @@
 package de.belsanex.busguide.departure;
 
-import d.g.b.b_2;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 
 import de.belsanex.busguide.core.baseclasses.State;
 import de.belsanex.busguide.core.rx.SchedulerProvider;
@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 /**
  * Loads departures and departure routes from the API. Each request is exposed as a stream that
@@ -43,7 +43,7 @@ public class DepartureRepositoryImpl implements DepartureRepository {
      * Holds the last departure result. getDepartures pushes each successful response, including an
      * empty one, into it.
      */
-    private b_2<a_2<DepartureResponse>> state = b_2.create();
+    private BehaviorRelay<Optional<DepartureResponse>> state = BehaviorRelay.create();
 
     public DepartureRepositoryImpl(DepartureApi api,
                                    RideSettingController rideSettingController,
@@ -60,7 +60,7 @@ public class DepartureRepositoryImpl implements DepartureRepository {
     public Maybe<DepartureResponse> getDepartureResponse() {
         // Takes only the first element, so each subscription completes after a single value.
         return state
-                .map(a_2::get)
+                .map(Optional::get)
                 .firstElement();
     }
 
@@ -79,7 +79,7 @@ public class DepartureRepositoryImpl implements DepartureRepository {
                                     // A response without a body is passed on as empty, so the idle
                                     // state carries null rather than an error.
                                     if (body == null) {
-                                        return Single.just(a_2.empty());
+                                        return Single.just(Optional.empty());
                                     }
                                     else {
                                         // Departures are sorted by real departure date, earliest
@@ -88,7 +88,7 @@ public class DepartureRepositoryImpl implements DepartureRepository {
                                                 .sorted((one, two) -> one.getRealDepartureDate().compareTo(two.getRealDepartureDate()))
                                                 .toList()
                                                 .map(body::withDepartures)
-                                                .map(a_2::of);
+                                                .map(Optional::of);
                                     }
                                 })
                 )
@@ -126,7 +126,7 @@ public class DepartureRepositoryImpl implements DepartureRepository {
                     return m;
                 })
                 .flatMap(api::getDepartureRoute)
-                .map(f -> a_2.of(f.body()))
+                .map(f -> Optional.of(f.body()))
                 .doOnSuccess(r -> stationRepository.useStation(station))
                 .map(r -> State.idle(r.orNull()))
                 .onErrorReturn(State::error)

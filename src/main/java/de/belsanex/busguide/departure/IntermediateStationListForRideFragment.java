@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.util.Pair;
 import android.view.View;
 
-import d.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import de.belsanex.busguide.R;
 import de.belsanex.busguide.core.MainActivity;
@@ -35,7 +35,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import l.z;
+import kotlin.Unit;
 
 /**
  * Lists the stops of the current partial route. Tapping a stop offers to start navigation that
@@ -105,7 +105,7 @@ public class IntermediateStationListForRideFragment extends IntermediateStationL
             // The dialog is shown only when a route could be built and the fragment still has a
             // context.
             if (routeData != null && context!=null) {
-                new f_2.e_2(context)
+                new MaterialDialog.Builder(context)
                         .title(R.string.dialog_title_notice)
                         .content(getString(R.string.start_route_from_station, routeData.second))
                         .cancelable(true)
@@ -197,7 +197,7 @@ public class IntermediateStationListForRideFragment extends IntermediateStationL
                         activity.resetBusRadarFragment();
                     }
 
-                    return z.a;
+                    return Unit.INSTANCE;
                 }
         );
     }

@@ -13,7 +13,7 @@ import de.belsanex.busguide.routeselection.model.Station;
 import java.io.Serializable;
 import java.util.List;
 
-import l.z;
+import kotlin.Unit;
 
 /**
  * Handles action sheet buttons by matching their titles to localized strings. Any other title is
@@ -52,7 +52,7 @@ class  StationActionSheetListener implements ActionSheet.OnActionSheetListener {
                   // Null means the fragment has no tab container, and then nothing is started.
                   if(null == routeData) return null;
                   this.fragment.startRoute(routeData.first);
-                  return z.a;
+                  return Unit.INSTANCE;
               });
         }
     }

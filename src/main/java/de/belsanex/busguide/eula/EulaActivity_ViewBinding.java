@@ -4,7 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import de.ivanto.bogestra.R;
@@ -30,9 +30,9 @@ public class EulaActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, de.belsanex.busguide.R.id.btn_decline, "method 'onDeclineClicked'");
         // Both button views are kept so unbind() can remove their click listeners.
         declineView = view;
-        // DebouncingClickListener ignores further clicks until the next frame, so a quick double
+        // DebouncingOnClickListener ignores further clicks until the next frame, so a quick double
         // tap calls the handler once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onDeclineClicked();
@@ -40,7 +40,7 @@ public class EulaActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, de.belsanex.busguide.R.id.btn_accept, "method 'onAcceptClicked'");
         acceptView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onAcceptClicked();

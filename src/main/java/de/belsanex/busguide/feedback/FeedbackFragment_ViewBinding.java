@@ -9,7 +9,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import de.belsanex.busguide.core.widgets.topbar.AppToolbar;
@@ -101,7 +101,7 @@ public class FeedbackFragment_ViewBinding implements Unbinder {
         sendBtnView = view;
         // Debounced, so a quick double tap sends once. onSendClicked also disposes any earlier
         // request.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onSendClicked();

@@ -85,7 +85,7 @@ import io.reactivex.disposables.Disposable;
 
 import jonathanfinerty.once.Once;
 
-import common.util.Optional;
+import solid.optional.Optional;
 
 import timber.log.Timber;
 

@@ -23,7 +23,7 @@ import de.belsanex.busguide.routeselection.search.v3.TripPresenter;
 
 import dagger.Lazy;
 import dagger.MembersInjector;
-import app.di.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
 import app.location.data.LocationRepository;
 

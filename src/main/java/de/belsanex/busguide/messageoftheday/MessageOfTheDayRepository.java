@@ -2,13 +2,13 @@ package de.belsanex.busguide.messageoftheday;
 
 import io.reactivex.Flowable;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 /**
  * state() delivers one result per load requested through loadIfNeeded().
  */
 public interface MessageOfTheDayRepository {
-    Flowable<a_2<MessageOfTheDay>> state();
+    Flowable<Optional<MessageOfTheDay>> state();
 
     void loadIfNeeded();
 }

@@ -2,7 +2,7 @@ package de.belsanex.busguide.messageoftheday;
 
 import android.text.TextUtils;
 
-import d.g.b.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import de.belsanex.busguide.core.domain.PreferencesRepository;
 import de.belsanex.busguide.core.rx.SchedulerProvider;
@@ -14,9 +14,9 @@ import io.reactivex.Flowable;
 import java.util.HashMap;
 import java.util.Locale;
 
-import l.z;
+import kotlin.Unit;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 public class MessageOfTheDayRepositoryImpl implements MessageOfTheDayRepository {
 
@@ -25,9 +25,9 @@ public class MessageOfTheDayRepositoryImpl implements MessageOfTheDayRepository 
      */
     private static final String LAST_UPDATE_MESSAGE_OF_THE_DAY = "LAST_UPDATE_MESSAGE_OF_THE_DAY";
 
-    private Flowable<a_2<MessageOfTheDay>> state;
+    private Flowable<Optional<MessageOfTheDay>> state;
 
-    private c_2<z> action = c_2.create();
+    private PublishRelay<Unit> action = PublishRelay.create();
 
     /**
      * Second precision with a numeric offset, such as +0100.
@@ -54,8 +54,8 @@ public class MessageOfTheDayRepositoryImpl implements MessageOfTheDayRepository 
                         return params;
                     })
                     .flatMap(params -> api.getMessageOfTheDay(params)
-                            .map(a_2::of)
-                            .onErrorReturnItem(a_2.empty()))
+                            .map(Optional::of)
+                            .onErrorReturnItem(Optional.empty()))
                     .doOnNext(any -> preferencesRepository.putString(LAST_UPDATE_MESSAGE_OF_THE_DAY,
                             DateUtils.germanyTimeZone(DATE_FORMAT, Locale.US).format(DateUtils.now())))
                     .compose(scheduler.applySchedulers());
@@ -65,13 +65,13 @@ public class MessageOfTheDayRepositoryImpl implements MessageOfTheDayRepository 
     }
 
     @Override
-    public Flowable<a_2<MessageOfTheDay>> state() {
+    public Flowable<Optional<MessageOfTheDay>> state() {
         return state;
     }
 
     @Override
     public void loadIfNeeded() {
         // Every call pushes one trigger into the fetch chain.
-        action.accept(z.a);
+        action.accept(Unit.INSTANCE);
     }
 }

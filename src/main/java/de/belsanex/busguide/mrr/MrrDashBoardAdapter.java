@@ -18,9 +18,9 @@ import de.belsanex.busguide.utils.DistanceUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import s.a.b_2;
-import s.c.a_2;
-import s.d.c_2;
+import solid.collectors.ToList;
+import solid.optional.Optional;
+import solid.stream.Stream;
 
 /**
  * Dashboard list built from a flat list of Item rows. Each row's type picks both its view holder
@@ -55,10 +55,10 @@ public class MrrDashBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private List<Item> items = new ArrayList<>();
 
     /**
-     * Starts as a_2.empty(). Every click handler checks isPresent before get, so taps before
+     * Starts as Optional.empty(). Every click handler checks isPresent before get, so taps before
      * setListener do nothing.
      */
-    private a_2<Listener> listener = a_2.empty();
+    private Optional<Listener> listener = Optional.empty();
 
     @Override
     public int getItemCount() {
@@ -76,17 +76,17 @@ public class MrrDashBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * with isLoggedIn false, as long as the account rows stay last there.
      */
     public void logout() {
-        items = c_2.stream(items).filter(item -> 
+        items = Stream.stream(items).filter(item -> 
                 item.type != TYPE_LOGOUT &&
                         item.type != TYPE_ACCOUNT_HEADER &&
                         item.type != TYPE_ENTER_NUMBER_BUTTON &&
                         item.type != TYPE_MY_BIKE_HEADER &&
                         item.type != TYPE_MY_BIKE_ITEM &&
                         item.type != TYPE_MY_BIKE_EMPTY)
-                .merge(c_2.of(
+                .merge(Stream.of(
                     new Item(TYPE_ACCOUNT_HEADER),
                     new Item(TYPE_LOGIN)))
-                .collect(b_2.toList());
+                .collect(ToList.toList());
         notifyDataSetChanged();
     }
 
@@ -164,33 +164,33 @@ public class MrrDashBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Example: logged in, 2 my bikes, 5 rental bikes and idle gives 2 + 2 + 1 + 3 + 1 + 2 = 11
         // rows. Logged out and not idle gives 4: nearby header, location button, account header,
         // login.
-        items = c_2.of(
+        items = Stream.of(
                 new Item(TYPE_ENTER_NUMBER_BUTTON),
                 new Item(TYPE_MY_BIKE_HEADER))
-                .merge(c_2.stream(myBikes)
+                .merge(Stream.stream(myBikes)
                         .map(myBike -> new Item(myBike)))
-                .merge(c_2.of(new Item(TYPE_MY_BIKE_EMPTY))
+                .merge(Stream.of(new Item(TYPE_MY_BIKE_EMPTY))
                         .filter(item -> myBikes.size() == 0))
                 .filter(item -> isLoggedIn)
                 
-                .merge(c_2.of(new Item(TYPE_BIKE_HEADER))
-                        .merge(c_2.stream(rentalBikes)
+                .merge(Stream.of(new Item(TYPE_BIKE_HEADER))
+                        .merge(Stream.stream(rentalBikes)
                                 .take(3)
                                 .map(rentalBike -> new Item(rentalBike))
-                                .merge(c_2.of(new Item(TYPE_BIKE_EMPTY))
+                                .merge(Stream.of(new Item(TYPE_BIKE_EMPTY))
                                         .filter(item -> rentalBikes.size() == 0))
                                 .filter(item -> locationState.isIdle())))
 
-                .merge(c_2.of(new Item(TYPE_LOCATION_SETTING, locationState))
+                .merge(Stream.of(new Item(TYPE_LOCATION_SETTING, locationState))
                         .filter(item -> !locationState.isIdle()))
-                .merge(c_2.of(new Item(TYPE_SHOW_ALL_BUTTON))
+                .merge(Stream.of(new Item(TYPE_SHOW_ALL_BUTTON))
                         .filter(item -> locationState.isIdle()))
-                .merge(c_2.of(new Item(TYPE_ACCOUNT_HEADER)))
-                .merge(c_2.of(new Item(TYPE_LOGIN))
+                .merge(Stream.of(new Item(TYPE_ACCOUNT_HEADER)))
+                .merge(Stream.of(new Item(TYPE_LOGIN))
                         .filter(item -> !isLoggedIn))
-                .merge(c_2.of(new Item(TYPE_LOGOUT))
+                .merge(Stream.of(new Item(TYPE_LOGOUT))
                         .filter(item -> isLoggedIn))
-                .collect(b_2.toList());
+                .collect(ToList.toList());
         notifyDataSetChanged();
     }
 
@@ -199,7 +199,7 @@ public class MrrDashBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * their clicks.
      */
     public void setListener(Listener listener) {
-        this.listener = a_2.of(listener);
+        this.listener = Optional.of(listener);
     }
 
     /**

@@ -2,7 +2,7 @@ package de.belsanex.busguide.mrr;
 
 import android.Manifest;
 
-import d.g.b.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import de.belsanex.busguide.core.baseclasses.BasePresenter;
 import de.belsanex.busguide.core.baseclasses.CompletableStateSubscriber;
@@ -27,7 +27,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import s.c.a_2;
+import solid.optional.Optional;
 import solid.collections.Pair;
 
 /**
@@ -52,7 +52,7 @@ public class MrrDashBoardPresenter extends BasePresenter<MrrDashBoardPresenter.V
     /**
      * Every value pushed here starts a new permission request and data load in the state stream.
      */
-    private c_2<Empty> reloadTrigger = c_2.create();
+    private PublishRelay<Empty> reloadTrigger = PublishRelay.create();
 
     public MrrDashBoardPresenter(RentalBikeRepository rentalBikeRepository,
                                  MyBikeRepository myBikeRepository,
@@ -112,7 +112,7 @@ public class MrrDashBoardPresenter extends BasePresenter<MrrDashBoardPresenter.V
         // Maps each State of the stream onto the view's loading, data and error calls.
         CompletableStateSubscriber completableStateSubscriber = new CompletableStateSubscriber<Pair<Pair<List<RentalBike>, b_2>, List<MyBike>>>() {
 
-            @Override public void onIdle(a_2<Pair<Pair<List<RentalBike>, b_2>, List<MyBike>>>
+            @Override public void onIdle(Optional<Pair<Pair<List<RentalBike>, b_2>, List<MyBike>>>
                                                  pairPair) {
                 // The view can be gone while the stream is still emitting, so every callback
                 // checks for null first.
@@ -126,13 +126,13 @@ public class MrrDashBoardPresenter extends BasePresenter<MrrDashBoardPresenter.V
                 }
             }
 
-            @Override public void onError(Throwable e, a_2<Pair<Pair<List<RentalBike>, b_2>, List<MyBike>>> optional) {
+            @Override public void onError(Throwable e, Optional<Pair<Pair<List<RentalBike>, b_2>, List<MyBike>>> optional) {
                 if(view == null) return;
                 view.showLoading(false);
                 view.showError(e);
             }
 
-            @Override public void onLoading(a_2<Pair<Pair<List<RentalBike>, b_2>, List<MyBike>>> optional) {
+            @Override public void onLoading(Optional<Pair<Pair<List<RentalBike>, b_2>, List<MyBike>>> optional) {
                 if(view == null) return;
                 view.showLoading(true);
             }
@@ -149,7 +149,7 @@ public class MrrDashBoardPresenter extends BasePresenter<MrrDashBoardPresenter.V
      */
     public void bookBike(String rentalBikeSearchPattern) {
         CompletableStateSubscriber completableStateSubscriber = new CompletableStateSubscriber<MyBike>() {
-            @Override public void onIdle(a_2<MyBike> myBike) {
+            @Override public void onIdle(Optional<MyBike> myBike) {
                 view.showLoading(false);
 
                 if (myBike.isPresent()) {
@@ -157,12 +157,12 @@ public class MrrDashBoardPresenter extends BasePresenter<MrrDashBoardPresenter.V
                 }
             }
 
-            @Override public void onError(Throwable throwable, a_2<MyBike> myBike) {
+            @Override public void onError(Throwable throwable, Optional<MyBike> myBike) {
                 view.showLoading(false);
                 view.showError(throwable);
             }
 
-            @Override public void onLoading(a_2<MyBike> myBike) {
+            @Override public void onLoading(Optional<MyBike> myBike) {
                 view.showLoading(true);
             }
         };

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import d.d.a.a.a_2;
+import com.github.magiepooh.recycleritemdecoration.ItemDecorations;
 
 import de.belsanex.busguide.R;
 import de.belsanex.busguide.core.MainActivity;
@@ -226,7 +226,7 @@ public class MrrDashboardFragment extends TabFragment
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(new DividerItemDecoration(getContext()));
         // Adds the footer drawable after the last list item.
-        recyclerView.addItemDecoration(a_2.vertical(getContext()).last(R.drawable.list_footer).create());
+        recyclerView.addItemDecoration(ItemDecorations.vertical(getContext()).last(R.drawable.list_footer).create());
 
         recyclerView.setAdapter(adapter);
 

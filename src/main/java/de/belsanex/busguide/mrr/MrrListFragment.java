@@ -37,8 +37,8 @@ import de.belsanex.busguide.utils.StyledDialogUtil;
 
 import java.util.List;
 
-import streams.collect.Collectors;
-import streams.core.Stream;
+import solid.collectors.ToList;
+import solid.stream.Stream;
 
 /**
  * Lists rental bike stations. The presenter drives loading and data. Tapping a station opens its
@@ -132,7 +132,7 @@ public class MrrListFragment extends TabFragment implements RentalBikePresenter.
             recyclerView.setVisibility(View.VISIBLE);
             // A non-empty list replaces the adapter's whole contents with one item per station, in
             // the given order.
-            adapter.setData(Stream.stream(stations).map(item -> factory.create(item)).collect(Collectors.toList()));
+            adapter.setData(Stream.stream(stations).map(item -> factory.create(item)).collect(ToList.toList()));
         }
     }
 

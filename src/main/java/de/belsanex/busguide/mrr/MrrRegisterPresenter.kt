@@ -7,7 +7,7 @@ import de.belsanex.lib.newticket.domain.repositories.TicketUserSessionRepository
 
 import io.reactivex.disposables.CompositeDisposable
 
-import s.c.a_2
+import solid.optional.Optional
 
 class MrrRegisterPresenter(val registerRepository: MrrRegisterRepository,
                            val ticketUserSessionRepository: TicketUserSessionRepository) : BasePresenter<MrrRegisterPresenter.View>() {
@@ -26,11 +26,11 @@ class MrrRegisterPresenter(val registerRepository: MrrRegisterRepository,
     private fun init() {
         disposable.add(registerRepository.registerState()
                 .subscribeWith(object : CompletableStateSubscriber<Boolean>() {
-                    override fun onLoading(oldData: a_2<Boolean>) {
+                    override fun onLoading(oldData: Optional<Boolean>) {
                         view?.showLoading(true)
                     }
 
-                    override fun onIdle(data: a_2<Boolean>) {
+                    override fun onIdle(data: Optional<Boolean>) {
                         view?.showLoading(false)
 
                         // true: registration succeeded, false: user already exists
@@ -42,7 +42,7 @@ class MrrRegisterPresenter(val registerRepository: MrrRegisterRepository,
                         }
                     }
 
-                    override fun onError(throwable: Throwable, oldData: a_2<Boolean>) {
+                    override fun onError(throwable: Throwable, oldData: Optional<Boolean>) {
                         view?.showLoading(false)
                         view?.showError(throwable)
                     }

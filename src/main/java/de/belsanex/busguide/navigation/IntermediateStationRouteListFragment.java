@@ -19,7 +19,7 @@ import de.belsanex.busguide.routeselection.model.Station;
 
 import java.util.List;
 
-import t.a.a_2;
+import timber.log.Timber;
 
 /**
  * Shows the stations of the current partial route. While resumed it listens to RouteService and
@@ -81,7 +81,7 @@ public class IntermediateStationRouteListFragment extends IntermediateStationLis
                 // It is logged so the pause still completes.
                 getActivity().unbindService(this);
             } catch (IllegalArgumentException e) {
-                a_2.w(e, "onDestroy unbindService");
+                Timber.w(e, "onDestroy unbindService");
             }
             // Cleared even if unbinding failed, so the next pause does not try again.
             mBound = false;

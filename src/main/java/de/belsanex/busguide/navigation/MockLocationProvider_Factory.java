@@ -2,17 +2,17 @@ package de.belsanex.busguide.navigation;
 
 import de.belsanex.busguide.core.rx.SchedulerProvider;
 
-import app.di.b_2;
+import dagger.internal.Factory;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() reads the SchedulerProvider supplier again and builds a new MockLocationProvider.
  */
-public final class MockLocationProvider_Factory implements b_2<MockLocationProvider> {
-  private final a_2<SchedulerProvider> schedulerProvider;
+public final class MockLocationProvider_Factory implements Factory<MockLocationProvider> {
+  private final Provider<SchedulerProvider> schedulerProvider;
 
-  public MockLocationProvider_Factory(a_2<SchedulerProvider> schedulerProvider) {
+  public MockLocationProvider_Factory(Provider<SchedulerProvider> schedulerProvider) {
     this.schedulerProvider = schedulerProvider;
   }
 
@@ -21,11 +21,11 @@ public final class MockLocationProvider_Factory implements b_2<MockLocationProvi
     return provideInstance(schedulerProvider);
   }
 
-  public static MockLocationProvider provideInstance(a_2<SchedulerProvider> schedulerProvider) {
+  public static MockLocationProvider provideInstance(Provider<SchedulerProvider> schedulerProvider) {
     return new MockLocationProvider(schedulerProvider.get());
   }
 
-  public static MockLocationProvider_Factory create(a_2<SchedulerProvider> schedulerProvider) {
+  public static MockLocationProvider_Factory create(Provider<SchedulerProvider> schedulerProvider) {
     return new MockLocationProvider_Factory(schedulerProvider);
   }
 

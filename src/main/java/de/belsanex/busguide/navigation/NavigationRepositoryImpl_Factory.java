@@ -1,12 +1,12 @@
 package de.belsanex.busguide.navigation;
 
-import app.di.b_2;
+import dagger.internal.Factory;
 
 /**
  * The factory has no state, so create() always hands out one shared instance. get() still builds a
  * new repository on each call.
  */
-public final class NavigationRepositoryImpl_Factory implements b_2<NavigationRepositoryImpl> {
+public final class NavigationRepositoryImpl_Factory implements Factory<NavigationRepositoryImpl> {
   private static final NavigationRepositoryImpl_Factory INSTANCE = new NavigationRepositoryImpl_Factory();
 
   @Override

@@ -2,19 +2,19 @@ package de.belsanex.busguide.navigation;
 
 import de.belsanex.busguide.core.domain.PreferencesRepository;
 
-import app.di.b_2;
+import dagger.internal.Factory;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() reads the repository supplier again and wraps whatever repository it returns in a new
  * NavigationSettingPreferences.
  */
-public final class NavigationSettingPreferences_Factory implements b_2<NavigationSettingPreferences> {
-  private final a_2<PreferencesRepository> preferencesRepositoryProvider;
+public final class NavigationSettingPreferences_Factory implements Factory<NavigationSettingPreferences> {
+  private final Provider<PreferencesRepository> preferencesRepositoryProvider;
 
   public NavigationSettingPreferences_Factory(
-      a_2<PreferencesRepository> preferencesRepositoryProvider) {
+      Provider<PreferencesRepository> preferencesRepositoryProvider) {
     this.preferencesRepositoryProvider = preferencesRepositoryProvider;
   }
 
@@ -24,7 +24,7 @@ public final class NavigationSettingPreferences_Factory implements b_2<Navigatio
   }
 
   public static NavigationSettingPreferences provideInstance(
-      a_2<PreferencesRepository> preferencesRepositoryProvider) {
+      Provider<PreferencesRepository> preferencesRepositoryProvider) {
     return new NavigationSettingPreferences(preferencesRepositoryProvider.get());
   }
 
@@ -33,7 +33,7 @@ public final class NavigationSettingPreferences_Factory implements b_2<Navigatio
    * supplier.
    */
   public static NavigationSettingPreferences_Factory create(
-      a_2<PreferencesRepository> preferencesRepositoryProvider) {
+      Provider<PreferencesRepository> preferencesRepositoryProvider) {
     return new NavigationSettingPreferences_Factory(preferencesRepositoryProvider);
   }
 

@@ -55,7 +55,7 @@ import de.belsanex.busguide.utils.TafTicketUtil;
 import de.belsanex.busguide.utils.TtsPreferences;
 import de.belsanex.lib.newticket.domain.repositories.TicketOptionsState;
 
-import e.a_2;
+import dagger.Lazy;
 
 import java.util.List;
 
@@ -104,7 +104,7 @@ public class RouteFragment extends SimpleListFragment<PartialRoute>
     NavigationRepository navigationRepository;
 
     @Inject
-    a_2<TicketOptionsState> tagRepository;
+    Lazy<TicketOptionsState> tagRepository;
 
     @Inject
     BusNotificationController busNotificationController;

@@ -12,7 +12,7 @@ import de.belsanex.lib.newticket.domain.repositories.TicketOptionsState;
 
 import dagger.Lazy;
 import dagger.MembersInjector;
-import app.di.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 

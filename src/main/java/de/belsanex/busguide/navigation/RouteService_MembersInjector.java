@@ -12,7 +12,7 @@ import dagger.Lazy;
 
 import dagger.MembersInjector;
 
-import app.di.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 

@@ -32,7 +32,7 @@ import io.reactivex.disposables.Disposables;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.optional.Optional;
+import solid.optional.Optional;
 
 import timber.log.Timber;
 

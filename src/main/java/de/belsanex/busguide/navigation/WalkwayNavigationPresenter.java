@@ -9,7 +9,7 @@ import io.reactivex.Flowable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 /**
  * Loads the walkway for a partial route and reports loading, the result or an error to the
@@ -48,7 +48,7 @@ public class WalkwayNavigationPresenter {
         CompletableStateSubscriber<PartialRoute> subscriber = new CompletableStateSubscriber<PartialRoute>() {
 
             @Override
-            public void onError(Throwable e, a_2<PartialRoute> o) {
+            public void onError(Throwable e, Optional<PartialRoute> o) {
                 // A result can arrive after destroy() has cleared the view, so it is ignored then.
                 if (view == null) {
                     return;
@@ -59,7 +59,7 @@ public class WalkwayNavigationPresenter {
             }
 
             @Override
-            public void onIdle(a_2<PartialRoute> o) {
+            public void onIdle(Optional<PartialRoute> o) {
                 if (view == null) {
                     return;
                 }
@@ -74,7 +74,7 @@ public class WalkwayNavigationPresenter {
             }
 
             @Override
-            public void onLoading(a_2<PartialRoute> o) {
+            public void onLoading(Optional<PartialRoute> o) {
                 if (view == null) {
                     return;
                 }

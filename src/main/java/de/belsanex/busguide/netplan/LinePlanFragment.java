@@ -16,8 +16,8 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import d.d.a.a.a_2;
-import d.d.a.a.b_2;
+import com.github.magiepooh.recycleritemdecoration.ItemDecorations;
+import com.github.magiepooh.recycleritemdecoration.VerticalItemDecoration;
 
 import de.belsanex.busguide.R;
 import de.belsanex.busguide.core.appnavigation.TabFragmentContainer;
@@ -111,7 +111,7 @@ public class LinePlanFragment extends TabFragment implements LinePlanAdapter.Lis
     adapter.setListener(this);
     recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     recyclerView.addItemDecoration(new DividerItemDecoration(getContext()));
-    b_2.a_2 dividerBuilder = a_2.vertical(getContext());
+    VerticalItemDecoration.Builder dividerBuilder = ItemDecorations.vertical(getContext());
     dividerBuilder.last(R.drawable.list_header);
     recyclerView.addItemDecoration(dividerBuilder.create());
     recyclerView.setAdapter(adapter);

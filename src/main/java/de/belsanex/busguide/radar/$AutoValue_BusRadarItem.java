@@ -4,7 +4,7 @@ import de.belsanex.busaccess.api.scanner.beans.Bus;
 import de.belsanex.busguide.core.baseclasses.State;
 import de.belsanex.busguide.routeselection.model.Route;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 /**
  * Value class for one radar entry. bus and routeState must not be null. select is a primitive and
@@ -16,12 +16,12 @@ abstract class $AutoValue_BusRadarItem extends BusRadarItem {
 
   private final boolean select;
 
-  private final a_2<State<Route>> routeState;
+  private final Optional<State<Route>> routeState;
 
   $AutoValue_BusRadarItem(
       Bus bus,
       boolean select,
-      a_2<State<Route>> routeState) {
+      Optional<State<Route>> routeState) {
     if (bus == null) {
       throw new NullPointerException("Null bus");
     }
@@ -44,7 +44,7 @@ abstract class $AutoValue_BusRadarItem extends BusRadarItem {
   }
 
   @Override
-  a_2<State<Route>> routeState() {
+  Optional<State<Route>> routeState() {
     return routeState;
   }
 
@@ -93,7 +93,7 @@ abstract class $AutoValue_BusRadarItem extends BusRadarItem {
   static final class Builder extends BusRadarItem.Builder {
     private Bus bus;
     private Boolean select;
-    private a_2<State<Route>> routeState;
+    private Optional<State<Route>> routeState;
     Builder() {
     }
     @Override
@@ -110,7 +110,7 @@ abstract class $AutoValue_BusRadarItem extends BusRadarItem {
       return this;
     }
     @Override
-    BusRadarItem.Builder routeState(a_2<State<Route>> routeState) {
+    BusRadarItem.Builder routeState(Optional<State<Route>> routeState) {
       if (routeState == null) {
         throw new NullPointerException("Null routeState");
       }

@@ -23,7 +23,7 @@ import app.util.cache.b_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 /**
  * Shows one row per BusRadarItem and forwards row taps, route starts and icon loading to the
@@ -36,14 +36,14 @@ public class BusRadarAdapter extends RecyclerView.Adapter<BusRadarAdapter.ItemVi
      * or notify call.
      */
     private List<BusRadarItem> list = new ArrayList<>();
-    private a_2<Listener> listener = a_2.empty();
+    private Optional<Listener> listener = Optional.empty();
 
     public interface Listener {
         void loadImage(Bus bus, ImageView imageView);
 
         void onBusSelected(BusRadarItem item);
 
-        void startRoute(a_2<Route> route);
+        void startRoute(Optional<Route> route);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class BusRadarAdapter extends RecyclerView.Adapter<BusRadarAdapter.ItemVi
     }
 
     public void setListener(Listener listener) {
-        this.listener = a_2.of(listener);
+        this.listener = Optional.of(listener);
     }
 
     @Override

@@ -50,7 +50,7 @@ import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.OnPermissionDenied;
 import permissions.dispatcher.RuntimePermissions;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 /**
  * Radar screen: lists buses found by a scan, lets the user select one and send service, stop or
@@ -370,7 +370,7 @@ public class BusRadarFragment extends TabFragment implements BusServiceView.OnBu
     }
 
     @Override
-    public void showSelectedBus(a_2<Bus> selectedBus) {
+    public void showSelectedBus(Optional<Bus> selectedBus) {
         if (selectedBus.isPresent()) {
             busServiceViewController.onBusSelected(selectedBus.get());
         } else {
@@ -408,7 +408,7 @@ public class BusRadarFragment extends TabFragment implements BusServiceView.OnBu
     }
 
     @Override
-    public void startRoute(a_2<Route> optionalRoute) {
+    public void startRoute(Optional<Route> optionalRoute) {
         // There are two separate notices: no route at all, and a route with no partial routes.
         if(!optionalRoute.isPresent()) {
             StyledDialogUtil.displayNoticeDialog(getContext(), R.string.dialog_find_no_trip);

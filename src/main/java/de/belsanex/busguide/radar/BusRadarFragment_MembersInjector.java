@@ -8,9 +8,9 @@ import de.belsanex.busguide.core.emptyview.LocationSettingPresenter;
 import de.belsanex.busguide.core.errorhandling.DefaultErrorPresenter;
 import de.belsanex.busguide.routeselection.detail.v2map.RouteDetailRepository;
 
-import e.MembersInjector;
+import dagger.MembersInjector;
 
-import j.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the fragment's injected fields from nine providers. Each field has its own provider, so

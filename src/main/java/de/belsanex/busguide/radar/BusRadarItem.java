@@ -6,7 +6,7 @@ import de.belsanex.busaccess.api.scanner.beans.Bus;
 import de.belsanex.busguide.core.baseclasses.State;
 import de.belsanex.busguide.routeselection.model.Route;
 
-import s.c.Optional;
+import solid.optional.Optional;
 
 /**
  * Immutable radar row holding a bus, its optional route state and whether it is selected.

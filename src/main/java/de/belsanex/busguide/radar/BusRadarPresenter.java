@@ -7,14 +7,14 @@ import app.bus.error.a_2;
 import app.bus.error.b_2;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.h0.Disposable;
-import io.reactivex.h0.Disposables;
-import io.reactivex.i0.CompositeException;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.exceptions.CompositeException;
 
 import java.util.List;
 
-import s.c.Optional;
-import s.d.Stream;
+import solid.optional.Optional;
+import solid.stream.Stream;
 
 /**
  * Drives the radar screen from the repository's lists and sends failures to either the BLE error

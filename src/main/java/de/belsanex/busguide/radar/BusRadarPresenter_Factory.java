@@ -1,8 +1,8 @@
 package de.belsanex.busguide.radar;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 
-import j.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the presenter, asking the provider for the repository on every get(). Nothing is cached

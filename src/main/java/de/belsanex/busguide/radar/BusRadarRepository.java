@@ -2,7 +2,7 @@ package de.belsanex.busguide.radar;
 
 import de.belsanex.busaccess.api.scanner.beans.Bus;
 
-import io.reactivex.g_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -12,8 +12,8 @@ import java.util.List;
  */
 public interface BusRadarRepository {
 
-    g_2<List<BusRadarItem>> selectBus(Bus bus);
+    Flowable<List<BusRadarItem>> selectBus(Bus bus);
 
-    g_2<List<BusRadarItem>> showBuses();
+    Flowable<List<BusRadarItem>> showBuses();
 
 }

@@ -1,6 +1,6 @@
 package de.belsanex.busguide.radar;
 
-import d.g.b.BehaviorRelay;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 
 import de.belsanex.busaccess.api.scanner.beans.Bus;
 import de.belsanex.busguide.busaccess.BusRepository;
@@ -11,14 +11,14 @@ import de.belsanex.busguide.routeselection.model.Route;
 import de.belsanex.busguide.routeselection.route.RouteRepository;
 import de.belsanex.busguide.utils.RxFlowableUtils;
 
-import io.reactivex.g_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import s.a.b_2;
-import s.c.Optional;
-import s.d.Stream;
+import solid.collectors.ToList;
+import solid.optional.Optional;
+import solid.stream.Stream;
 
 /**
  * Merges each scan result with the last known items so that a bus keeps its route state and
@@ -33,7 +33,7 @@ public class BusRadarRepositoryImpl implements BusRadarRepository {
      */
     private BehaviorRelay<Optional<Bus>> action;
     private BehaviorRelay<List<BusRadarItem>> state;
-    private g_2<List<BusRadarItem>> listState;
+    private Flowable<List<BusRadarItem>> listState;
 
     public BusRadarRepositoryImpl(BusRepository busRepository,
                                   RouteRepository routeRepository,
@@ -50,7 +50,7 @@ public class BusRadarRepositoryImpl implements BusRadarRepository {
                     // carry their route state forward.
                     List<BusRadarItem> itemsWithState = Stream.stream(state.getValue())
                             .filter(busRadarItem -> Stream.stream(ls).filter(bus -> bus.equals(busRadarItem.bus())).first().isPresent())
-                            .collect(b_2.toList());
+                            .collect(ToList.toList());
 
                     List<BusRadarItem> busRadarItems = Stream.stream(ls)
                             .map( ( bus ) -> {
@@ -66,8 +66,8 @@ public class BusRadarRepositoryImpl implements BusRadarRepository {
                                 }
                                 return builder.build();
                             })
-                            .sort_2((o1, o2) -> o1.bus().getShortLineNumber().compareTo(o2.bus().getShortLineNumber()))
-                            .collect(b_2.toList());
+                            .sort((o1, o2) -> o1.bus().getShortLineNumber().compareTo(o2.bus().getShortLineNumber()))
+                            .collect(ToList.toList());
 
                     // When nothing is selected yet, the first bus after sorting becomes the
                     // selection.
@@ -75,8 +75,8 @@ public class BusRadarRepositoryImpl implements BusRadarRepository {
                         action.accept(Optional.of(busRadarItems.get(0).bus()));
                     }
 
-                    return g_2.just(busRadarItems)
-                            .flatMap( i -> g_2.fromIterable(i)
+                    return Flowable.just(busRadarItems)
+                            .flatMap( i -> Flowable.fromIterable(i)
                                     .compose(RxFlowableUtils.flatMapIf(
                                             item -> {
                                                 // The predicate is true when no earlier item for
@@ -106,7 +106,7 @@ public class BusRadarRepositoryImpl implements BusRadarRepository {
 
                                                 return isNewBus;
                                             },
-                                            item -> g_2.just(item)
+                                            item -> Flowable.just(item)
                                     ))
                                     .map( a -> Stream.stream(i).map( b -> {
                                         BusRadarItem c = b.withSelect(action.getValue().isPresent() && action.getValue().get().equals(b.bus()));
@@ -114,7 +114,7 @@ public class BusRadarRepositoryImpl implements BusRadarRepository {
                                             return c.withRouteState(Optional.of(a.routeState().orNull()));
                                         }
                                         return c;
-                                    }).collect(b_2.toList())).doOnNext( li -> state.accept(li) )).defaultIfEmpty(new ArrayList<>());
+                                    }).collect(ToList.toList())).doOnNext( li -> state.accept(li) )).defaultIfEmpty(new ArrayList<>());
                 })
                 .share();
     }
@@ -145,13 +145,13 @@ public class BusRadarRepositoryImpl implements BusRadarRepository {
      * chosen bus is marked selected. The new list becomes the current state.
      */
     @Override
-    public g_2<List<BusRadarItem>> selectBus(Bus bus) {
+    public Flowable<List<BusRadarItem>> selectBus(Bus bus) {
         action.accept(Optional.of(bus));
         // state is read when this method is called, not when the result is subscribed.
-        return g_2.just(state.getValue())
+        return Flowable.just(state.getValue())
                 .map( a ->
                         Stream.stream(a).map( b -> b.withRouteState(Optional.of(State.idle()))
-                                .withSelect(b.bus().equals(bus))).collect(b_2.toList()))
+                                .withSelect(b.bus().equals(bus))).collect(ToList.toList()))
                 .doOnNext( a -> state.accept(a))
                 .compose(schedulerProvider.applySchedulers());
     }
@@ -161,7 +161,7 @@ public class BusRadarRepositoryImpl implements BusRadarRepository {
      * list is read at call time.
      */
     @Override
-    public g_2<List<BusRadarItem>> showBuses() {
+    public Flowable<List<BusRadarItem>> showBuses() {
         return listState.startWith(state.getValue()).compose(schedulerProvider.applySchedulers());
     }
 

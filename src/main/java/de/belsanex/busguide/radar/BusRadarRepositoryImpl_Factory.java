@@ -4,9 +4,9 @@ import de.belsanex.busguide.busaccess.BusRepository;
 import de.belsanex.busguide.core.rx.SchedulerProvider;
 import de.belsanex.busguide.routeselection.route.RouteRepository;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 
-import j.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new repository with its own relays and scan stream.

@@ -1,9 +1,9 @@
 package de.belsanex.busguide.radar;
 
-import app.di.Factory;
-import app.di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import j.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Delegates to the module's provideBusTypeRepository, passing the implementation from its provider

@@ -6,7 +6,7 @@ import de.belsanex.busguide.R;
 import de.belsanex.busguide.core.baseclasses.CompletableStateSubscriber;
 import de.belsanex.busguide.core.models.TransportType;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 /**
  * Sets a bus icon from a transport-type lookup. The icon is cleared while loading, shows the
@@ -24,12 +24,12 @@ class ImageLoadSubscriber extends CompletableStateSubscriber<TransportType> {
 
 
     @Override
-    public void onError(Throwable throwable, a_2<TransportType> data) {
+    public void onError(Throwable throwable, Optional<TransportType> data) {
         imageView.setImageResource(R.drawable.ic_ivanto);
     }
 
     @Override
-    public void onIdle(a_2<TransportType> data) {
+    public void onIdle(Optional<TransportType> data) {
         if(data.isPresent()) {
             imageView.setImageResource(data.get().getDrawableId());
         } else {
@@ -38,7 +38,7 @@ class ImageLoadSubscriber extends CompletableStateSubscriber<TransportType> {
     }
 
     @Override
-    public void onLoading(a_2<TransportType> data) {
+    public void onLoading(Optional<TransportType> data) {
         // Clearing the image while loading keeps an earlier icon from staying visible.
         imageView.setImageDrawable(null);
     }

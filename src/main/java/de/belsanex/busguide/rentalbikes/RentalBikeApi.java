@@ -1,6 +1,6 @@
 package de.belsanex.busguide.rentalbikes;
 
-import io.reactivex.a0;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public interface RentalBikeApi {
    * query.
    */
   @GET("rentalbikes/")
-  a0<List<RentalBike>> getData(@Query("latitude") Double latitude,
+  Single<List<RentalBike>> getData(@Query("latitude") Double latitude,
                                @Query("longitude") Double longitude);
 
 }

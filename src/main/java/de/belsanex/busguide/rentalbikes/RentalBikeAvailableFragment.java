@@ -31,8 +31,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import s.c.a_2;
-import s.d.c_2;
+import solid.optional.Optional;
+import solid.stream.Stream;
 
 /**
  * Lists rental bike availability for the route set through instance(), with links to the price
@@ -106,10 +106,10 @@ public class RentalBikeAvailableFragment extends TabFragment {
           }
 
           // first station of the route that belongs to the metropolradruhr bike system
-          final a_2<Station> firstStation = c_2.stream(partialRoutes)
+          final Optional<Station> firstStation = Stream.stream(partialRoutes)
             .map(PartialRoute::getStations)
             .filter(it -> it != null)
-            .flatMap(c_2::stream)
+            .flatMap(Stream::stream)
             .filter(it -> "metropolradruhr".equals(it.getType()))
             .first();
           if (!firstStation.isPresent()) {

@@ -40,8 +40,8 @@ import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.OnPermissionDenied;
 import permissions.dispatcher.RuntimePermissions;
 
-import s.a.b_2;
-import s.d.c_2;
+import solid.collectors.ToList;
+import solid.stream.Stream;
 
 /**
  * Location permission is handled through RentalBikeFragmentPermissionsDispatcher. load() runs only
@@ -187,9 +187,9 @@ public class RentalBikeFragment extends TabFragment implements RentalBikePresent
             emptyView.setVisibility(View.GONE);
             // Each bike is wrapped by the factory from onViewCreated so that it renders through
             // RentalBikeRenderer.
-            adapter.setData(c_2.stream(data)
+            adapter.setData(Stream.stream(data)
                     .map(present -> factory.create(present))
-                    .collect(b_2.toList()));
+                    .collect(ToList.toList()));
         }
     }
 

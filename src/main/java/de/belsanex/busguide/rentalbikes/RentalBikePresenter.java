@@ -4,7 +4,7 @@ import android.Manifest;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import d.g.b.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import de.belsanex.busguide.core.baseclasses.BasePresenter;
 import de.belsanex.busguide.core.baseclasses.CompletableStateSubscriber;
@@ -21,7 +21,7 @@ import io.reactivex.disposables.Disposables;
 
 import java.util.List;
 
-import s.c.a_2;
+import solid.optional.Optional;
 import solid.collections.Pair;
 
 /**
@@ -29,7 +29,7 @@ import solid.collections.Pair;
  */
 public class RentalBikePresenter extends BasePresenter<RentalBikePresenter.ListView> {
 
-    private c_2<Empty> reloadTrigger = c_2.create();
+    private PublishRelay<Empty> reloadTrigger = PublishRelay.create();
     private Disposable disposable = Disposables.empty();
     private Flowable<State<Pair<List<RentalBike>, LocationState>>> state;
 
@@ -49,7 +49,7 @@ public class RentalBikePresenter extends BasePresenter<RentalBikePresenter.ListV
 
         final CompletableStateSubscriber<Pair<List<RentalBike>, LocationState>> observer = new CompletableStateSubscriber<Pair<List<RentalBike>, LocationState>>() {
             @Override
-            public void onIdle(a_2<Pair<List<RentalBike>, LocationState>> data) {
+            public void onIdle(Optional<Pair<List<RentalBike>, LocationState>> data) {
                 view.showLoading(false);
 
                 // No data shows the empty view. locationEnabled is true unless the location state
@@ -62,12 +62,12 @@ public class RentalBikePresenter extends BasePresenter<RentalBikePresenter.ListV
             }
 
             @Override
-            public void onLoading(a_2<Pair<List<RentalBike>, LocationState>> data) {
+            public void onLoading(Optional<Pair<List<RentalBike>, LocationState>> data) {
                 view.showLoading(true);
             }
 
             @Override
-            public void onError(Throwable throwable, a_2<Pair<List<RentalBike>, LocationState>> data) {
+            public void onError(Throwable throwable, Optional<Pair<List<RentalBike>, LocationState>> data) {
                 view.showLoading(false);
                 view.showError(throwable);
             }

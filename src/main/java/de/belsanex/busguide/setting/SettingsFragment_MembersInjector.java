@@ -5,9 +5,9 @@ import de.belsanex.busguide.fabric.FabricPresenter;
 import de.belsanex.busguide.setting.app.push.PushNotificationSettingPresenter;
 import de.belsanex.busguide.setting.app.push.PushSettingPresenter;
 
-import e.MembersInjector;
+import dagger.MembersInjector;
 
-import j.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the four presenter fields of a SettingsFragment from their providers. The fields are

@@ -4,8 +4,8 @@ import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.ClickListener;
-import butterknife.a.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import de.belsanex.busguide.core.widgets.topbar.AppToolbar;
 import de.ivanto.bogestra.R;
@@ -29,7 +29,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     // remove its listener after the target's fields are nulled.
     target.rideSetting = view = Utils.findRequiredView(source, de.belsanex.busguide.R.id.ride_setting, "field 'rideSetting' and method 'onRideSettingClicked'");
     this.view2131296788 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onRideSettingClicked();
@@ -51,7 +51,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     // app_setting is bound only for its click, with no field on the target. This cached reference
     // is the only way unbind can reach it.
     this.view2131296314 = view = Utils.findRequiredView(source, de.belsanex.busguide.R.id.app_setting, "method 'onAppSettingClicked'");
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onAppSettingClicked();

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 
-import d.a.a.b_2;
-import d.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 public class BleUtil {
 
@@ -16,7 +16,7 @@ public class BleUtil {
      * Opens the system Bluetooth settings screen. Only the context is used; the other two
      * arguments are ignored.
      */
-    private static void openBluetoothSettings(final Context context, f_2 dialog, b_2 which) {
+    private static void openBluetoothSettings(final Context context, MaterialDialog dialog, DialogAction which) {
         context.startActivity(new Intent(Settings.ACTION_BLUETOOTH_SETTINGS));
     }
 

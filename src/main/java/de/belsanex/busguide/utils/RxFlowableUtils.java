@@ -6,10 +6,10 @@ import de.belsanex.busguide.core.baseclasses.State;
 
 import io.reactivex.Flowable;
 import io.reactivex.FlowableTransformer;
-import io.reactivex.a0;
+import io.reactivex.Single;
 import io.reactivex.functions.Function;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 public class RxFlowableUtils {
 
@@ -50,12 +50,12 @@ public class RxFlowableUtils {
     public static <T, R> FlowableTransformer<State<T>, State<R>> flatMapStateData(Function<T, Flowable<R>> mapper) {
         return upstream -> upstream
                 .flatMap(state ->
-                        a0.just(state)
+                        Single.just(state)
                                 .filter(tState -> tState.data().isPresent())
                                 .map(tState -> tState.data().get())
                                 .flatMapPublisher(mapper::apply)
                                 .map(r -> state.<R>mapDataIfPresent(new PassValueFunction<R>(r)))
-                                .defaultIfEmpty(state.mapData(ignored -> a_2.empty())));
+                                .defaultIfEmpty(state.mapData(ignored -> Optional.empty())));
     }
 
 

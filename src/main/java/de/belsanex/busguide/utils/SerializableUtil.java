@@ -10,7 +10,7 @@ import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
-import t.a.a_2;
+import timber.log.Timber;
 
 /**
  * Util Class to persist object on disk.
@@ -35,7 +35,7 @@ public class SerializableUtil {
             // failure paths.
             out.close();
         } catch (Throwable e) {
-            a_2.w(e, "Serialization");
+            Timber.w(e, "Serialization");
         } finally {
             IOUtil.close(out);
         }
@@ -52,7 +52,7 @@ public class SerializableUtil {
 
         File file = getFilePath(context, filename);
         if (!file.exists()) {
-            a_2.w("%s not exists", filename);
+            Timber.w("%s not exists", filename);
             return null;
         }
 
@@ -63,7 +63,7 @@ public class SerializableUtil {
             obj = in.readObject();
             in.close();
         } catch (Throwable e) {
-            a_2.w(e, "Deserialization");
+            Timber.w(e, "Deserialization");
             obj = null;
         } finally {
             IOUtil.close(in);

@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import d.d.a.a.a_2;
-import d.d.a.a.b_2;
+import com.github.magiepooh.recycleritemdecoration.ItemDecorations;
+import com.github.magiepooh.recycleritemdecoration.VerticalItemDecoration;
 
 import de.belsanex.busguide.R;
 import de.belsanex.busguide.core.AppController;
@@ -65,7 +65,7 @@ public class MoreInfoFragment extends TabFragment {
         MoreInfoRecyclerViewAdapter adapter = new MoreInfoRecyclerViewAdapter();
         adapter.setOnMoreInfoClickListener(getOnMoreInfoClickListener());
         adapter.setData(tabRepository.moreInfoTabs());
-        b_2.a_2 dividerBuilder = a_2.vertical(getContext());
+        VerticalItemDecoration.Builder dividerBuilder = ItemDecorations.vertical(getContext());
         dividerBuilder.first(R.drawable.list_header);
         recyclerView.addItemDecoration(dividerBuilder.create());
         recyclerView.setAdapter(adapter);

@@ -1,12 +1,12 @@
 package de.belsanex.busguide.core.baseclasses;
 
-import io.reactivex.r0.a_2;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 /**
  * A State Subscriber that automatically handles the CompletableState.
  */
 
-public abstract class CompletableStateSubscriber<C> extends a_2<State<C>> {
+public abstract class CompletableStateSubscriber<C> extends DisposableSubscriber<State<C>> {
 
     /**
      * Completion of the state stream is ignored.
@@ -42,19 +42,19 @@ public abstract class CompletableStateSubscriber<C> extends a_2<State<C>> {
      * @param error       Throwable object which corresponds to the error
      * @param completable provides a mean to signal done state.
      */
-    public abstract void onError(Throwable error, s.c.a_2<C> completable);
+    public abstract void onError(Throwable error, solid.optional.Optional<C> completable);
 
     /**
      * In idle state.
      *
      * @param completable provide a mean to signal done state.
      */
-    public abstract void onIdle(s.c.a_2<C> completable);
+    public abstract void onIdle(solid.optional.Optional<C> completable);
 
     /**
      * App is loading.
      *
      * @param completable provides a mean to signal done state.
      */
-    public abstract void onLoading(s.c.a_2<C> completable);
+    public abstract void onLoading(solid.optional.Optional<C> completable);
 }

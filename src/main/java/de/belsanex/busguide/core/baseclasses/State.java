@@ -11,7 +11,7 @@ import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
-import optional.core.Optional;
+import solid.optional.Optional;
 
 /**
  * Immutable value holding a load status, the last known data and, for ERROR only, a cause. The

@@ -15,7 +15,7 @@ import de.belsanex.busguide.R;
 import java.util.Arrays;
 import java.util.List;
 
-import optional.core.Optional;
+import solid.optional.Optional;
 
 /**
  * Shows a fixed array of strings, one row each, and reports a tap on a row with that row's text.

@@ -15,7 +15,7 @@ import de.belsanex.busguide.core.appnavigation.TabFragmentContainer;
 import de.belsanex.busguide.core.config.Constant;
 import de.belsanex.busguide.core.widgets.topbar.AppToolbar;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 /**
  * Fragment, based on {@link TabFragment} providing a WebView with a custom toolbar.
@@ -96,7 +96,7 @@ public class UrlWebFragment extends TabFragment {
         // With no URL argument the WebView stays empty.
         String defaultUrl = defaultContentUrl();
         if (defaultUrl != null) {
-            Logger.d(defaultUrl);
+            Timber.d(defaultUrl);
             webView.loadUrl(defaultUrl);
         }
 

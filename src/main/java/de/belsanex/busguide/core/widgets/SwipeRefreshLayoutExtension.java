@@ -4,7 +4,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 
 import de.belsanex.busguide.R;
 
-import s.c.Optional;
+import solid.optional.Optional;
 
 public class SwipeRefreshLayoutExtension {
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
-import d.d.a.a.a_2
+import com.github.magiepooh.recycleritemdecoration.ItemDecorations
 import de.belsanex.busguide.R
 import de.belsanex.busguide.bikebox.inflate
 import de.belsanex.busguide.core.baseclasses.BaseActivity
@@ -53,7 +53,7 @@ class DefectableStationFragment : TabFragment(), DefectableStationPresenter.View
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(DividerItemDecoration(context))
             // Draws the list_header drawable before the first item and after the last.
-            addItemDecoration(a_2.vertical(context)
+            addItemDecoration(ItemDecorations.vertical(context)
                     .first(R.drawable.list_header)
                     .last(R.drawable.list_header)
                     .create())

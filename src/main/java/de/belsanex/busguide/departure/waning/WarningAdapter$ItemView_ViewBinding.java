@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
@@ -31,7 +31,7 @@ public class WarningAdapter$ItemView_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, de.ivanto.bogestra.R.id.header, "method 'onTitleClicked'");
         // Kept so unbind() can detach the click listener after the target's fields are cleared.
         headerView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTitleClicked();

@@ -4,7 +4,7 @@ import de.belsanex.lib.newticket.utils.Empty;
 
 import io.reactivex.functions.Function3;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 /**
  * Passes all three values to combineTriggers and returns the third. Arguments of other types fail
@@ -20,7 +20,7 @@ public final class LiveVehicleCombiner implements Function3 {
     public final Object apply(Object p1, Object p2, Object p3) throws Exception {
         Empty first = (Empty) p1;
         Empty second = (Empty) p2;
-        a_2 third = (a_2) p3;
+        Optional third = (Optional) p3;
         LiveVehicleRepositoryImpl.combineTriggers(first, second, third);
         return third;
     }

@@ -1,6 +1,6 @@
 package de.belsanex.busguide.map.livevehicles;
 
-import d.g.b.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import de.belsanex.busguide.core.baseclasses.BasePresenter;
 import de.belsanex.busguide.core.baseclasses.StateSubscriber;
@@ -10,7 +10,7 @@ import de.belsanex.lib.newticket.utils.Empty;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 /**
  * Presenter that subscribes to live vehicle states once a view is attached and turns failures into
@@ -32,7 +32,7 @@ public class LiveVehiclePresenter extends BasePresenter<LiveVehiclePresenter.Liv
      * Every value pushed here restarts the repository's update pipeline; retry() is the only
      * producer here.
      */
-    c_2<Empty> retries = c_2.create();
+    PublishRelay<Empty> retries = PublishRelay.create();
     private LiveVehicleRepository liveVehicleRepository;
     private CompositeDisposable disposables = new CompositeDisposable();
 
@@ -44,37 +44,37 @@ public class LiveVehiclePresenter extends BasePresenter<LiveVehiclePresenter.Liv
 
         StateSubscriber<LiveVehicleUpdates> subscriber = new StateSubscriber<LiveVehicleUpdates>() {
             @Override
-            public void onLoading(a_2<LiveVehicleUpdates> oldData) {
+            public void onLoading(Optional<LiveVehicleUpdates> oldData) {
 
             }
 
             @Override
-            public void onIdle(a_2<LiveVehicleUpdates> data) {
+            public void onIdle(Optional<LiveVehicleUpdates> data) {
                 // The second argument tells the view whether this update arrived within the
                 // expected interval after the previous one.
                 data.ifPresent((newData) -> view.showVehicles(newData, newData.continuous()));
             }
 
             @Override
-            public void onError(Throwable error, a_2<LiveVehicleUpdates> lastData) {
+            public void onError(Throwable error, Optional<LiveVehicleUpdates> lastData) {
                 // Only network and live-update failures reach the view; every other error is only
                 // logged.
                 if (error instanceof RetrofitException) {
                     switch (((RetrofitException) error).getType()) {
                         case NETWORK:
-                            t.a.a_2.w(error, "showNoInternetError");
+                            timber.log.Timber.w(error, "showNoInternetError");
                             view.showNoInternetError();
                             break;
                         case LIVE_UPDATE_ERROR:
-                            t.a.a_2.w(error, "showNoLiveDataAvailableError");
+                            timber.log.Timber.w(error, "showNoLiveDataAvailableError");
                             view.showNoLiveDataAvailableError();
                             break;
                         default:
-                            t.a.a_2.e(error, "onError3");
+                            timber.log.Timber.e(error, "onError3");
                             break;
                     }
                 } else {
-                    t.a.a_2.e(error, "onError2");
+                    timber.log.Timber.e(error, "onError2");
                 }
             }
         };
@@ -105,10 +105,10 @@ public class LiveVehiclePresenter extends BasePresenter<LiveVehiclePresenter.Liv
     }
 
     public void selectVehicle(LiveVehicleUpdates.Vehicle liveVehicle) {
-        liveVehicleRepository.selectVehicle(a_2.of(liveVehicle));
+        liveVehicleRepository.selectVehicle(Optional.of(liveVehicle));
     }
 
     public void unselectVehicle() {
-        liveVehicleRepository.selectVehicle(a_2.empty());
+        liveVehicleRepository.selectVehicle(Optional.empty());
     }
 }

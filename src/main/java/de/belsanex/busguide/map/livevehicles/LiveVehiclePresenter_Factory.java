@@ -1,17 +1,17 @@
 package de.belsanex.busguide.map.livevehicles;
 
-import app.di.b_2;
+import dagger.internal.Factory;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds presenters from a repository provider; the provider is asked on every get(), so each call
  * yields a new presenter.
  */
-public final class LiveVehiclePresenter_Factory implements b_2<LiveVehiclePresenter> {
-  private final a_2<LiveVehicleRepository> liveVehicleRepositoryProvider;
+public final class LiveVehiclePresenter_Factory implements Factory<LiveVehiclePresenter> {
+  private final Provider<LiveVehicleRepository> liveVehicleRepositoryProvider;
 
-  public LiveVehiclePresenter_Factory(a_2<LiveVehicleRepository> liveVehicleRepositoryProvider) {
+  public LiveVehiclePresenter_Factory(Provider<LiveVehicleRepository> liveVehicleRepositoryProvider) {
     this.liveVehicleRepositoryProvider = liveVehicleRepositoryProvider;
   }
 
@@ -21,12 +21,12 @@ public final class LiveVehiclePresenter_Factory implements b_2<LiveVehiclePresen
   }
 
   public static LiveVehiclePresenter_Factory create(
-      a_2<LiveVehicleRepository> liveVehicleRepositoryProvider) {
+      Provider<LiveVehicleRepository> liveVehicleRepositoryProvider) {
     return new LiveVehiclePresenter_Factory(liveVehicleRepositoryProvider);
   }
 
   public static LiveVehiclePresenter provideInstance(
-      a_2<LiveVehicleRepository> liveVehicleRepositoryProvider) {
+      Provider<LiveVehicleRepository> liveVehicleRepositoryProvider) {
     return new LiveVehiclePresenter(liveVehicleRepositoryProvider.get());
   }
 

@@ -6,7 +6,7 @@ import de.belsanex.lib.newticket.utils.Empty;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 /**
  * Source of live vehicle states and of the currently selected vehicle.
@@ -18,7 +18,7 @@ public interface LiveVehicleRepository {
      */
     Flowable<State<LiveVehicleUpdates>> getLiveVehicleUpdates(Observable<Empty> retries);
 
-    Flowable<a_2<LiveVehicleUpdates.Vehicle>> getSelectedVehicle();
+    Flowable<Optional<LiveVehicleUpdates.Vehicle>> getSelectedVehicle();
 
-    void selectVehicle(a_2<LiveVehicleUpdates.Vehicle> vehicle);
+    void selectVehicle(Optional<LiveVehicleUpdates.Vehicle> vehicle);
 }

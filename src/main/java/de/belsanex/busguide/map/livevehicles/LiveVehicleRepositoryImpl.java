@@ -3,7 +3,7 @@ package de.belsanex.busguide.map.livevehicles;
 import android.net.NetworkInfo;
 import android.support.v4.util.Pair;
 
-import d.d.b.a.a.a.b_2;
+import com.github.pwittchen.reactivenetwork.library.rx2.ConnectivityPredicate;
 
 import de.belsanex.busguide.core.baseclasses.State;
 import de.belsanex.busguide.core.rx.SchedulerProvider;
@@ -25,7 +25,7 @@ import java.util.concurrent.TimeoutException;
 
 import retrofit2.Response;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 import solid.collections.SolidList;
 
@@ -40,7 +40,7 @@ public class LiveVehicleRepositoryImpl implements LiveVehicleRepository {
     private LiveVehicleTriggerProviderMqtt liveVehicleTriggerProviderMqtt;
     private LiveVehicleApi liveVehicleApi;
     private VehicleFilterRepository vehicleFilterRepository;
-    private Observable<d.d.b.a.a.a.a_2> networkStatus;
+    private Observable<com.github.pwittchen.reactivenetwork.library.rx2.Connectivity> networkStatus;
     private SchedulerProvider schedulerProvider;
 
     /**
@@ -51,9 +51,9 @@ public class LiveVehicleRepositoryImpl implements LiveVehicleRepository {
     /**
      * Starts empty, so new subscribers to getSelectedVehicle get a value at once.
      */
-    private BehaviorSubject<a_2<LiveVehicleUpdates.Vehicle>> selectedVehicle = BehaviorSubject.createDefault(a_2.empty());
+    private BehaviorSubject<Optional<LiveVehicleUpdates.Vehicle>> selectedVehicle = BehaviorSubject.createDefault(Optional.empty());
 
-    public LiveVehicleRepositoryImpl(LiveVehicleTriggerProviderFallback liveVehicleTriggerProviderFallback, LiveVehicleTriggerProviderMqtt liveVehicleTriggerProviderMqtt, VehicleFilterRepository vehicleFilterRepository, LiveVehicleApi liveVehicleApi, Observable<d.d.b.a.a.a.a_2> networkStatus, SchedulerProvider schedulerProvider) {
+    public LiveVehicleRepositoryImpl(LiveVehicleTriggerProviderFallback liveVehicleTriggerProviderFallback, LiveVehicleTriggerProviderMqtt liveVehicleTriggerProviderMqtt, VehicleFilterRepository vehicleFilterRepository, LiveVehicleApi liveVehicleApi, Observable<com.github.pwittchen.reactivenetwork.library.rx2.Connectivity> networkStatus, SchedulerProvider schedulerProvider) {
         this.liveVehicleTriggerProviderFallback = liveVehicleTriggerProviderFallback;
         this.liveVehicleTriggerProviderMqtt = liveVehicleTriggerProviderMqtt;
         this.vehicleFilterRepository = vehicleFilterRepository;
@@ -73,14 +73,14 @@ public class LiveVehicleRepositoryImpl implements LiveVehicleRepository {
                 retries.toFlowable(BackpressureStrategy.LATEST)
                         .startWith(Empty.EMPTY),
                 networkStatus
-                        .filter(b_2.hasState(NetworkInfo.State.CONNECTED))
+                        .filter(ConnectivityPredicate.hasState(NetworkInfo.State.CONNECTED))
                         .filter((networkState) -> lastState.type() == State.Type.ERROR)
                         .map((networkState) -> Empty.EMPTY)
                         .toFlowable(BackpressureStrategy.LATEST)
                         .startWith(Empty.EMPTY),
                 vehicleFilterRepository.getVehicleFiltersAsLineList()
-                        .map(a_2::of)
-                        .defaultIfEmpty(a_2.empty()),
+                        .map(Optional::of)
+                        .defaultIfEmpty(Optional.empty()),
                 (retryTrigger, networkTrigger, lines) -> lines)
 
                 .doOnNext((lines) -> lastState = State.loading())
@@ -92,7 +92,7 @@ public class LiveVehicleRepositoryImpl implements LiveVehicleRepository {
                 });
     }
 
-    private Flowable<State<LiveVehicleUpdates>> getLiveVehicleUpdatesPeriodically(a_2<List<String>> lines) {
+    private Flowable<State<LiveVehicleUpdates>> getLiveVehicleUpdatesPeriodically(Optional<List<String>> lines) {
 
         // Each trigger fetches once. Failures become error states instead of ending the stream,
         // and responses repeating the previous body timestamp are dropped. The timeout fallback is
@@ -147,7 +147,7 @@ public class LiveVehicleRepositoryImpl implements LiveVehicleRepository {
     /**
      * An absent filter keeps every vehicle; a present but empty list keeps none.
      */
-    private Single<LiveVehicleUpdates> filterByLine(LiveVehicleUpdates liveVehicleUpdates, a_2<List<String>> lines) {
+    private Single<LiveVehicleUpdates> filterByLine(LiveVehicleUpdates liveVehicleUpdates, Optional<List<String>> lines) {
 
         return Flowable.fromIterable(liveVehicleUpdates.vehicles())
 
@@ -167,7 +167,7 @@ public class LiveVehicleRepositoryImpl implements LiveVehicleRepository {
                 .map((trigger) -> false)
                 .onErrorResumeNext(throwable -> {
 
-                    t.a.a_2.e(throwable, "Mqtt Error");
+                    timber.log.Timber.e(throwable, "Mqtt Error");
 
                     return liveVehicleTriggerProviderFallback.getTriggerStream()
                             .map((trigger) -> true);
@@ -177,12 +177,12 @@ public class LiveVehicleRepositoryImpl implements LiveVehicleRepository {
     }
 
     @Override
-    public Flowable<a_2<LiveVehicleUpdates.Vehicle>> getSelectedVehicle() {
+    public Flowable<Optional<LiveVehicleUpdates.Vehicle>> getSelectedVehicle() {
         return selectedVehicle.toFlowable(BackpressureStrategy.LATEST);
     }
 
     @Override
-    public void selectVehicle(a_2<LiveVehicleUpdates.Vehicle> vehicle) {
+    public void selectVehicle(Optional<LiveVehicleUpdates.Vehicle> vehicle) {
         selectedVehicle.onNext(vehicle);
     }
 

@@ -3,39 +3,39 @@ package de.belsanex.busguide.map.livevehicles;
 import de.belsanex.busguide.core.rx.SchedulerProvider;
 import de.belsanex.busguide.map.vehiclefilter.VehicleFilterRepository;
 
-import app.di.b_2;
+import dagger.internal.Factory;
 
 import io.reactivex.Observable;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the repository from six providers; each is resolved again on every get().
  */
-public final class LiveVehicleRepositoryImpl_Factory implements b_2<LiveVehicleRepositoryImpl> {
-  private final a_2<LiveVehicleTriggerProviderFallback> liveVehicleTriggerProviderFallbackProvider;
+public final class LiveVehicleRepositoryImpl_Factory implements Factory<LiveVehicleRepositoryImpl> {
+  private final Provider<LiveVehicleTriggerProviderFallback> liveVehicleTriggerProviderFallbackProvider;
 
-  private final a_2<LiveVehicleTriggerProviderMqtt> liveVehicleTriggerProviderMqttProvider;
+  private final Provider<LiveVehicleTriggerProviderMqtt> liveVehicleTriggerProviderMqttProvider;
 
-  private final a_2<VehicleFilterRepository> vehicleFilterRepositoryProvider;
+  private final Provider<VehicleFilterRepository> vehicleFilterRepositoryProvider;
 
-  private final a_2<LiveVehicleApi> liveVehicleApiProvider;
+  private final Provider<LiveVehicleApi> liveVehicleApiProvider;
 
-  private final a_2<Observable<d.d.b.a.a.a.a_2>> networkStatusProvider;
+  private final Provider<Observable<com.github.pwittchen.reactivenetwork.library.rx2.Connectivity>> networkStatusProvider;
 
-  private final a_2<SchedulerProvider> schedulerProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
   /**
    * Providers are stored in the repository constructor's order: fallback, MQTT, filter repository,
    * API, network status, schedulers.
    */
   public LiveVehicleRepositoryImpl_Factory(
-      a_2<LiveVehicleTriggerProviderFallback> liveVehicleTriggerProviderFallbackProvider,
-      a_2<LiveVehicleTriggerProviderMqtt> liveVehicleTriggerProviderMqttProvider,
-      a_2<VehicleFilterRepository> vehicleFilterRepositoryProvider,
-      a_2<LiveVehicleApi> liveVehicleApiProvider,
-      a_2<Observable<d.d.b.a.a.a.a_2>> networkStatusProvider,
-      a_2<SchedulerProvider> schedulerProvider) {
+      Provider<LiveVehicleTriggerProviderFallback> liveVehicleTriggerProviderFallbackProvider,
+      Provider<LiveVehicleTriggerProviderMqtt> liveVehicleTriggerProviderMqttProvider,
+      Provider<VehicleFilterRepository> vehicleFilterRepositoryProvider,
+      Provider<LiveVehicleApi> liveVehicleApiProvider,
+      Provider<Observable<com.github.pwittchen.reactivenetwork.library.rx2.Connectivity>> networkStatusProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     this.liveVehicleTriggerProviderFallbackProvider = liveVehicleTriggerProviderFallbackProvider;
     this.liveVehicleTriggerProviderMqttProvider = liveVehicleTriggerProviderMqttProvider;
     this.vehicleFilterRepositoryProvider = vehicleFilterRepositoryProvider;
@@ -59,12 +59,12 @@ public final class LiveVehicleRepositoryImpl_Factory implements b_2<LiveVehicleR
   }
 
   public static LiveVehicleRepositoryImpl_Factory create(
-      a_2<LiveVehicleTriggerProviderFallback> liveVehicleTriggerProviderFallbackProvider,
-      a_2<LiveVehicleTriggerProviderMqtt> liveVehicleTriggerProviderMqttProvider,
-      a_2<VehicleFilterRepository> vehicleFilterRepositoryProvider,
-      a_2<LiveVehicleApi> liveVehicleApiProvider,
-      a_2<Observable<d.d.b.a.a.a.a_2>> networkStatusProvider,
-      a_2<SchedulerProvider> schedulerProvider) {
+      Provider<LiveVehicleTriggerProviderFallback> liveVehicleTriggerProviderFallbackProvider,
+      Provider<LiveVehicleTriggerProviderMqtt> liveVehicleTriggerProviderMqttProvider,
+      Provider<VehicleFilterRepository> vehicleFilterRepositoryProvider,
+      Provider<LiveVehicleApi> liveVehicleApiProvider,
+      Provider<Observable<com.github.pwittchen.reactivenetwork.library.rx2.Connectivity>> networkStatusProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     return new LiveVehicleRepositoryImpl_Factory(
         liveVehicleTriggerProviderFallbackProvider,
         liveVehicleTriggerProviderMqttProvider,
@@ -78,12 +78,12 @@ public final class LiveVehicleRepositoryImpl_Factory implements b_2<LiveVehicleR
    * Resolves every provider once and passes the results in constructor order.
    */
   public static LiveVehicleRepositoryImpl provideInstance(
-      a_2<LiveVehicleTriggerProviderFallback> liveVehicleTriggerProviderFallbackProvider,
-      a_2<LiveVehicleTriggerProviderMqtt> liveVehicleTriggerProviderMqttProvider,
-      a_2<VehicleFilterRepository> vehicleFilterRepositoryProvider,
-      a_2<LiveVehicleApi> liveVehicleApiProvider,
-      a_2<Observable<d.d.b.a.a.a.a_2>> networkStatusProvider,
-      a_2<SchedulerProvider> schedulerProvider) {
+      Provider<LiveVehicleTriggerProviderFallback> liveVehicleTriggerProviderFallbackProvider,
+      Provider<LiveVehicleTriggerProviderMqtt> liveVehicleTriggerProviderMqttProvider,
+      Provider<VehicleFilterRepository> vehicleFilterRepositoryProvider,
+      Provider<LiveVehicleApi> liveVehicleApiProvider,
+      Provider<Observable<com.github.pwittchen.reactivenetwork.library.rx2.Connectivity>> networkStatusProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     return new LiveVehicleRepositoryImpl(
         liveVehicleTriggerProviderFallbackProvider.get(),
         liveVehicleTriggerProviderMqttProvider.get(),
@@ -100,7 +100,7 @@ public final class LiveVehicleRepositoryImpl_Factory implements b_2<LiveVehicleR
       LiveVehicleTriggerProviderFallback liveVehicleTriggerProviderFallback,
       LiveVehicleTriggerProviderMqtt liveVehicleTriggerProviderMqtt,
       VehicleFilterRepository vehicleFilterRepository, LiveVehicleApi liveVehicleApi,
-      Observable<d.d.b.a.a.a.a_2> networkStatus, SchedulerProvider schedulerProvider) {
+      Observable<com.github.pwittchen.reactivenetwork.library.rx2.Connectivity> networkStatus, SchedulerProvider schedulerProvider) {
     return new LiveVehicleRepositoryImpl(
         liveVehicleTriggerProviderFallback,
         liveVehicleTriggerProviderMqtt,

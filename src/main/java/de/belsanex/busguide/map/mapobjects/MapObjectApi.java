@@ -1,6 +1,6 @@
 package de.belsanex.busguide.map.mapobjects;
 
-import io.reactivex.a0;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import retrofit2.http.Query;
 public interface MapObjectApi {
 
     @GET("mapobjects?mapObjectVersion=1")
-    a0<List<MapObject>> getMapObjects(@Query("latitude") double latitude,
+    Single<List<MapObject>> getMapObjects(@Query("latitude") double latitude,
                                       @Query("longitude") double longitude,
                                       @Query("distance") int distance,
                                       @Query("services") String services);

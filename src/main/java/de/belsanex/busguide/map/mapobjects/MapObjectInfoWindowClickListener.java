@@ -14,12 +14,12 @@ import de.belsanex.busguide.routeselection.model.StationType;
 import de.belsanex.busguide.routeselection.search.v3.TripPresenter;
 import de.belsanex.busguide.utils.ActionSheetUtil;
 
-import e.Lazy;
+import dagger.Lazy;
 
 import app.util.cache.b_2;
 
 import io.reactivex.Flowable;
-import io.reactivex.a0;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 
@@ -77,7 +77,7 @@ public class MapObjectInfoWindowClickListener {
             // the external link label and the detail entry appear. The favorite or standard
             // buttons always come last. Every source is finite, so toList yields exactly one array
             // and the subscription ends by itself.
-            a0.just(mapObject)
+            Single.just(mapObject)
                 .filter(it -> b_2.isNotEmpty(it.htmls()))
                 .map(MapObject::htmls)
                 .defaultIfEmpty(new ArrayList<>())

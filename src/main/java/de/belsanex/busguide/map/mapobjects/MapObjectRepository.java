@@ -14,7 +14,7 @@ import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.List;
 
-import solid.collections.a_2;
+import solid.collections.Pair;
 
 public class MapObjectRepository {
     private MapObjectApi mapObjectApi;
@@ -33,9 +33,9 @@ public class MapObjectRepository {
      * it second. Example: the seed gives two empty lists, then a response [x, y] gives first [x,
      * y] and second [].
      */
-    private Flowable<State<a_2<List<MapObject>, List<MapObject>>>> getMapObjectsFromApi(GeoBound bound) {
+    private Flowable<State<Pair<List<MapObject>, List<MapObject>>>> getMapObjectsFromApi(GeoBound bound) {
         return mapFilterRepository.getQuery()
-                .map(s.c.a_2::of)
+                .map(solid.optional.Optional::of)
                 .flatMapPublisher(filter -> {
                     // Center and radius come only from the bound, so the request covers a circle
                     // around the visible area.
@@ -45,13 +45,13 @@ public class MapObjectRepository {
                     return mapObjectApi.getMapObjects(center.latitude(), center.longitude(), radius, filter.orNull())
                             .toFlowable()
                             .flatMap(mapObjects -> Flowable.just(mapObjects)
-                                    .scan(new a_2<>(new ArrayList<>(), new ArrayList<>()), (changes, objects) -> new a_2<>(changes.b, objects))
-                                    .map(mapObjectChanges -> new a_2<>(Flowable.fromIterable(mapObjectChanges.b).filter(mapObject -> !mapObjectChanges.a.contains(mapObject)).toList().blockingGet(), Flowable.fromIterable(mapObjectChanges.a).filter(mapObject -> !mapObjectChanges.b.contains(mapObject)).toList().blockingGet()))
+                                    .scan(new Pair<>(new ArrayList<>(), new ArrayList<>()), (changes, objects) -> new Pair<>(changes.b, objects))
+                                    .map(mapObjectChanges -> new Pair<>(Flowable.fromIterable(mapObjectChanges.b).filter(mapObject -> !mapObjectChanges.a.contains(mapObject)).toList().blockingGet(), Flowable.fromIterable(mapObjectChanges.a).filter(mapObject -> !mapObjectChanges.b.contains(mapObject)).toList().blockingGet()))
                             )
                             .map(State::idle)
                             .onErrorReturn(State::error)
-                            .compose(schedulerProvider.<State<a_2<List<MapObject>, List<MapObject>>>>applySchedulers())
-                            .startWith(State.<a_2<List<MapObject>, List<MapObject>>>loading());
+                            .compose(schedulerProvider.<State<Pair<List<MapObject>, List<MapObject>>>>applySchedulers())
+                            .startWith(State.<Pair<List<MapObject>, List<MapObject>>>loading());
                 });
     }
 
@@ -73,7 +73,7 @@ public class MapObjectRepository {
      * LATEST keeps only the newest bound under backpressure. switchMap drops the pending request
      * for an older bound once a newer one arrives.
      */
-    public Flowable<State<a_2<List<MapObject>, List<MapObject>>>> getMapObjects(Observable<GeoBound> nearbyBounds) {
+    public Flowable<State<Pair<List<MapObject>, List<MapObject>>>> getMapObjects(Observable<GeoBound> nearbyBounds) {
         return nearbyBounds
                 .toFlowable(BackpressureStrategy.LATEST)
                 .switchMap(this::getMapObjectsFromApi)

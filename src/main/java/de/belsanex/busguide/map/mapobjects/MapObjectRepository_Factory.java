@@ -3,9 +3,9 @@ package de.belsanex.busguide.map.mapobjects;
 import de.belsanex.busguide.core.rx.SchedulerProvider;
 import de.belsanex.busguide.map.vehiclefilter.MapFilterRepository;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 
-import j.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new MapObjectRepository on every get(), asking each provider once per call.

@@ -5,15 +5,15 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import d.c.a.Glide;
-import d.c.a.RequestBuilder;
-import d.c.a.RequestManager;
-import d.c.a.s.i.SimpleTarget;
-import d.c.a.s.j.Transition;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import de.belsanex.busguide.core.domain.ConfigRepository;
 
-import t.a.Timber;
+import timber.log.Timber;
 
 public class MarkerImageLoader {
     private final RequestManager requestManager;

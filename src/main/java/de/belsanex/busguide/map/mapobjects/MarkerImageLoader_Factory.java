@@ -4,9 +4,9 @@ import android.content.Context;
 
 import de.belsanex.busguide.core.domain.ConfigRepository;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 
-import j.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new MarkerImageLoader on every get(), resolving both providers per call.

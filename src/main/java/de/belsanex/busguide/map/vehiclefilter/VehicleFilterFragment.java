@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import d.a.a.MaterialDialog;
-import d.d.a.a.DecorationFactory;
-import d.d.a.a.Decoration;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.github.magiepooh.recycleritemdecoration.ItemDecorations;
+import com.github.magiepooh.recycleritemdecoration.VerticalItemDecoration;
 
 import de.belsanex.busguide.R;
 import de.belsanex.busguide.core.appnavigation.TabFragmentContainer;
@@ -124,7 +124,7 @@ public class VehicleFilterFragment extends TabFragment implements PushSettingUpd
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(new DividerItemDecoration(getContext()));
 
-        Decoration.Builder decorationBuilder = DecorationFactory.vertical(getContext());
+        VerticalItemDecoration.Builder decorationBuilder = ItemDecorations.vertical(getContext());
         decorationBuilder.first(R.drawable.list_header);
         decorationBuilder.last(R.drawable.list_footer);
         recyclerView.addItemDecoration(decorationBuilder.create());

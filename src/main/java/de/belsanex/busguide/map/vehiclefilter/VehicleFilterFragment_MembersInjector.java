@@ -3,9 +3,9 @@ package de.belsanex.busguide.map.vehiclefilter;
 import de.belsanex.busguide.core.errorhandling.DefaultErrorPresenter;
 import de.belsanex.busguide.setting.app.push.PushSettingUpdatePresenter;
 
-import e.MembersInjector;
+import dagger.MembersInjector;
 
-import j.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the fragment's injected fields; each injectMembers call asks both providers again.

@@ -10,7 +10,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.List;
 
-import s.d.Streams;
+import solid.stream.Stream;
 
 /**
  * Each tile URL carries the app's bundle identifier, version and the line filter.
@@ -45,7 +45,7 @@ public class WebTileProvider extends UrlTileProvider {
             // Lines are joined with ";;", e.g. ["1", "U35"] gives "1;;U35"; an empty list gives
             // "", which suppresses all tiles. A null list leaves lines null, so no lines parameter
             // is sent.
-            this.lines = Streams.stream(lines).reduce((line1, line2) -> line1 + ";;" + line2).or("");
+            this.lines = Stream.stream(lines).reduce((line1, line2) -> line1 + ";;" + line2).or("");
         }
     }
 

@@ -1,6 +1,6 @@
 package de.belsanex.busguide.mrr.available;
 
-import io.reactivex.a0;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -12,5 +12,5 @@ public interface AvailableBikeApi {
      * Posts the request as the body and yields the bikes of the station named in it.
      */
     @POST("booking/nextbike/bikes")
-    a0<List<AvailableBike>> getBikes(@Body AvailableRequest availableRequest);
+    Single<List<AvailableBike>> getBikes(@Body AvailableRequest availableRequest);
 }

@@ -1,8 +1,8 @@
 package de.belsanex.busguide.mrr.available;
 
-import s.b.c_2;
+import solid.functions.Func1;
 
-public final class AvailableBikeItemAction implements c_2 {
+public final class AvailableBikeItemAction implements Func1 {
     private final AvailableBike bike;
 
     public AvailableBikeItemAction(AvailableBike availableBike) {

@@ -33,7 +33,7 @@ public class AvailableBikePresenter extends BasePresenter<AvailableBikePresenter
         // Disposing first drops any booking still running, so only the latest bookBike call
         // reaches the view.
         bookingDisposable.dispose();
-        io.reactivex.g_2<State<MyBike>> bookingObservable = bookingRepository.bookBike(bikeNumber);
+        io.reactivex.Flowable<State<MyBike>> bookingObservable = bookingRepository.bookBike(bikeNumber);
         bookingDisposable = (Disposable) bookingObservable.subscribeWith(new CompletableStateSubscriber<MyBike>() {
             @Override
             public void onLoading(Optional<MyBike> data) {
@@ -72,7 +72,7 @@ public class AvailableBikePresenter extends BasePresenter<AvailableBikePresenter
         // Same replacement rule as bookBike: the previous load is cancelled before a new one
         // starts.
         disposable.dispose();
-        io.reactivex.g_2<State<List<AvailableBike>>> manager = availableBikeRepository.getBikes(stationID);
+        io.reactivex.Flowable<State<List<AvailableBike>>> manager = availableBikeRepository.getBikes(stationID);
         disposable = (Disposable) manager.subscribeWith(new CompletableStateSubscriber<List<AvailableBike>>() {
             @Override
             public void onLoading(Optional<List<AvailableBike>> data) {

@@ -5,11 +5,11 @@ import de.belsanex.busguide.core.rx.SchedulerProvider;
 import de.belsanex.busguide.mrr.user.MrrUserSessionRepository;
 
 import io.reactivex.Flowable;
-import io.reactivex.a0;
+import io.reactivex.Single;
 
 import java.util.List;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 public class AvailableBikeRepositoryImpl implements AvailableBikeRepository {
 
@@ -29,8 +29,8 @@ public class AvailableBikeRepositoryImpl implements AvailableBikeRepository {
     public Flowable<State<List<AvailableBike>>> getBikes(String stationId) {
         // Without a session token the filter drops the value, so no request is sent and
         // subscribers see only the initial loading state.
-        return a0.just(userSessionRepository.getSessionTokenOptional())
-                .filter(a_2::isPresent)
+        return Single.just(userSessionRepository.getSessionTokenOptional())
+                .filter(Optional::isPresent)
                 .map(sessionToken -> AvailableRequest.create(sessionToken.get(), stationId.replace("metropolradruhr:", "")))
                 .flatMapSingleElement(api::getBikes)
                 .map(State::idle)

@@ -3,7 +3,7 @@ package de.belsanex.busguide.mrr.booking;
 import de.belsanex.busguide.mrr.mybike.MyBike;
 import de.belsanex.busguide.mrr.returnbike.ReturnRequest;
 
-import io.reactivex.a0;
+import io.reactivex.Single;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -16,11 +16,11 @@ public interface BookingApi {
      * body.
      */
     @POST("booking/nextbike/bookBike")
-    a0<Response<MyBike>> bookBike(@Body BookingRequest request);
+    Single<Response<MyBike>> bookBike(@Body BookingRequest request);
 
     /**
      * The return call takes ReturnRequest from the returnbike package, not a booking request type.
      */
     @POST("booking/nextbike/returnBike")
-    a0<Response<MyBike>> returnBike(@Body ReturnRequest request);
+    Single<Response<MyBike>> returnBike(@Body ReturnRequest request);
 }

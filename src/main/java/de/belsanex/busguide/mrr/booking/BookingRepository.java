@@ -3,11 +3,11 @@ package de.belsanex.busguide.mrr.booking;
 import de.belsanex.busguide.core.baseclasses.State;
 import de.belsanex.busguide.mrr.mybike.MyBike;
 
-import io.reactivex.g_2;
+import io.reactivex.Flowable;
 
-import l.z;
+import kotlin.Unit;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 /**
  * MrrDomainModule binds this to BookingRepositoryImpl, so injecting the interface yields that
@@ -15,17 +15,17 @@ import s.c.a_2;
  */
 public interface BookingRepository {
 
-    g_2<State<MyBike>> returnBike(String number);
+    Flowable<State<MyBike>> returnBike(String number);
 
-    g_2<State<z>> parkBike();
+    Flowable<State<Unit>> parkBike();
 
-    g_2<State<z>> openLock();
+    Flowable<State<Unit>> openLock();
 
-    g_2<State<MyBike>> bookBike(String number);
+    Flowable<State<MyBike>> bookBike(String number);
 
-    g_2<a_2<MyBike>> myBike();
+    Flowable<Optional<MyBike>> myBike();
 
-    g_2<MyBike> returnedBike();
+    Flowable<MyBike> returnedBike();
 
     boolean isElectricLock();
 

@@ -3,7 +3,7 @@ package de.belsanex.busguide.mrr.mybike;
 import de.belsanex.busguide.mrr.booking.OpenLockRequest;
 import de.belsanex.busguide.mrr.booking.ParkingRequest;
 
-import io.reactivex.a0;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -17,18 +17,18 @@ import retrofit2.http.POST;
 public interface MyBikeApi {
 
     @POST("booking/nextbike/bookings/all")
-    a0<List<MyBike>> getAllBookings(@Body MyBikeRequest request);
+    Single<List<MyBike>> getAllBookings(@Body MyBikeRequest request);
 
     @POST("booking/nextbike/bookings")
-    a0<List<MyBike>> getMyBikes(@Body MyBikeRequest request);
+    Single<List<MyBike>> getMyBikes(@Body MyBikeRequest request);
 
     /**
      * Returns the raw Response so callers can inspect the status and headers.
      */
     @POST("booking/nextbike/openlock")
-    a0<Response<String>> openLock(@Body OpenLockRequest request);
+    Single<Response<String>> openLock(@Body OpenLockRequest request);
 
     @POST("booking/nextbike/parkbike")
-    a0<Response<String>> parkBike(@Body ParkingRequest request);
+    Single<Response<String>> parkBike(@Body ParkingRequest request);
 
 }

@@ -14,9 +14,9 @@ import de.belsanex.busguide.utils.DistanceUtil;
 
 import java.util.List;
 
-import functional.collectors.Collectors;
-import functional.optional.Optional;
-import functional.stream.Stream;
+import solid.collectors.ToList;
+import solid.optional.Optional;
+import solid.stream.Stream;
 
 /**
  * Rows of the return screen: an enter-number entry, a header, up to three nearby bikes, a
@@ -50,7 +50,7 @@ public class ReturnBikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private void selectBike(final RentalBike bike) {
         listItems = Stream.stream(listItems)
                 .map(new SelectBikeMapper(bike))
-                .collect(Collectors.toList());
+                .collect(ToList.toList());
 
         notifyDataSetChanged();
     }
@@ -114,7 +114,7 @@ public class ReturnBikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 )
                 .merge(new Item(TYPE_RETURN_BUTTON));
 
-        listItems = data.collect(Collectors.toList());
+        listItems = data.collect(ToList.toList());
         notifyDataSetChanged();
     }
 

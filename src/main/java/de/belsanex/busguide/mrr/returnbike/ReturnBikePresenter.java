@@ -10,15 +10,15 @@ import de.belsanex.busguide.rentalbikes.RentalBikeRepository;
 
 import app.location.state.LocationState;
 
-import io.reactivex.g_2;
+import io.reactivex.Flowable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
 
 import java.util.List;
 
-import functional.optional.Optional;
-import solid.collections.a_2;
+import solid.optional.Optional;
+import solid.collections.Pair;
 
 /**
  * Loads nearby bikes for the return list and sends the return request; every result reaches the
@@ -44,22 +44,22 @@ public class ReturnBikePresenter extends BasePresenter<ReturnBikePresenter.View>
     }
 
     private void init() {
-        g_2<State<a_2<List<RentalBike>, LocationState>>> data = rentalBikeRepository.getData();
-        final CompletableStateSubscriber<a_2<List<RentalBike>, LocationState>> subscriber = new CompletableStateSubscriber<a_2<List<RentalBike>, LocationState>>() {
+        Flowable<State<Pair<List<RentalBike>, LocationState>>> data = rentalBikeRepository.getData();
+        final CompletableStateSubscriber<Pair<List<RentalBike>, LocationState>> subscriber = new CompletableStateSubscriber<Pair<List<RentalBike>, LocationState>>() {
 
             @Override
-            public void onLoading(Optional<a_2<List<RentalBike>, LocationState>> data) {
+            public void onLoading(Optional<Pair<List<RentalBike>, LocationState>> data) {
                 view.showLoading(true);
             }
 
             @Override
-            public void onError(Throwable e, Optional<a_2<List<RentalBike>, LocationState>> data) {
+            public void onError(Throwable e, Optional<Pair<List<RentalBike>, LocationState>> data) {
                 view.showLoading(false);
                 view.showError(e);
             }
 
             @Override
-            public void onIdle(Optional<a_2<List<RentalBike>, LocationState>> data) {
+            public void onIdle(Optional<Pair<List<RentalBike>, LocationState>> data) {
                 view.showLoading(false);
                 if (data.isPresent()) {
                     // a is the bike list; the location part of the pair is not used here.
@@ -83,7 +83,7 @@ public class ReturnBikePresenter extends BasePresenter<ReturnBikePresenter.View>
     public void returnBike(String bikeUid) {
         // Cancels a running return so only the latest request drives the view.
         returnDisposable.dispose();
-        g_2<State<MyBike>> observable = bookingRepository.returnBike(bikeUid);
+        Flowable<State<MyBike>> observable = bookingRepository.returnBike(bikeUid);
         final CompletableStateSubscriber<MyBike> subscriber = new CompletableStateSubscriber<MyBike>() {
 
             @Override

@@ -3,9 +3,9 @@ package de.belsanex.busguide.mrr.returnbike;
 import de.belsanex.busguide.mrr.booking.BookingRepository;
 import de.belsanex.busguide.rentalbikes.RentalBikeRepository;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the presenter from providers for its two repositories.

@@ -2,12 +2,12 @@ package de.belsanex.busguide.mrr.returnbike;
 
 import de.belsanex.busguide.rentalbikes.RentalBike;
 
-import functional.functions.Function;
+import solid.functions.Func1;
 
 /**
  * Marks the bike item holding the given bike as selected and every other bike item as unselected.
  */
-public final class SelectBikeMapper implements Function {
+public final class SelectBikeMapper implements Func1 {
     private final RentalBike bike;
 
     public SelectBikeMapper(RentalBike bike) {

@@ -9,7 +9,7 @@ import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import s.c.Optional;
+import solid.optional.Optional;
 
 /**
  * Prefills the stored phone number and turns the logged-in state into loading, error and close

@@ -4,7 +4,7 @@ import de.belsanex.busguide.core.baseclasses.State;
 
 import io.reactivex.Flowable;
 
-import s.c.Optional;
+import solid.optional.Optional;
 
 /**
  * Holds the session token. login and logout return nothing; their results arrive through the state

@@ -15,7 +15,7 @@ import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.Single;
 
-import s.c.Optional;
+import solid.optional.Optional;
 
 import timber.log.Timber;
 

@@ -1,6 +1,6 @@
 package de.belsanex.busguide.navigation.bluetooth;
 
-import io.reactivex.a0;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -13,5 +13,5 @@ public interface MatchRouteApi {
      * Sends the route and receives the stations the server matched.
      */
     @POST("bluetooth/matchRoute")
-    a0<List<StationMatch>> matchRoute(@Body MatchRouteRequest request);
+    Single<List<StationMatch>> matchRoute(@Body MatchRouteRequest request);
 }

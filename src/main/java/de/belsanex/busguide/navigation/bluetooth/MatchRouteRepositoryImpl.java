@@ -11,13 +11,13 @@ import de.belsanex.busguide.routeselection.model.Station;
 import de.belsanex.lib.newticket.utils.rxcache.FlowableMapCache;
 
 import io.reactivex.Flowable;
-import io.reactivex.a0;
+import io.reactivex.Single;
 
 import java.util.List;
 
-import s.a.b_2;
-import s.c.a_2;
-import s.d.c_2;
+import solid.collectors.ToList;
+import solid.optional.Optional;
+import solid.stream.Stream;
 
 import timber.log.Timber;
 
@@ -53,8 +53,8 @@ public class MatchRouteRepositoryImpl implements MatchRouteRepository {
                 .flatMap(Flowable::fromIterable);
 
         // A failed request clears the cache, so the next subscription asks the server again.
-        Flowable<List<StationMatch>> requestFlowable = a0.just(a_2.of(route))
-                .filter(a_2::isPresent)
+        Flowable<List<StationMatch>> requestFlowable = Single.just(Optional.of(route))
+                .filter(Optional::isPresent)
                 .map(o -> new MatchRouteRequest(o.get(), configRepository.bundleIdentifier(), configRepository.appVersion()))
                 .flatMapSingle(api::matchRoute)
                 .toFlowable()
@@ -64,7 +64,7 @@ public class MatchRouteRepositoryImpl implements MatchRouteRepository {
         // Nothing is emitted until both the matches and a bus have arrived; after that, every new
         // bus is checked against the latest matches.
         return Flowable.combineLatest(requestFlowable, mapKeys,
-                (matches, bus) -> c_2.stream(matches)
+                (matches, bus) -> Stream.stream(matches)
                         // A bus matches when line, destination and, if reported, next stop agree
                         .filter(match -> {
                             Timber.Tree tag = Timber.tag("MATCH");
@@ -93,12 +93,12 @@ public class MatchRouteRepositoryImpl implements MatchRouteRepository {
                             // Only partial routes with stations whose short name equals the EFA
                             // short name are used; every station is emitted, flagged true only
                             // where its id equals the EFA id.
-                            return c_2.stream(route.getPartialRoutes())
+                            return Stream.stream(route.getPartialRoutes())
                                     .filter(p -> p.getStations() != null && match.getEfaShortName().equals(p.getShortName()))
-                                    .flatMap(p -> c_2.stream(p.getStations()))
+                                    .flatMap(p -> Stream.stream(p.getStations()))
                                     .map(station -> new Pair<>(new Pair<>(station, station.getId().equals(match.getEfaId())), new Pair<>(match, bus)));
                         })
-                        .collect(b_2.toList()))
+                        .collect(ToList.toList()))
                 .flatMap(Flowable::fromIterable)
                 .doOnNext(stationStationMatchPair -> Timber.tag("MATCH").d("Find %s", stationStationMatchPair))
                 .compose(schedulerProvider.applySchedulers());

@@ -9,7 +9,7 @@ import io.reactivex.Single;
 
 import java.util.List;
 
-import util.optional.Optional;
+import solid.optional.Optional;
 
 /**
  * Loads track points for partial routes and keeps the currently selected partial route.

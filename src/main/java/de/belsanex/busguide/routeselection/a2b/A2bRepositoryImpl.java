@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import util.optional.Optional;
+import solid.optional.Optional;
 
 /**
  * Builds map data for partial routes, fetches missing track points from the a2b API and keeps the

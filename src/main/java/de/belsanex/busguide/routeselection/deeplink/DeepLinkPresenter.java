@@ -11,7 +11,7 @@ import io.reactivex.Maybe;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 import timber.log.Timber;
 
@@ -59,11 +59,11 @@ public class DeepLinkPresenter extends BasePresenter<DeepLinkPresenter.View> {
 	 * in place until clear or destroy.
 	 */
 	public void getData() {
-		final a_2<Station> destination = deepLinkRepository.getDestination();
-		final a_2<ViewType> viewType = deepLinkRepository.getViewType();
-		final a_2<Maybe<Station>> navigation = deepLinkRepository.getNavigation();
-		final a_2<Integer> purchasedTicket = deepLinkRepository.amazonPayTicket();
-		final a_2<DeepLinkParams> deepLinkParams = deepLinkRepository.deepLinkParams();
+		final Optional<Station> destination = deepLinkRepository.getDestination();
+		final Optional<ViewType> viewType = deepLinkRepository.getViewType();
+		final Optional<Maybe<Station>> navigation = deepLinkRepository.getNavigation();
+		final Optional<Integer> purchasedTicket = deepLinkRepository.amazonPayTicket();
+		final Optional<DeepLinkParams> deepLinkParams = deepLinkRepository.deepLinkParams();
 		if (purchasedTicket.isPresent()) {
 			view.showPurchasedTicket(purchasedTicket.get());
 			deepLinkRepository.clear();

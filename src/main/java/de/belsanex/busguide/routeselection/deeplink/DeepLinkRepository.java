@@ -6,29 +6,29 @@ import de.belsanex.busguide.routeselection.model.Station;
 
 import io.reactivex.Maybe;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 /**
  * Holds the parts of the last parsed deep link. Parts that were never set are returned as
- * a_2.empty().
+ * Optional.empty().
  */
 public interface DeepLinkRepository {
 	void saveDate(Intent intent);
 
 	void clear();
 
-	a_2<ViewType> getViewType();
+	Optional<ViewType> getViewType();
 
-	a_2<Station> getDestination();
+	Optional<Station> getDestination();
 
-	a_2<Maybe<Station>> getNavigation();
+	Optional<Maybe<Station>> getNavigation();
 
 	/**
 	 * The position stays stored until clear is called.
 	 */
 	void setAmazonPayTicket(int position);
 
-	a_2<Integer> amazonPayTicket();
+	Optional<Integer> amazonPayTicket();
 
-	a_2<DeepLinkParams> deepLinkParams();
+	Optional<DeepLinkParams> deepLinkParams();
 }

@@ -30,7 +30,7 @@ import kotlin.text.StringsKt;
 import org.joda.time.format.DateTimeFormatter;
 import org.joda.time.format.ISODateTimeFormat;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 import timber.log.Timber;
 
@@ -39,11 +39,11 @@ import timber.log.Timber;
  * until clear.
  */
 public class DeepLinkRepositoryImpl implements DeepLinkRepository {
-	private a_2<Station> station = a_2.empty();
-	private a_2<ViewType> viewType = a_2.empty();
-	private a_2<Maybe<Station>> navigation = a_2.empty();
-	private a_2<Integer> amazonPayTicket = a_2.empty();
-	private a_2<DeepLinkParams> deepLinkParams = a_2.empty();
+	private Optional<Station> station = Optional.empty();
+	private Optional<ViewType> viewType = Optional.empty();
+	private Optional<Maybe<Station>> navigation = Optional.empty();
+	private Optional<Integer> amazonPayTicket = Optional.empty();
+	private Optional<DeepLinkParams> deepLinkParams = Optional.empty();
 
 	private final Context context;
 	private final StationRepository stationRepository;
@@ -55,40 +55,40 @@ public class DeepLinkRepositoryImpl implements DeepLinkRepository {
 
 	@Override
 	public void clear() {
-		station = a_2.empty();
-		viewType = a_2.empty();
-		amazonPayTicket = a_2.empty();
-		deepLinkParams = a_2.empty();
+		station = Optional.empty();
+		viewType = Optional.empty();
+		amazonPayTicket = Optional.empty();
+		deepLinkParams = Optional.empty();
 	}
 
 	@Override
-	public a_2<ViewType> getViewType() {
+	public Optional<ViewType> getViewType() {
 		return viewType;
 	}
 
 	@Override
-	public a_2<Station> getDestination() {
+	public Optional<Station> getDestination() {
 		return station;
 	}
 
 	@Override
-	public a_2<Maybe<Station>> getNavigation() {
+	public Optional<Maybe<Station>> getNavigation() {
 		return navigation;
 	}
 
 	@Override
-	public a_2<Integer> amazonPayTicket() {
+	public Optional<Integer> amazonPayTicket() {
 		return amazonPayTicket;
 	}
 
 	@Override
-	public a_2<DeepLinkParams> deepLinkParams() {
+	public Optional<DeepLinkParams> deepLinkParams() {
 		return deepLinkParams;
 	}
 
 	@Override
 	public void setAmazonPayTicket(int position) {
-		amazonPayTicket = a_2.of(position);
+		amazonPayTicket = Optional.of(position);
 	}
 
 	@Override
@@ -104,7 +104,7 @@ public class DeepLinkRepositoryImpl implements DeepLinkRepository {
 		// Schemes are compared case-sensitively against exact strings.
 		if (scheme != null && scheme.equals("google.navigation")) {
 			Timber.d("navigation: %s", uri);
-			navigation = a_2.of(handleNavigationUri(uri));
+			navigation = Optional.of(handleNavigationUri(uri));
 		} else if (scheme != null && scheme.equals("https")) {
 			String pathSegment = uri.getPath();
 			Timber.d("path %s", pathSegment);
@@ -113,17 +113,17 @@ public class DeepLinkRepositoryImpl implements DeepLinkRepository {
 			if ("/departures".equals(pathSegment)) {
 				// The station id comes from the URI fragment, e.g. "/departures#123" gives
 				// stationID "123".
-				viewType = a_2.of(
+				viewType = Optional.of(
 						dataBuilder.stationID(uri.getFragment()).build());
 			} else if ("/tickets".equals(pathSegment)) {
-				viewType = a_2.of(dataBuilder.sku(uri.getFragment()).build());
+				viewType = Optional.of(dataBuilder.sku(uri.getFragment()).build());
 			} else if ("/verkehrshinweise".equals(pathSegment)) {
-				viewType = a_2.of(dataBuilder.viewType("verkehrshinweise").build());
+				viewType = Optional.of(dataBuilder.viewType("verkehrshinweise").build());
 			} else if ("/map".equals(pathSegment) || "/bikeStations".equals(pathSegment)) {
-				viewType = a_2.of(dataBuilder.build());
+				viewType = Optional.of(dataBuilder.build());
 			} else if ("/startDestination".equals(pathSegment)) {
 				// A missing or non-numeric coordinate is passed on as null.
-				deepLinkParams = a_2.of(new DeepLinkParams(uri.getQueryParameter("startTitle"),
+				deepLinkParams = Optional.of(new DeepLinkParams(uri.getQueryParameter("startTitle"),
 						getDouble(uri.getQueryParameter("startLatitude")),
 						getDouble(uri.getQueryParameter("startLongitude")),
 						uri.getQueryParameter("destinationTitle"),
@@ -139,7 +139,7 @@ public class DeepLinkRepositoryImpl implements DeepLinkRepository {
 			Double longitude = getDouble(uri.getQueryParameter("longitude"));
 			// A destination is stored only when the title is non-empty and both coordinates parse.
 			if (!TextUtils.isEmpty(name) && latitude != null && longitude != null) {
-				station = a_2.of(Station.createCustomStation(name, latitude, longitude));
+				station = Optional.of(Station.createCustomStation(name, latitude, longitude));
 				Timber.d("select destination %s", station);
 			}
 		}
@@ -179,7 +179,7 @@ public class DeepLinkRepositoryImpl implements DeepLinkRepository {
 			DateTimeFormatter formatter = ISODateTimeFormat.dateTimeNoMillis();
 			Date date = formatter.parseDateTime(dateParam).toDate();
 			String type = uri.getQueryParameter("dateType");
-			return new TripDate(new p.c.a.b_2(date), StringsKt.equals(type, "arrival", true) ? TripDate.Type.Arrival : TripDate.Type.Departure);
+			return new TripDate(new org.joda.time.DateTime(date), StringsKt.equals(type, "arrival", true) ? TripDate.Type.Arrival : TripDate.Type.Departure);
 		} catch (Throwable t) {
 			Timber.e(t);
 			return null;

@@ -22,7 +22,7 @@ import de.belsanex.busguide.routeselection.model.Station;
 import java.util.List;
 import java.util.Locale;
 
-import support.util.Optional;
+import solid.optional.Optional;
 
 /**
  * Header above the route detail list. It shows departure, arrival, number of changes and route

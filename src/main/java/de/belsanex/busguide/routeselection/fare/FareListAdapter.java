@@ -15,7 +15,7 @@ import de.belsanex.busguide.routeselection.model.RouteFare;
 import java.util.List;
 import java.util.Locale;
 
-import util.compat.Optional;
+import solid.optional.Optional;
 
 /**
  * Row 0 is a header built from the first fare. Rows 1..n map to list entries 0..n-1, so three

@@ -22,7 +22,7 @@ import de.belsanex.busguide.utils.AccessibilityUtil;
 import java.util.List;
 import java.util.Locale;
 
-import solid.collections.a_2;
+import solid.collections.Pair;
 
 /**
  * Row view for one route: times, duration, partial route bar, price, changes and warning icons. It
@@ -120,8 +120,8 @@ public class RouteInfoView extends LinearLayout{
         changesTextView.setVisibility(isChange ? VISIBLE : GONE);
 
         // the second element of the result holds the warning list and the info list
-        a_2 warningInfo = RouteUtil.getWarningInfo(route);
-        a_2 warningLists = (a_2) warningInfo.b;
+        Pair warningInfo = RouteUtil.getWarningInfo(route);
+        Pair warningLists = (Pair) warningInfo.b;
         // A null warning list on the route counts as zero.
         int warningCount = ((List) warningLists.a).size() + ( route.getWarnings() == null ? 0 : route.getWarnings().size());
         int infoCount = ((List) warningLists.b).size();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import de.belsanex.busguide.R;
 import de.belsanex.busguide.core.widgets.DelayInfoTextView;
@@ -23,18 +23,18 @@ public class RouteInfoView_ViewBinding implements Unbinder {
     public RouteInfoView_ViewBinding(RouteInfoView target, View source) {
         this.target = target;
 
-        target.departureDate = b_2.findRequiredViewAsType(source, R.id.departureDate, "field 'departureDate'", TextView.class);
-        target.arrivalDate = b_2.findRequiredViewAsType(source, R.id.arrivalDate, "field 'arrivalDate'", TextView.class);
-        target.durationTextView = b_2.findRequiredViewAsType(source, R.id.duration, "field 'durationTextView'", TextView.class);
-        target.vrrPartialRouteBar = b_2.findRequiredViewAsType(source, R.id.vrrPartialRoutesBar, "field 'vrrPartialRouteBar'", RouteBarView.class);
-        target.departureDelayInfo = b_2.findRequiredViewAsType(source, R.id.departureDelayInfo, "field 'departureDelayInfo'", DelayInfoTextView.class);
-        target.arrivalDelayInfo = b_2.findRequiredViewAsType(source, R.id.arrivalDelayInfo, "field 'arrivalDelayInfo'", DelayInfoTextView.class);
-        target.changesTextView = b_2.findRequiredViewAsType(source, R.id.changesTextView, "field 'changesTextView'", TextView.class);
-        target.priceTextView = b_2.findRequiredViewAsType(source, R.id.tv_price, "field 'priceTextView'", TextView.class);
-        target.priceLayout = b_2.findRequiredView(source, R.id.price_layout, "field 'priceLayout'");
-        target.warningInfo = b_2.findRequiredView(source, R.id.warning_info, "field 'warningInfo'");
-        target.warningIcon = b_2.findRequiredView(source, R.id.ic_warning, "field 'warningIcon'");
-        target.infoIcon = b_2.findRequiredView(source, R.id.ic_info, "field 'infoIcon'");
+        target.departureDate = Utils.findRequiredViewAsType(source, R.id.departureDate, "field 'departureDate'", TextView.class);
+        target.arrivalDate = Utils.findRequiredViewAsType(source, R.id.arrivalDate, "field 'arrivalDate'", TextView.class);
+        target.durationTextView = Utils.findRequiredViewAsType(source, R.id.duration, "field 'durationTextView'", TextView.class);
+        target.vrrPartialRouteBar = Utils.findRequiredViewAsType(source, R.id.vrrPartialRoutesBar, "field 'vrrPartialRouteBar'", RouteBarView.class);
+        target.departureDelayInfo = Utils.findRequiredViewAsType(source, R.id.departureDelayInfo, "field 'departureDelayInfo'", DelayInfoTextView.class);
+        target.arrivalDelayInfo = Utils.findRequiredViewAsType(source, R.id.arrivalDelayInfo, "field 'arrivalDelayInfo'", DelayInfoTextView.class);
+        target.changesTextView = Utils.findRequiredViewAsType(source, R.id.changesTextView, "field 'changesTextView'", TextView.class);
+        target.priceTextView = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'priceTextView'", TextView.class);
+        target.priceLayout = Utils.findRequiredView(source, R.id.price_layout, "field 'priceLayout'");
+        target.warningInfo = Utils.findRequiredView(source, R.id.warning_info, "field 'warningInfo'");
+        target.warningIcon = Utils.findRequiredView(source, R.id.ic_warning, "field 'warningIcon'");
+        target.infoIcon = Utils.findRequiredView(source, R.id.ic_info, "field 'infoIcon'");
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title field of a date header holder. A second unbind throws because target is cleared
@@ -17,7 +17,7 @@ public class RouteListAdapter$DateView_ViewBinding implements Unbinder {
     public RouteListAdapter$DateView_ViewBinding(RouteListAdapter.DateView target, View source) {
         this.target = target;
 
-        target.title = b_2.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     }
 
     @Override

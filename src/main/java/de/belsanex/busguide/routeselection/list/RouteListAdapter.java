@@ -19,9 +19,9 @@ import de.belsanex.busguide.routeselection.model.RouteListObject;
 import java.util.ArrayList;
 import java.util.List;
 
-import s.a.b_2;
-import s.c.a_2;
-import s.d.c_2;
+import solid.collectors.ToList;
+import solid.optional.Optional;
+import solid.stream.Stream;
 
 /**
  * Flat list of a load-previous button, date headers, route rows and a load-next button, each
@@ -35,7 +35,7 @@ public class RouteListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private boolean isAdult;
 
     private List<Item> list = new ArrayList<>();
-    private a_2<Delegate> delegate = a_2.empty();
+    private Optional<Delegate> delegate = Optional.empty();
 
     @Override
     public int getItemCount() {
@@ -96,20 +96,20 @@ public class RouteListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public void setDelegate(Delegate delegate) {
-        this.delegate = a_2.of(delegate);
+        this.delegate = Optional.of(delegate);
     }
 
     public void setList(List<RouteListObject> routes, boolean isFooterVisible) {
         // Both buttons appear only when isFooterVisible is true. Each RouteListObject contributes
         // a date header followed by its routes.
-        list = c_2.of(new Item(true))
+        list = Stream.of(new Item(true))
                 .filter(item -> isFooterVisible)
-                .merge(c_2.stream(routes).flatMap(r ->
-                        c_2.of(new Item(r.getDateString()))
-                                .merge(c_2.stream(r.getRoutes()).map(Item::new))))
-                .merge(c_2.of(new Item(false))
+                .merge(Stream.stream(routes).flatMap(r ->
+                        Stream.of(new Item(r.getDateString()))
+                                .merge(Stream.stream(r.getRoutes()).map(Item::new))))
+                .merge(Stream.of(new Item(false))
                         .filter(item -> isFooterVisible))
-                .collect(b_2.toList());
+                .collect(ToList.toList());
         notifyDataSetChanged();
     }
 

@@ -9,7 +9,7 @@ import de.belsanex.busguide.routeselection.route.RouteRequest;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import s.c.Optional;
+import solid.optional.Optional;
 
 /**
  * Feeds the repository's route state stream to the view.

@@ -12,7 +12,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 public class SearchStationPresenter extends BasePresenter<SearchStationPresenter.View> {
 	private final StationRepository repository;
@@ -29,25 +29,25 @@ public class SearchStationPresenter extends BasePresenter<SearchStationPresenter
 	public void bind(Flowable<String> query, boolean useFavorite, boolean useRecent) {
 		// flatMap keeps every query's search running. Results come in as each search emits, not in
 		// query order.
-		Flowable<a_2<List<Station>>> state = query.flatMap(
+		Flowable<Optional<List<Station>>> state = query.flatMap(
 				queryString -> repository.search(queryString, useFavorite, useRecent));
 
 		CompletableStateSubscriber subscriber =
 			new CompletableStateSubscriber<List<Station>>() {
 				@Override
-				public void onLoading(a_2<List<Station>> state) {
+				public void onLoading(Optional<List<Station>> state) {
 					view.showLoading(true);
 				}
 
 				@Override
-				public void onError(Throwable e, a_2<List<Station>> state) {
+				public void onError(Throwable e, Optional<List<Station>> state) {
 					view.showLoading(false);
 					view.showError(e);
 				}
 
 				// The list is shown only when the idle state carries a value.
 				@Override
-				public void onIdle(a_2<List<Station>> state) {
+				public void onIdle(Optional<List<Station>> state) {
 					view.showLoading(false);
 					if(state.isPresent()) {
 						view.showStations(state.get());

@@ -18,7 +18,7 @@ import de.belsanex.busguide.routeselection.route.RouteRepository;
 import de.belsanex.busguide.routeselection.search.date.DateSelectionView;
 import de.belsanex.busguide.routeselection.search.v3.TripPresenter;
 
-import p.c.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Fragment provides a method for users to select date and time for a trip.
@@ -40,7 +40,7 @@ public class SelectTripDateFragment extends TabFragment implements BaseActivity.
     TabFragmentContainer tabFragmentContainer = getTabFragmentContainer();
     if (tabFragmentContainer != null) {
       int checkedRadioButtonId = segmentedControl.getCheckedRadioButtonId();
-      b_2 selectedDate = new b_2(dateView.selectedDate());
+      DateTime selectedDate = new DateTime(dateView.selectedDate());
       // Any checked id other than the departure button counts as Arrival.
       TripDate tripDate = new TripDate(selectedDate,
           checkedRadioButtonId == R.id.departureButton ? TripDate.Type.Departure

@@ -2,7 +2,7 @@ package de.belsanex.busguide.routeselection.search;
 
 import de.belsanex.busguide.routeselection.model.Station;
 
-import io.reactivex.a0;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Map;
@@ -18,10 +18,10 @@ import retrofit2.http.QueryMap;
 public interface StationApi {
 
   @GET("stations")
-  a0<List<Station>> getStations(@Query("latitude") double lat, @Query("longitude") double lon, @Query("distance") int distance,
+  Single<List<Station>> getStations(@Query("latitude") double lat, @Query("longitude") double lon, @Query("distance") int distance,
                                 @Query("onlyKnown") boolean onlyKnown);
 
   @GET("stations")
-  a0<List<Station>> searchStations(@QueryMap Map<String, String> map);
+  Single<List<Station>> searchStations(@QueryMap Map<String, String> map);
 
 }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import s.c.Optional;
+import solid.optional.Optional;
 
 /**
  * RecyclerView list of stations, always shown in ascending distance.

@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 public class StationRepositoryImpl implements StationRepository {
 
@@ -82,8 +82,8 @@ public class StationRepositoryImpl implements StationRepository {
         // download is busy.
         return RxJavaInterop
                 .toV2Observable(locationRepository.currentLocation())
-                .map(a_2::of)
-                .switchIfEmpty(Observable.just(a_2.empty()))
+                .map(Optional::of)
+                .switchIfEmpty(Observable.just(Optional.empty()))
                 .toFlowable(BackpressureStrategy.LATEST)
                 .flatMap(optional -> {
                     return optional.isPresent() ? api.getStations(optional.get().getLatitude(), optional.get().getLongitude(), 1500, onlyStations).toFlowable()

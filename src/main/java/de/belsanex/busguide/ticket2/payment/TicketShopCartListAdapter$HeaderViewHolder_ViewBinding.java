@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the header holder's views and sends payment button clicks to onPaymentClick. unbind
@@ -26,12 +26,12 @@ public class TicketShopCartListAdapter$HeaderViewHolder_ViewBinding implements U
     this.target = target;
 
     View view;
-    target.icon = b_2.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
-    target.title = b_2.findRequiredViewAsType(source, de.ivanto.bogestra.R.id.button, "field 'title'", TextView.class);
-    target.arrow = b_2.findRequiredViewAsType(source, de.ivanto.bogestra.R.id.arrow, "field 'arrow'", ImageView.class);
-    view = b_2.findRequiredView(source, de.belsanex.busguide.R.id.btn_payment, "method 'onPaymentClick'");
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, de.ivanto.bogestra.R.id.button, "field 'title'", TextView.class);
+    target.arrow = Utils.findRequiredViewAsType(source, de.ivanto.bogestra.R.id.arrow, "field 'arrow'", ImageView.class);
+    view = Utils.findRequiredView(source, de.belsanex.busguide.R.id.btn_payment, "method 'onPaymentClick'");
     view2131296369 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onPaymentClick();

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import de.belsanex.busguide.R;
 
@@ -23,22 +23,22 @@ public class TicketShopCartListAdapter$ItemViewHolder_ViewBinding implements Unb
   public TicketShopCartListAdapter$ItemViewHolder_ViewBinding(TicketShopCartListAdapter.ItemViewHolder target, View source) {
     this.target = target;
 
-    target.ticketIcon = b_2.findRequiredViewAsType(source, R.id.ic_ticket, "field 'ticketIcon'", ImageView.class);
-    target.nameTv = b_2.findRequiredViewAsType(source, R.id.tv_name, "field 'nameTv'", TextView.class);
-    target.priceLevelTv = b_2.findRequiredViewAsType(source, R.id.tv_price_level, "field 'priceLevelTv'", TextView.class);
-    target.priceTv = b_2.findRequiredViewAsType(source, R.id.tv_price, "field 'priceTv'", TextView.class);
-    target.descriptionTv = b_2.findRequiredViewAsType(source, R.id.tv_description, "field 'descriptionTv'", TextView.class);
-    target.deleteButton = b_2.findRequiredView(source, R.id.ic_delete, "field 'deleteButton'");
-    target.countTv = b_2.findRequiredViewAsType(source, R.id.tv_count, "field 'countTv'", TextView.class);
-    target.counter = b_2.findRequiredViewAsType(source, R.id.counter, "field 'counter'", Counter.class);
-    target.devalue = b_2.findRequiredView(source, R.id.devalue, "field 'devalue'");
-    target.devalueCountTv = b_2.findRequiredViewAsType(source, R.id.tv_devalue_count, "field 'devalueCountTv'", TextView.class);
-    target.devalueCounter = b_2.findRequiredViewAsType(source, R.id.devalue_counter, "field 'devalueCounter'", Counter.class);
-    target.ticketOptionTv = b_2.findRequiredViewAsType(source, R.id.person, "field 'ticketOptionTv'", TextView.class);
-    target.dateTv = b_2.findRequiredViewAsType(source, de.ivanto.bogestra.R.id.date, "field 'dateTv'", TextView.class);
-    target.stationTv = b_2.findRequiredViewAsType(source, de.ivanto.bogestra.R.id.station, "field 'stationTv'", TextView.class);
-    target.viaTv = b_2.findRequiredViewAsType(source, R.id.via, "field 'viaTv'", TextView.class);
-    target.additionalDescription = b_2.findRequiredViewAsType(source, R.id.additionalDescription, "field 'additionalDescription'", TextView.class);
+    target.ticketIcon = Utils.findRequiredViewAsType(source, R.id.ic_ticket, "field 'ticketIcon'", ImageView.class);
+    target.nameTv = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'nameTv'", TextView.class);
+    target.priceLevelTv = Utils.findRequiredViewAsType(source, R.id.tv_price_level, "field 'priceLevelTv'", TextView.class);
+    target.priceTv = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'priceTv'", TextView.class);
+    target.descriptionTv = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'descriptionTv'", TextView.class);
+    target.deleteButton = Utils.findRequiredView(source, R.id.ic_delete, "field 'deleteButton'");
+    target.countTv = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'countTv'", TextView.class);
+    target.counter = Utils.findRequiredViewAsType(source, R.id.counter, "field 'counter'", Counter.class);
+    target.devalue = Utils.findRequiredView(source, R.id.devalue, "field 'devalue'");
+    target.devalueCountTv = Utils.findRequiredViewAsType(source, R.id.tv_devalue_count, "field 'devalueCountTv'", TextView.class);
+    target.devalueCounter = Utils.findRequiredViewAsType(source, R.id.devalue_counter, "field 'devalueCounter'", Counter.class);
+    target.ticketOptionTv = Utils.findRequiredViewAsType(source, R.id.person, "field 'ticketOptionTv'", TextView.class);
+    target.dateTv = Utils.findRequiredViewAsType(source, de.ivanto.bogestra.R.id.date, "field 'dateTv'", TextView.class);
+    target.stationTv = Utils.findRequiredViewAsType(source, de.ivanto.bogestra.R.id.station, "field 'stationTv'", TextView.class);
+    target.viaTv = Utils.findRequiredViewAsType(source, R.id.via, "field 'viaTv'", TextView.class);
+    target.additionalDescription = Utils.findRequiredViewAsType(source, R.id.additionalDescription, "field 'additionalDescription'", TextView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds title and button for the day renderer without any click handling, so unbind just nulls
@@ -17,8 +17,8 @@ public class TicketTagDayRenderer_ViewBinding implements Unbinder {
   public TicketTagDayRenderer_ViewBinding(TicketTagDayRenderer target, View source) {
     this.target = target;
 
-    target.title = b_2.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.button = b_2.findRequiredViewAsType(source, de.ivanto.bogestra.R.id.button, "field 'button'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.button = Utils.findRequiredViewAsType(source, de.ivanto.bogestra.R.id.button, "field 'button'", TextView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds title and detail only. With no listeners, unbind is just the guard and two field resets.
@@ -16,8 +16,8 @@ public class TicketTagHeaderRenderer_ViewBinding implements Unbinder {
   public TicketTagHeaderRenderer_ViewBinding(TicketTagHeaderRenderer target, View source) {
     this.target = target;
 
-    target.title = b_2.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.detail = b_2.findRequiredViewAsType(source, de.belsanex.busguide.R.id.detail, "field 'detail'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.detail = Utils.findRequiredViewAsType(source, de.belsanex.busguide.R.id.detail, "field 'detail'", TextView.class);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import de.belsanex.busguide.core.widgets.topbar.AppToolbar;
 import de.ivanto.bogestra.R;
@@ -18,9 +18,9 @@ public class TicketTagListFragment_ViewBinding implements Unbinder {
   public TicketTagListFragment_ViewBinding(TicketTagListFragment target, View source) {
     this.target = target;
 
-    target.list = b_2.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
-    target.loading = b_2.findRequiredView(source, R.id.loading, "field 'loading'");
-    target.toolbar = b_2.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", AppToolbar.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.loading = Utils.findRequiredView(source, R.id.loading, "field 'loading'");
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", AppToolbar.class);
   }
 
   @Override

@@ -6,8 +6,8 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title and three month radio buttons, each with its own click handler.
@@ -29,11 +29,11 @@ public class TicketTagMonthRenderer_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.title = b_2.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    view = b_2.findRequiredView(source, de.belsanex.busguide.R.id.current_month, "field 'currentMonthButton' and method 'onCurrentMonthClicked'");
-    target.currentMonthButton = b_2.castView(view, de.belsanex.busguide.R.id.current_month, "field 'currentMonthButton'", RadioButton.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    view = Utils.findRequiredView(source, de.belsanex.busguide.R.id.current_month, "field 'currentMonthButton' and method 'onCurrentMonthClicked'");
+    target.currentMonthButton = Utils.castView(view, de.belsanex.busguide.R.id.current_month, "field 'currentMonthButton'", RadioButton.class);
     view2131296451 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCurrentMonthClicked();
@@ -41,19 +41,19 @@ public class TicketTagMonthRenderer_ViewBinding implements Unbinder {
     });
     // view now points at the next-month button. The current-month button stays reachable only
     // through view2131296451.
-    view = b_2.findRequiredView(source, de.belsanex.busguide.R.id.next_month, "field 'nextMonthButton' and method 'onNextMonthClicked'");
-    target.nextMonthButton = b_2.castView(view, de.belsanex.busguide.R.id.next_month, "field 'nextMonthButton'", RadioButton.class);
+    view = Utils.findRequiredView(source, de.belsanex.busguide.R.id.next_month, "field 'nextMonthButton' and method 'onNextMonthClicked'");
+    target.nextMonthButton = Utils.castView(view, de.belsanex.busguide.R.id.next_month, "field 'nextMonthButton'", RadioButton.class);
     view2131296716 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onNextMonthClicked();
       }
     });
-    view = b_2.findRequiredView(source, de.belsanex.busguide.R.id.after_next_month, "field 'afterNextMonthButton' and method 'onAfterNextMonthClicked'");
-    target.afterNextMonthButton = b_2.castView(view, de.belsanex.busguide.R.id.after_next_month, "field 'afterNextMonthButton'", RadioButton.class);
+    view = Utils.findRequiredView(source, de.belsanex.busguide.R.id.after_next_month, "field 'afterNextMonthButton' and method 'onAfterNextMonthClicked'");
+    target.afterNextMonthButton = Utils.castView(view, de.belsanex.busguide.R.id.after_next_month, "field 'afterNextMonthButton'", RadioButton.class);
     view2131296303 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onAfterNextMonthClicked();

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import de.ivanto.bogestra.R;
 
@@ -19,10 +19,10 @@ public class TicketTagRegionRenderer_ViewBinding implements Unbinder {
   public TicketTagRegionRenderer_ViewBinding(TicketTagRegionRenderer target, View source) {
     this.target = target;
 
-    target.image = b_2.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
     // The field is named textView but is bound to the id title.
-    target.textView = b_2.findRequiredViewAsType(source, android.support.v4.R.id.title, "field 'textView'", TextView.class);
-    target.check = b_2.findRequiredViewAsType(source, R.id.check, "field 'check'", ImageView.class);
+    target.textView = Utils.findRequiredViewAsType(source, android.support.v4.R.id.title, "field 'textView'", TextView.class);
+    target.check = Utils.findRequiredViewAsType(source, R.id.check, "field 'check'", ImageView.class);
   }
 
   @Override

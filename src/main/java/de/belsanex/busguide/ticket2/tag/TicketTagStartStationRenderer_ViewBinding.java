@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds title and button, and routes button clicks to onButtonClicked on the start-station
@@ -22,13 +22,13 @@ public class TicketTagStartStationRenderer_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.title = b_2.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     // A single lookup feeds both the cast field and the listener, so target.button and the kept
     // view always match.
-    view = b_2.findRequiredView(source, de.ivanto.bogestra.R.id.button, "field 'button' and method 'onButtonClicked'");
-    target.button = b_2.castView(view, de.ivanto.bogestra.R.id.button, "field 'button'", TextView.class);
+    view = Utils.findRequiredView(source, de.ivanto.bogestra.R.id.button, "field 'button' and method 'onButtonClicked'");
+    target.button = Utils.castView(view, de.ivanto.bogestra.R.id.button, "field 'button'", TextView.class);
     view2131296381 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onButtonClicked();

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import de.belsanex.busguide.core.emptyview.EmptyView;
 import de.belsanex.busguide.core.widgets.topbar.SearchTopBar;
@@ -20,11 +20,11 @@ public class TrafficDisruptionSearchListFragment_ViewBinding implements Unbinder
   public TrafficDisruptionSearchListFragment_ViewBinding(TrafficDisruptionSearchListFragment target, View source) {
     this.target = target;
 
-    target.searchTopBar = b_2.findRequiredViewAsType(source, R.id.searchTopBar, "field 'searchTopBar'", SearchTopBar.class);
-    target.emptyView = b_2.findRequiredViewAsType(source, R.id.emptyView, "field 'emptyView'", EmptyView.class);
-    target.recyclerView = b_2.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.searchTopBar = Utils.findRequiredViewAsType(source, R.id.searchTopBar, "field 'searchTopBar'", SearchTopBar.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.emptyView, "field 'emptyView'", EmptyView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     // loading is bound as a plain View, with no type argument.
-    target.loading = b_2.findRequiredView(source, R.id.loading, "field 'loading'");
+    target.loading = Utils.findRequiredView(source, R.id.loading, "field 'loading'");
   }
 
   @Override

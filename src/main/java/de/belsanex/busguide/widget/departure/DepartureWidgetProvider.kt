@@ -17,7 +17,7 @@ import de.belsanex.busguide.core.AppController
 import de.belsanex.busguide.core.MainActivity
 import de.belsanex.busguide.routeselection.model.Station
 import de.belsanex.busguide.utils.DistanceUtil
-import t.a.a_2
+import timber.log.Timber
 import java.io.Serializable
 import java.util.HashMap
 import javax.inject.Inject
@@ -52,7 +52,7 @@ class DepartureWidgetProvider : AppWidgetProvider() {
         private const val REQUEST_CODE_ON_ITEM_CLICK = 753
 
         fun sendRefreshDepartures(context: Context, isEmpty: Boolean, isLoading: Boolean) {
-            a_2.d("sendRefreshDepartures -> isLoading: $isLoading")
+            Timber.d("sendRefreshDepartures -> isLoading: $isLoading")
             val intent = Intent(ACTION_UPDATE_DEPARTURES)
             intent.putExtra(IS_LOADING, isLoading)
             intent.putExtra(IS_EMPTY, isEmpty)
@@ -63,7 +63,7 @@ class DepartureWidgetProvider : AppWidgetProvider() {
         }
 
         fun sendRefreshStations(context: Context, stations: List<StationWidget>, isLoading: Boolean) {
-            a_2.d("sendRefreshStations -> isLoading: $isLoading, stations: ${stations.size}")
+            Timber.d("sendRefreshStations -> isLoading: $isLoading, stations: ${stations.size}")
             val intent = Intent(ACTION_UPDATE_STATIONS)
             intent.component = ComponentName(context, DepartureWidgetProvider::class.java)
             intent.putExtra(IS_LOADING, isLoading)
@@ -87,7 +87,7 @@ class DepartureWidgetProvider : AppWidgetProvider() {
         val hasPermission = ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
         val isLocationEnabled = isLocationEnable(context)
         val isLoading = intent.getBooleanExtra(IS_LOADING, false)
-        a_2.d("onReceive $action -> hasPermission: $hasPermission, isLocationEnabled: $isLocationEnabled, isLoading: $isLoading")
+        Timber.d("onReceive $action -> hasPermission: $hasPermission, isLocationEnabled: $isLocationEnabled, isLoading: $isLoading")
         remote.setViewVisibility(R.id.widgetStations, if (hasPermission && isLocationEnabled) View.VISIBLE else View.GONE)
         remote.setViewVisibility(R.id.widgetDepartureListView, if (hasPermission && isLocationEnabled) View.VISIBLE else View.GONE)
 
@@ -104,7 +104,7 @@ class DepartureWidgetProvider : AppWidgetProvider() {
                 // Unchecked cast; a missing extra is null and the cast throws.
                 val stations = intent.getSerializableExtra(STATIONS) as List<StationWidget>
                 val isEmpty = stations.isEmpty()
-                a_2.d("ACTION_UPDATE_STATIONS -> stationIsEmpty: $isEmpty, isLoading: $isLoading")
+                Timber.d("ACTION_UPDATE_STATIONS -> stationIsEmpty: $isEmpty, isLoading: $isLoading")
                 // Overrides the permission-based visibility set above, so in this branch only the
                 // station list's emptiness decides.
                 remote.setViewVisibility(R.id.widgetStations, if (isEmpty) View.GONE else View.VISIBLE)
@@ -131,7 +131,7 @@ class DepartureWidgetProvider : AppWidgetProvider() {
             ACTION_UPDATE_DEPARTURES -> {
                 // A missing IS_EMPTY extra is treated as no departures.
                 val isEmpty = intent.getBooleanExtra(IS_EMPTY, true)
-                a_2.d("ACTION_UPDATE_DEPARTURES -> isEmpty: $isEmpty, isLoading: $isLoading, appWidgetIds.size ${appWidgetIds.size}")
+                Timber.d("ACTION_UPDATE_DEPARTURES -> isEmpty: $isEmpty, isLoading: $isLoading, appWidgetIds.size ${appWidgetIds.size}")
                 initLoadingView(remote, intent)
                 setEmptyView(remote, if (isEmpty) emptyString else "")
                 remote.setViewVisibility(R.id.widgetDepartureListView, if (isEmpty) View.GONE else View.VISIBLE)
@@ -243,19 +243,19 @@ class DepartureWidgetProvider : AppWidgetProvider() {
 
     override fun onEnabled(context: Context?) {
         super.onEnabled(context)
-        a_2.d("onEnabled")
+        Timber.d("onEnabled")
         presenter.reload()
     }
 
     override fun onDisabled(context: Context?) {
         super.onDisabled(context)
-        a_2.d("onDisabled")
+        Timber.d("onDisabled")
         presenter.destroy()
     }
 
     override fun onDeleted(context: Context?, appWidgetIds: IntArray?) {
         super.onDeleted(context, appWidgetIds)
-        a_2.d("onDeleted")
+        Timber.d("onDeleted")
         presenter.destroy()
     }
 

@@ -8,7 +8,7 @@ import de.belsanex.busguide.routeselection.route.RouteRepository;
 import de.belsanex.busguide.setting.ride.RideSettingController;
 import de.belsanex.lib.newticket.domain.repositories.TicketOptionsState;
 
-import app.di.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
 import dagger.MembersInjector;
 

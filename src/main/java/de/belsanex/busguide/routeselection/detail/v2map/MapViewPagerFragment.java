@@ -46,8 +46,8 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import s.c.a_2;
-import s.d.c_2;
+import solid.optional.Optional;
+import solid.stream.Stream;
 
 public class MapViewPagerFragment extends TabFragment implements RouteMapPresenter.View {
 
@@ -67,7 +67,7 @@ public class MapViewPagerFragment extends TabFragment implements RouteMapPresent
      * Holds no position until onPageSelected sets it. It is passed to the presenter once the map
      * is ready, so a page chosen while the map was loading still reaches it.
      */
-    private a_2<Integer> currentPosition = a_2.empty();
+    private Optional<Integer> currentPosition = Optional.empty();
     private Unbinder unbinder;
     private BatteryOptimizationExtension batteryOptimizationExtension = new BatteryOptimizationExtension();
 
@@ -153,7 +153,7 @@ public class MapViewPagerFragment extends TabFragment implements RouteMapPresent
             public void onPageSelected(int position) {
                 // The position is stored first, so a map that becomes ready later still receives
                 // it. Then the presenter draws that route, and then the other pages are notified.
-                currentPosition = a_2.of(position);
+                currentPosition = Optional.of(position);
                 mapPresenter.draw(position);
                 viewPagerAdapter.onPageSelected(position);
             }
@@ -282,7 +282,7 @@ public class MapViewPagerFragment extends TabFragment implements RouteMapPresent
 
         // Each leg that is not an interchange becomes two lines: departure time and mode, then "↳"
         // with arrival time and stop. Legs are joined by a blank line.
-        return c_2.stream(mapPresenter.currentRoute().getPartialRoutes())
+        return Stream.stream(mapPresenter.currentRoute().getPartialRoutes())
                 .filter(r -> !r.isInterchange())
                 .map(r -> {
                     Station firstStation = r.getFirstStation();

@@ -2,7 +2,7 @@ package de.belsanex.busguide.routeselection.detail.v2map;
 
 import dagger.Lazy;
 import dagger.MembersInjector;
-import app.di.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
 import de.belsanex.busguide.core.web.HtmlViewRepository;
 import de.belsanex.busguide.setting.ride.RideSettingController;

@@ -4,7 +4,7 @@ import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
 
-import d.g.b.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import de.belsanex.busguide.core.baseclasses.BasePresenter;
 import de.belsanex.busguide.routeselection.model.Route;
@@ -17,7 +17,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class RouteMapPresenter extends BasePresenter<RouteMapPresenter.View> {
 
-    private final c_2<Integer> drawAction = c_2.create();
+    private final PublishRelay<Integer> drawAction = PublishRelay.create();
     private final RouteDetailRepository detailRepository;
     private final RouteRepository routeRepository;
     private final TripRepository tripRepository;
@@ -57,7 +57,7 @@ public class RouteMapPresenter extends BasePresenter<RouteMapPresenter.View> {
         return detailRepository.currentRoute();
     }
 
-    private void init(a_2<Integer> preSelectedIndex) {
+    private void init(Optional<Integer> preSelectedIndex) {
         // The drawing and indicator subscriptions are added before the routes subscription that
         // pushes indices into drawAction.
         disposables.add(state.subscribe(helper -> {
@@ -99,7 +99,7 @@ public class RouteMapPresenter extends BasePresenter<RouteMapPresenter.View> {
     }
 
     public void setView(View view,
-                        a_2<Integer> preSelectedIndex) {
+                        Optional<Integer> preSelectedIndex) {
         super.setView(view);
         // init uses view in its callbacks, so it runs after super.setView.
         init(preSelectedIndex);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import de.belsanex.busguide.core.misc.TransportTypeImageView;
 
@@ -19,8 +19,8 @@ public class PartialRouteWarningAdapter$TitleViewHolder_ViewBinding implements U
       PartialRouteWarningAdapter.TitleViewHolder target, View source) {
     this.target = target;
 
-    target.icon = b_2.findRequiredViewAsType(source, R.id.icon, "field 'icon'", TransportTypeImageView.class);
-    target.title = b_2.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", TransportTypeImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
   }
 
   @Override

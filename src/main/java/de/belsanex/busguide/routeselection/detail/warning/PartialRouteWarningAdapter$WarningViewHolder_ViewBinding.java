@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
@@ -24,15 +24,15 @@ public class PartialRouteWarningAdapter$WarningViewHolder_ViewBinding implements
       final PartialRouteWarningAdapter.WarningViewHolder target, View source) {
     this.target = target;
 
-    target.title = b_2.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.text = b_2.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
-    target.icon = b_2.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
-    target.image = b_2.findRequiredViewAsType(source, de.ivanto.bogestra.R.id.image, "field 'image'", ImageView.class);
-    target.expandableLayout = b_2.findRequiredViewAsType(source, de.belsanex.busguide.R.id.expandable_layout, "field 'expandableLayout'", ExpandableLayout.class);
-    View view = b_2.findRequiredView(source, de.ivanto.bogestra.R.id.header, "method 'onTitleClicked'");
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.image = Utils.findRequiredViewAsType(source, de.ivanto.bogestra.R.id.image, "field 'image'", ImageView.class);
+    target.expandableLayout = Utils.findRequiredViewAsType(source, de.belsanex.busguide.R.id.expandable_layout, "field 'expandableLayout'", ExpandableLayout.class);
+    View view = Utils.findRequiredView(source, de.ivanto.bogestra.R.id.header, "method 'onTitleClicked'");
     // The header is kept only so that unbind can detach its click listener.
     headerView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         // Calls the holder captured at construction. Unbind removes this listener, so no later

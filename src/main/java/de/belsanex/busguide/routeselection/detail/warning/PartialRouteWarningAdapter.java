@@ -24,8 +24,8 @@ import java.util.List;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import s.a.b_2;
-import s.d.c_2;
+import solid.collectors.ToList;
+import solid.stream.Stream;
 
 /**
  * Shows one flat list that mixes route titles, warnings and infos. Which Item field is set decides
@@ -96,24 +96,24 @@ public class PartialRouteWarningAdapter extends RecyclerView.Adapter<RecyclerVie
      */
     public void setList(List<Warning> warnings, List<PartialRoute> partialRoutes) {
 
-        c_2<Item> nextStream = null;
+        Stream<Item> nextStream = null;
         if (warnings != null) {
-            nextStream = c_2.stream(warnings)
+            nextStream = Stream.stream(warnings)
                     .map(n -> new Item(n, null));
         }
 
         if (partialRoutes != null) {
             // each partial route is followed by its own warnings and infos
-            c_2<Item> itemStream = c_2.stream(partialRoutes)
+            Stream<Item> itemStream = Stream.stream(partialRoutes)
                     .flatMap(e -> {
-                        c_2<Item> oneItem = c_2.of(new Item(e));
+                        Stream<Item> oneItem = Stream.of(new Item(e));
                         // A route whose warning or info list is null still gets its title row.
                         if (e.getWarningsNew() != null) {
-                            oneItem = oneItem.merge(c_2.stream(e.getWarningsNew())
+                            oneItem = oneItem.merge(Stream.stream(e.getWarningsNew())
                                     .map(w -> new Item(w, null)));
                         }
                         if (e.getInfosNew() != null) {
-                            oneItem = oneItem.merge(c_2.stream(e.getInfosNew())
+                            oneItem = oneItem.merge(Stream.stream(e.getInfosNew())
                                     .map(w -> new Item(null, w)));
                         }
                         return oneItem;
@@ -127,7 +127,7 @@ public class PartialRouteWarningAdapter extends RecyclerView.Adapter<RecyclerVie
         }
 
         if (nextStream != null) {
-            list = nextStream.collect(b_2.toList());
+            list = nextStream.collect(ToList.toList());
             // The whole list is replaced and redrawn at once, with no per-item change events.
             notifyDataSetChanged();
         }

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import de.belsanex.busguide.core.widgets.topbar.AppToolbar;
 import de.ivanto.bogestra.R;
@@ -19,8 +19,8 @@ public class PartialRouteWarningFragment_ViewBinding implements Unbinder {
   public PartialRouteWarningFragment_ViewBinding(PartialRouteWarningFragment target, View source) {
     this.target = target;
 
-    target.toolbar = b_2.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", AppToolbar.class);
-    target.recyclerView = b_2.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", AppToolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import s.c.Optional;
+import solid.optional.Optional;
 
 public class DragSwipeDraggableAdapter extends RecyclerView.Adapter<DragSwipeDraggableAdapter.ViewHolder>
         implements DragSwipeTouchHelperAdapter {

@@ -3,7 +3,7 @@ package de.belsanex.busguide.routeselection.search.v3;
 import android.content.Context;
 import android.widget.NumberPicker;
 
-import d.a.a.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import de.belsanex.busguide.R;
 

@@ -20,7 +20,7 @@ import de.belsanex.busguide.routeselection.search.TripDateUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import s.c.Optional;
+import solid.optional.Optional;
 
 /**
  * Four fixed rows, in order: trip date, station list, search button, saved trips. The station and

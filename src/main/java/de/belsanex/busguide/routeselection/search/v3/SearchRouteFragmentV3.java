@@ -14,8 +14,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import d.d.a.a.Divider;
-import d.d.a.a.DividerFactory;
+import com.github.magiepooh.recycleritemdecoration.VerticalItemDecoration;
+import com.github.magiepooh.recycleritemdecoration.ItemDecorations;
 
 import de.belsanex.busguide.R;
 import de.belsanex.busguide.core.MainActivity;
@@ -35,7 +35,7 @@ import de.belsanex.busguide.utils.StyledDialogUtil;
 
 import java.util.List;
 
-import s.c.Optional;
+import solid.optional.Optional;
 
 /**
  * Route search screen. It forwards row actions from SearchRouteAdapter to TripPresenter and pushes
@@ -170,7 +170,7 @@ public class SearchRouteFragmentV3 extends TabFragment implements SearchRouteAda
         // created.
         adapter.setListener(this);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
-        Divider.Builder builder = DividerFactory.vertical(getContext());
+        VerticalItemDecoration.Builder builder = ItemDecorations.vertical(getContext());
         // The list_header drawable is drawn before the first row and after the last.
         builder.first(R.drawable.list_header);
         builder.last(R.drawable.list_header);

@@ -2,9 +2,9 @@ package de.belsanex.busguide.routeselection.search.v3;
 
 import de.belsanex.busguide.fabric.FabricPresenter;
 
-import e.MembersInjector;
+import dagger.MembersInjector;
 
-import j.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the fragment's presenter and fabric fields from their providers. The fields are

@@ -23,7 +23,7 @@ import io.reactivex.Flowable;
 import java.util.ArrayList;
 import java.util.List;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 /**
  * Shows favorites and last used trips as two sections. Each section has a header row that exists
@@ -45,7 +45,7 @@ public class TripAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
      * Empty until setListener is called, so clicks, favorite toggles and swipe removals reach no
      * one before that.
      */
-    private a_2<SearchRouteAdapter.Listener> listener = a_2.empty();
+    private Optional<SearchRouteAdapter.Listener> listener = Optional.empty();
 
     private List<Item> list = new ArrayList<>();
 
@@ -343,6 +343,6 @@ public class TripAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     }
 
     public void setListener(SearchRouteAdapter.Listener listener) {
-        this.listener =  a_2.of(listener);
+        this.listener =  Optional.of(listener);
     }
 }

@@ -13,7 +13,7 @@ import de.belsanex.busguide.routeselection.search.TripDateUtils;
 import de.belsanex.busguide.routeselection.search.date.DateSelectionView;
 import de.belsanex.busguide.utils.DateTimeUtilKt;
 
-import p.c.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * OK reports a newly built TripDate to the listener. Cancel reports nothing.
@@ -56,7 +56,7 @@ public class TripDateDialog extends MaterialDialog.Builder {
         negativeText(R.string.button_cancel);
         onPositive((dialog, which) -> {
             int checkedId = segmentedGroup.getCheckedRadioButtonId();
-            b_2 cal = new b_2(dateView.selectedDate());
+            DateTime cal = new DateTime(dateView.selectedDate());
 
             // Any checked id other than departureButton, including no selection, gives Arrival.
             TripDate tripDate1 = new TripDate(cal, checkedId == R.id.departureButton ?

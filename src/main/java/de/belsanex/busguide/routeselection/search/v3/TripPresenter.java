@@ -13,7 +13,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 import static de.belsanex.busguide.routeselection.search.v3.error.TripStateException.isTripStateExceptionOfType;
 import static de.belsanex.busguide.routeselection.search.v3.error.TripStateException.Type.DEPARTURE_DESTINATION_EQUALS;
@@ -40,25 +40,25 @@ public class TripPresenter extends BasePresenter<TripPresenter.View> {
         disposable.add(repository.getTrip()
                 .doOnNext(tripState -> {
                     deepLinkRepository.getDestination().ifPresent(station -> {
-                        t.a.a_2.d("Destination from deep link%s", station);
+                        timber.log.Timber.d("Destination from deep link%s", station);
                         deepLinkRepository.clear();
                         setDestination(station);
                     });
 
                     deepLinkRepository.deepLinkParams().ifPresent(deepLinkParams -> {
                         deepLinkRepository.clear();
-                        t.a.a_2.d("Params from deep link%s", deepLinkParams);
+                        timber.log.Timber.d("Params from deep link%s", deepLinkParams);
                         if(deepLinkParams != null) {
                             // A custom departure needs title, latitude and longitude. If any is
                             // null, the departure stays unchanged.
                             if(deepLinkParams.getStartTitle() != null && deepLinkParams.getStartLatitude() != null && deepLinkParams.getStartLongitude() != null) {
                                 setDeparture(Station.createCustomStation(deepLinkParams.getStartTitle(), deepLinkParams.getStartLatitude(), deepLinkParams.getStartLongitude()));
-                                t.a.a_2.d("setDepartureStation...");
+                                timber.log.Timber.d("setDepartureStation...");
                             }
                             // The same all-or-nothing rule applies to the destination.
                             if(deepLinkParams.getDestinationTitle() != null && deepLinkParams.getDestinationLatitude() != null && deepLinkParams.getDestinationLongitude() != null) {
                                 setDestination(Station.createCustomStation(deepLinkParams.getDestinationTitle(), deepLinkParams.getDestinationLatitude(), deepLinkParams.getDestinationLongitude()));
-                                t.a.a_2.d("setDestinationStation...");
+                                timber.log.Timber.d("setDestinationStation...");
                             }
                             if(deepLinkParams.getTripDate() != null) {
                                 setTripDate(deepLinkParams.getTripDate());
@@ -69,11 +69,11 @@ public class TripPresenter extends BasePresenter<TripPresenter.View> {
                 .subscribe(trip -> {
 
                     view.showTripDate(trip.tripDate());
-                    view.showDepartureStation(a_2.of(trip.departure()));
-                    view.showIntermediateStation(a_2.of(trip.intermediate()));
-                    view.showDestinationStation(a_2.of(trip.destination()));
-                    view.showDwellTime(a_2.of(trip.dwellTime()));
-                    view.showIntermediateStation(a_2.of(trip.showIntermediateStation()).or(false));
+                    view.showDepartureStation(Optional.of(trip.departure()));
+                    view.showIntermediateStation(Optional.of(trip.intermediate()));
+                    view.showDestinationStation(Optional.of(trip.destination()));
+                    view.showDwellTime(Optional.of(trip.dwellTime()));
+                    view.showIntermediateStation(Optional.of(trip.showIntermediateStation()).or(false));
                 }, Throwable::printStackTrace));
 
 
@@ -119,7 +119,7 @@ public class TripPresenter extends BasePresenter<TripPresenter.View> {
      * Empty or longer lists are ignored. With one entry only the departure changes; with two the
      * intermediate stays unchanged.
      */
-    public void reorderList(List<a_2<Station>> station) {
+    public void reorderList(List<Optional<Station>> station) {
         if (station.size() == 0 || station.size() > 3) {
             return;
         }
@@ -227,17 +227,17 @@ public class TripPresenter extends BasePresenter<TripPresenter.View> {
 
         void showDepartureNotFoundError();
 
-        void showDepartureStation(a_2<Station> station);
+        void showDepartureStation(Optional<Station> station);
 
         void showDestinationIntermediateEqualsError();
 
         void showDestinationNotFoundError();
 
-        void showDestinationStation(a_2<Station> station);
+        void showDestinationStation(Optional<Station> station);
 
-        void showDwellTime(a_2<Integer> dwellTime);
+        void showDwellTime(Optional<Integer> dwellTime);
 
-        void showIntermediateStation(a_2<Station> station);
+        void showIntermediateStation(Optional<Station> station);
 
         void showIntermediateStation(boolean visible);
 

@@ -3,8 +3,8 @@ package de.belsanex.busguide.routeselection.search.v3;
 import android.content.res.Resources;
 import android.support.v4.util.Pair;
 
-import d.g.b.c_2;
-import d.l.a.a_2;
+import com.jakewharton.rxrelay2.PublishRelay;
+import com.squareup.sqlbrite3.BriteDatabase;
 
 import de.belsanex.busguide.core.rx.SchedulerProvider;
 import de.belsanex.busguide.routeselection.model.Station;
@@ -39,7 +39,7 @@ import java.util.List;
 public class TripRepositoryImpl implements TripRepository {
 
     private static final String FILE_TRIP = "trip";
-    private final a_2 database;
+    private final BriteDatabase database;
     private final SchedulerProvider schedulerProvider;
     private final StationRepository stationRepository;
     private final RouteRepository routeRepository;
@@ -47,13 +47,13 @@ public class TripRepositoryImpl implements TripRepository {
 
     private Flowable<Pair<List<Trip>, List<Trip>>> tripsState;
 
-    private c_2<Trip> tripAction = c_2.create();
-    private c_2<Empty> reloadAction = c_2.create();
+    private PublishRelay<Trip> tripAction = PublishRelay.create();
+    private PublishRelay<Empty> reloadAction = PublishRelay.create();
 
     public TripRepositoryImpl(Resources resources,
                               StationRepository stationRepository,
                               RouteRepository routeRepository,
-                              @TripDatebase a_2 database,
+                              @TripDatebase BriteDatabase database,
                               TripCacheProvider<Trip> cacheProvider,
                               SchedulerProvider schedulerProvider) {
         this.database = database;
@@ -63,8 +63,8 @@ public class TripRepositoryImpl implements TripRepository {
         // start with the cached trip, or a new one departing from the current location
         tripState = tripAction.toFlowable(BackpressureStrategy.LATEST)
                 .startWith(cacheProvider.getCache(FILE_TRIP)
-                        .filter(s.c.a_2::isPresent)
-                        .map(s.c.a_2::get)
+                        .filter(solid.optional.Optional::isPresent)
+                        .map(solid.optional.Optional::get)
                         .switchIfEmpty(Single.just(Trip.builder()
                                 .tripDate(TripDateUtils.createFromCurrentDate(TripDate.Type.Departure))
                                 .departure(Station.createFromCurrentLocation(resources))
@@ -299,8 +299,8 @@ public class TripRepositoryImpl implements TripRepository {
             return database.createQuery(
                     "station",
                     "SELECT * FROM station WHERE id = ?", id)
-                    .mapToOne(cursor -> s.c.a_2.of(Station.FACTORY.selectByIdMapper().map(cursor)))
-                    .switchIfEmpty(Observable.just(s.c.a_2.empty()))
+                    .mapToOne(cursor -> solid.optional.Optional.of(Station.FACTORY.selectByIdMapper().map(cursor)))
+                    .switchIfEmpty(Observable.just(solid.optional.Optional.empty()))
                     .blockingFirst()
                     .orNull();
         } catch (RuntimeException e) {
@@ -374,7 +374,7 @@ public class TripRepositoryImpl implements TripRepository {
      * returned.
      */
     private String insert(Station it) {
-        s.c.a_2<Station> station = s.c.a_2.of(it);
+        solid.optional.Optional<Station> station = solid.optional.Optional.of(it);
         if (station.isPresent()) {
             try {
                 insertStation(station.get());

@@ -11,7 +11,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import d.l.a.a_2;
+import com.squareup.sqlbrite3.BriteDatabase;
 
 /**
  * Dagger factory for TripRepositoryImpl. Each get() constructs a new repository from the six
@@ -24,7 +24,7 @@ public final class TripRepositoryImpl_Factory implements Factory<TripRepositoryI
 
   private final Provider<RouteRepository> routeRepositoryProvider;
 
-  private final Provider<a_2> databaseProvider;
+  private final Provider<BriteDatabase> databaseProvider;
 
   private final Provider<TripCacheProvider<Trip>> tripCacheProvider;
 
@@ -32,7 +32,7 @@ public final class TripRepositoryImpl_Factory implements Factory<TripRepositoryI
 
   public TripRepositoryImpl_Factory(Provider<Resources> resourcesProvider,
       Provider<StationRepository> stationRepositoryProvider,
-      Provider<RouteRepository> routeRepositoryProvider, Provider<a_2> databaseProvider,
+      Provider<RouteRepository> routeRepositoryProvider, Provider<BriteDatabase> databaseProvider,
       Provider<TripCacheProvider<Trip>> tripCacheProvider,
       Provider<SchedulerProvider> schedulerProvider) {
     this.resourcesProvider = resourcesProvider;
@@ -60,14 +60,14 @@ public final class TripRepositoryImpl_Factory implements Factory<TripRepositoryI
       Provider<Resources> resourcesProvider,
       Provider<StationRepository> stationRepositoryProvider,
       Provider<RouteRepository> routeRepositoryProvider,
-      Provider<a_2> databaseProvider,
+      Provider<BriteDatabase> databaseProvider,
       Provider<TripCacheProvider<Trip>> tripCacheProvider,
       Provider<SchedulerProvider> schedulerProvider) {
     return new TripRepositoryImpl_Factory(resourcesProvider, stationRepositoryProvider, routeRepositoryProvider, databaseProvider, tripCacheProvider, schedulerProvider);
   }
 
   public static TripRepositoryImpl newTripRepositoryImpl(Resources resources,
-      StationRepository stationRepository, RouteRepository routeRepository, a_2 database,
+      StationRepository stationRepository, RouteRepository routeRepository, BriteDatabase database,
       TripCacheProvider<Trip> cacheProvider, SchedulerProvider schedulerProvider) {
     return new TripRepositoryImpl(resources, stationRepository, routeRepository, database, cacheProvider, schedulerProvider);
   }
@@ -80,7 +80,7 @@ public final class TripRepositoryImpl_Factory implements Factory<TripRepositoryI
       Provider<Resources> resourcesProvider,
       Provider<StationRepository> stationRepositoryProvider,
       Provider<RouteRepository> routeRepositoryProvider,
-      Provider<a_2> databaseProvider,
+      Provider<BriteDatabase> databaseProvider,
       Provider<TripCacheProvider<Trip>> tripCacheProvider,
       Provider<SchedulerProvider> schedulerProvider) {
     return new TripRepositoryImpl(

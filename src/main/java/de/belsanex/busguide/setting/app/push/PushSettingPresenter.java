@@ -6,7 +6,7 @@ import de.belsanex.busguide.trafficinformation.subscription.domain.repository.Su
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 /**
  * Drives the push settings screen. It loads the stored flags when a view is attached and toggles
@@ -37,14 +37,14 @@ public class PushSettingPresenter extends BasePresenter<PushSettingPresenter.Pus
                 .subscribeWith(new CompletableStateSubscriber<Boolean>() {
 
                     @Override
-                    public void onError(Throwable throwable, a_2<Boolean> data) {
+                    public void onError(Throwable throwable, Optional<Boolean> data) {
                         throwable.printStackTrace();
                         view.showLoading(false);
                         view.showError(throwable);
                     }
 
                     @Override
-                    public void onIdle(a_2<Boolean> data) {
+                    public void onIdle(Optional<Boolean> data) {
                         view.showLoading(false);
                         // The value is applied only when data holds one. An idle without data
                         // leaves the switch as it is.
@@ -54,7 +54,7 @@ public class PushSettingPresenter extends BasePresenter<PushSettingPresenter.Pus
                     }
 
                     @Override
-                    public void onLoading(a_2<Boolean> data) {
+                    public void onLoading(Optional<Boolean> data) {
                         view.showLoading(true);
                     }
                 }));
@@ -64,14 +64,14 @@ public class PushSettingPresenter extends BasePresenter<PushSettingPresenter.Pus
                         .subscribeWith(new CompletableStateSubscriber<Boolean>() {
 
                             @Override
-                            public void onError(Throwable throwable, a_2<Boolean> data) {
+                            public void onError(Throwable throwable, Optional<Boolean> data) {
                                 throwable.printStackTrace();
                                 view.showLoading(false);
                                 view.showError(throwable);
                             }
 
                             @Override
-                            public void onIdle(a_2<Boolean> data) {
+                            public void onIdle(Optional<Boolean> data) {
                                 view.showLoading(false);
                                 if (data.isPresent()) {
                                     view.setDisruptionPush(data.get());
@@ -79,7 +79,7 @@ public class PushSettingPresenter extends BasePresenter<PushSettingPresenter.Pus
                             }
 
                             @Override
-                            public void onLoading(a_2<Boolean> data) {
+                            public void onLoading(Optional<Boolean> data) {
                                 view.showLoading(true);
                             }
                         })
@@ -90,14 +90,14 @@ public class PushSettingPresenter extends BasePresenter<PushSettingPresenter.Pus
                         .subscribeWith(new CompletableStateSubscriber<Boolean>() {
 
                             @Override
-                            public void onError(Throwable throwable, a_2<Boolean> data) {
+                            public void onError(Throwable throwable, Optional<Boolean> data) {
                                 throwable.printStackTrace();
                                 view.showLoading(false);
                                 view.showError(throwable);
                             }
 
                             @Override
-                            public void onIdle(a_2<Boolean> data) {
+                            public void onIdle(Optional<Boolean> data) {
                                 view.showLoading(false);
                                 if (data.isPresent()) {
                                     view.setSpecialInfoPush(data.get());
@@ -105,7 +105,7 @@ public class PushSettingPresenter extends BasePresenter<PushSettingPresenter.Pus
                             }
 
                             @Override
-                            public void onLoading(a_2<Boolean> data) {
+                            public void onLoading(Optional<Boolean> data) {
                                 view.showLoading(true);
                             }
                         })
@@ -134,7 +134,7 @@ public class PushSettingPresenter extends BasePresenter<PushSettingPresenter.Pus
                 .setTrafficDisruptionPushChanged()
                 .subscribeWith(new CompletableStateSubscriber<Boolean>() {
                     @Override
-                    public void onError(Throwable throwable, a_2<Boolean> data) {
+                    public void onError(Throwable throwable, Optional<Boolean> data) {
                         throwable.printStackTrace();
                         view.showLoading(false);
                         view.showError(throwable);
@@ -146,7 +146,7 @@ public class PushSettingPresenter extends BasePresenter<PushSettingPresenter.Pus
                     }
 
                     @Override
-                    public void onIdle(a_2<Boolean> data) {
+                    public void onIdle(Optional<Boolean> data) {
                         view.showLoading(false);
                         if(data.isPresent()){
                             view.setDisruptionPush(data.get());
@@ -154,7 +154,7 @@ public class PushSettingPresenter extends BasePresenter<PushSettingPresenter.Pus
                     }
 
                     @Override
-                    public void onLoading(a_2<Boolean> data) {
+                    public void onLoading(Optional<Boolean> data) {
                         view.showLoading(true);
                     }
                 }));
@@ -174,7 +174,7 @@ public class PushSettingPresenter extends BasePresenter<PushSettingPresenter.Pus
                 .setTrafficReportPushChanged()
                 .subscribeWith(new CompletableStateSubscriber<Boolean>() {
                     @Override
-                    public void onError(Throwable throwable, a_2<Boolean> data) {
+                    public void onError(Throwable throwable, Optional<Boolean> data) {
                         throwable.printStackTrace();
                         view.showLoading(false);
                         view.showError(throwable);
@@ -184,7 +184,7 @@ public class PushSettingPresenter extends BasePresenter<PushSettingPresenter.Pus
                     }
 
                     @Override
-                    public void onIdle(a_2<Boolean> data) {
+                    public void onIdle(Optional<Boolean> data) {
                         view.showLoading(false);
                         if(data.isPresent()){
                             view.setReportPush(data.get());
@@ -192,7 +192,7 @@ public class PushSettingPresenter extends BasePresenter<PushSettingPresenter.Pus
                     }
 
                     @Override
-                    public void onLoading(a_2<Boolean> data) {
+                    public void onLoading(Optional<Boolean> data) {
                         view.showLoading(true);
                     }
                 }));
@@ -206,7 +206,7 @@ public class PushSettingPresenter extends BasePresenter<PushSettingPresenter.Pus
                 .setSpecialTrafficInfoPushChanged()
                 .subscribeWith(new CompletableStateSubscriber<Boolean>() {
                     @Override
-                    public void onError(Throwable throwable, a_2<Boolean> data) {
+                    public void onError(Throwable throwable, Optional<Boolean> data) {
                         throwable.printStackTrace();
                         view.showLoading(false);
                         view.showError(throwable);
@@ -216,7 +216,7 @@ public class PushSettingPresenter extends BasePresenter<PushSettingPresenter.Pus
                     }
 
                     @Override
-                    public void onIdle(a_2<Boolean> data) {
+                    public void onIdle(Optional<Boolean> data) {
                         view.showLoading(false);
                         if(data.isPresent()){
                             view.setSpecialInfoPush(data.get());
@@ -224,7 +224,7 @@ public class PushSettingPresenter extends BasePresenter<PushSettingPresenter.Pus
                     }
 
                     @Override
-                    public void onLoading(a_2<Boolean> data) {
+                    public void onLoading(Optional<Boolean> data) {
                         view.showLoading(true);
                     }
                 }));

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
@@ -27,15 +27,15 @@ public class PaymentListAdapter$Item_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.icon = b_2.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
-    target.button = b_2.findRequiredViewAsType(source, de.ivanto.bogestra.R.id.button, "field 'button'", TextView.class);
-    target.description = b_2.findRequiredViewAsType(source, de.belsanex.busguide.R.id.description, "field 'description'", TextView.class);
-    target.expandableLayout = b_2.findRequiredViewAsType(source, de.belsanex.busguide.R.id.expandableLayout, "field 'expandableLayout'", ExpandableLayout.class);
-    view = b_2.findRequiredView(source, de.ivanto.bogestra.R.id.arrow, "field 'arrow' and method 'onArrowClicked'");
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.button = Utils.findRequiredViewAsType(source, de.ivanto.bogestra.R.id.button, "field 'button'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, de.belsanex.busguide.R.id.description, "field 'description'", TextView.class);
+    target.expandableLayout = Utils.findRequiredViewAsType(source, de.belsanex.busguide.R.id.expandableLayout, "field 'expandableLayout'", ExpandableLayout.class);
+    view = Utils.findRequiredView(source, de.ivanto.bogestra.R.id.arrow, "field 'arrow' and method 'onArrowClicked'");
     target.arrow = view;
     view2131296321 = view;
     // The listener closes over target, which is why the constructor parameter is final.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onArrowClicked();

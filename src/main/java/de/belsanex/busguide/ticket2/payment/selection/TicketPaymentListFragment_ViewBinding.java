@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import de.belsanex.busguide.core.widgets.topbar.AppToolbar;
 import de.ivanto.bogestra.R;
@@ -19,8 +19,8 @@ public class TicketPaymentListFragment_ViewBinding implements Unbinder {
   public TicketPaymentListFragment_ViewBinding(TicketPaymentListFragment target, View source) {
     this.target = target;
 
-    target.toolbar = b_2.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", AppToolbar.class);
-    target.list = b_2.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", AppToolbar.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
   }
 
   @Override

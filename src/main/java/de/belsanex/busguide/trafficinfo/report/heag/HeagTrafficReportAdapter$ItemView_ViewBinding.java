@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds one list row's title and date text views into its ItemView.
@@ -16,8 +16,8 @@ public class HeagTrafficReportAdapter$ItemView_ViewBinding implements Unbinder {
   public HeagTrafficReportAdapter$ItemView_ViewBinding(HeagTrafficReportAdapter.ItemView target, View source) {
     this.target = target;
 
-    target.title = b_2.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.date = b_2.findRequiredViewAsType(source, de.ivanto.bogestra.R.id.date, "field 'date'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, de.ivanto.bogestra.R.id.date, "field 'date'", TextView.class);
   }
 
   @Override

@@ -5,8 +5,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import de.belsanex.busguide.core.emptyview.EmptyView;
 import de.belsanex.busguide.core.widgets.topbar.AppToolbar;
@@ -28,15 +28,15 @@ public class HeagTrafficReportListFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = b_2.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", AppToolbar.class);
-    target.emptyView = b_2.findRequiredViewAsType(source, R.id.emptyView, "field 'emptyView'", EmptyView.class);
-    target.swipeRefreshLayout = b_2.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.recyclerView = b_2.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    view = b_2.findRequiredView(source, R.id.searchButton, "method 'onSearchClicked'");
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", AppToolbar.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.emptyView, "field 'emptyView'", EmptyView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.searchButton, "method 'onSearchClicked'");
     searchButton = view;
     // The anonymous listener holds the final target, so the button keeps the fragment reachable
     // until unbind.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onSearchClicked();

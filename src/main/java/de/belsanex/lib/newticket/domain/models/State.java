@@ -2,12 +2,12 @@ package de.belsanex.lib.newticket.domain.models;
 
 import com.google.auto.value.AutoValue;
 
-import r.o.b_2;
-import r.o.c_2;
-import r.o.o_2;
-import r.o.p_2;
+import rx.functions.Action1;
+import rx.functions.Action2;
+import rx.functions.Func1;
+import rx.functions.Func2;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 @AutoValue
 public abstract class State<T> {
@@ -18,35 +18,35 @@ public abstract class State<T> {
 
   public abstract Type type();
 
-  public abstract a_2<T> data();
+  public abstract Optional<T> data();
 
-  public abstract a_2<Throwable> error();
+  public abstract Optional<Throwable> error();
 
   /**
    * Only the two error factories fill error(). loading and idle always pass it empty.
    */
   public static <T> State<T> loading() {
-    return new AutoValue_State<>(Type.LOADING, a_2.empty(), a_2.empty());
+    return new AutoValue_State<>(Type.LOADING, Optional.empty(), Optional.empty());
   }
 
   public static <T> State<T> loading(T data) {
-    return new AutoValue_State<>(Type.LOADING, a_2.of(data), a_2.empty());
+    return new AutoValue_State<>(Type.LOADING, Optional.of(data), Optional.empty());
   }
 
   public static <T> State<T> idle() {
-    return new AutoValue_State<>(Type.IDLE, a_2.empty(), a_2.empty());
+    return new AutoValue_State<>(Type.IDLE, Optional.empty(), Optional.empty());
   }
 
   public static <T> State<T> idle(T data) {
-    return new AutoValue_State<>(Type.IDLE, a_2.of(data), a_2.empty());
+    return new AutoValue_State<>(Type.IDLE, Optional.of(data), Optional.empty());
   }
 
   public static <T> State<T> error(Throwable throwable) {
-    return new AutoValue_State<>(Type.ERROR, a_2.empty(), a_2.of(throwable));
+    return new AutoValue_State<>(Type.ERROR, Optional.empty(), Optional.of(throwable));
   }
 
   public static <T> State<T> error(Throwable throwable, T data) {
-    return new AutoValue_State<>(Type.ERROR, a_2.of(data), a_2.of(throwable));
+    return new AutoValue_State<>(Type.ERROR, Optional.of(data), Optional.of(throwable));
   }
 
   /**
@@ -71,9 +71,9 @@ public abstract class State<T> {
   }
 
   public void process(
-      b_2<a_2<T>> onLoading,
-      b_2<a_2<T>> onIdle,
-      c_2<Throwable, a_2<T>> onError) {
+      Action1<Optional<T>> onLoading,
+      Action1<Optional<T>> onIdle,
+      Action2<Throwable, Optional<T>> onError) {
     switch (type()) {
       case LOADING:
         onLoading.call(data());
@@ -97,9 +97,9 @@ public abstract class State<T> {
   }
 
   public <R> R map(
-      o_2<a_2<T>, R> onLoading,
-      o_2<a_2<T>, R> onIdle,
-      p_2<Throwable, a_2<T>, R> onError) {
+      Func1<Optional<T>, R> onLoading,
+      Func1<Optional<T>, R> onIdle,
+      Func2<Throwable, Optional<T>, R> onError) {
     switch (type()) {
       case LOADING:
         return onLoading.call(data());
@@ -120,10 +120,10 @@ public abstract class State<T> {
    * the same throwable.
    */
   public <R> State<R> to(R data) {
-    return new AutoValue_State<>(type(), a_2.of(data), error());
+    return new AutoValue_State<>(type(), Optional.of(data), error());
   }
 
-  public <R> State<R> mapData(o_2<a_2<T>, a_2<R>> f) {
+  public <R> State<R> mapData(Func1<Optional<T>, Optional<R>> f) {
     return to(f.call(data()).orNull());
   }
 
@@ -131,18 +131,18 @@ public abstract class State<T> {
    * Calls f only when data is present. Otherwise the result carries empty data with the same type
    * and error.
    */
-  public <R> State<R> mapDataIfPresent(o_2<T, R> f) {
+  public <R> State<R> mapDataIfPresent(Func1<T, R> f) {
     return mapData(data -> {
       if (data.isPresent()) {
-        return a_2.of(f.call(data.get()));
+        return Optional.of(f.call(data.get()));
       } else {
-        return a_2.<R>empty();
+        return Optional.<R>empty();
       }
     });
   }
 
   // Applies f only when this state has the given type.
-  public State<T> transform(Type type, o_2<State<T>, State<T>> f) {
+  public State<T> transform(Type type, Func1<State<T>, State<T>> f) {
     if (type == type()) {
       return f.call(this);
     }

@@ -12,7 +12,7 @@ import app.schedulers.SchedulerTransformer;
 
 import rx.Observable;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 /**
  * One cached account stream driven by the login state, plus an update pipeline that feeds back
@@ -43,7 +43,7 @@ public class AccountRepositoryImpl implements AccountRepository {
       // fetches from the server instead of replaying the old account.
       if (state.isIdle()) return reloadAccount();
       // Loading and error states pass through with their data replaced by an empty value.
-      return Observable.just(state.mapData(account -> a_2.empty()));
+      return Observable.just(state.mapData(account -> Optional.empty()));
     });
   }
 
@@ -63,7 +63,7 @@ public class AccountRepositoryImpl implements AccountRepository {
   @Override public Observable<State<Account>> getAccount() {
     return loginState.getLoggedInState()
         .map(State::data)
-        .map(a_2::get)
+        .map(Optional::get)
         .distinctUntilChanged()
         .flatMap(logedIn -> {
           if (logedIn) {

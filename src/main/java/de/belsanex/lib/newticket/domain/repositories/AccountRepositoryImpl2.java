@@ -8,9 +8,9 @@ import com.squareup.moshi.Moshi;
 import de.belsanex.lib.newticket.domain.models.Account;
 import de.belsanex.lib.newticket.utils.IOUtils;
 
-import r.e_2;
+import rx.Observable;
 
-import t.a.a_2;
+import timber.log.Timber;
 
 /**
  * Reads and writes the account as JSON in the file "account.cache".
@@ -27,16 +27,16 @@ public class AccountRepositoryImpl2 implements AccountRepository2 {
   }
 
   @Override
-  public e_2<Account> getAccount() {
-    a_2.d("Get account from cache");
-    return e_2.just(IOUtils.readFromFile(context, "account.cache"))
+  public Observable<Account> getAccount() {
+    Timber.d("Get account from cache");
+    return Observable.just(IOUtils.readFromFile(context, "account.cache"))
         .flatMap(s -> {
           // Parse failures are emitted as stream errors instead of being thrown out of the
           // operator.
           try {
-            return e_2.just(accountAdapter.fromJson(s));
+            return Observable.just(accountAdapter.fromJson(s));
           } catch (Throwable e) {
-            return e_2.error(e);
+            return Observable.error(e);
           }
         });
   }
@@ -47,7 +47,7 @@ public class AccountRepositoryImpl2 implements AccountRepository2 {
     if (account == null) {
       return;
     }
-    a_2.d("Save account to cache...");
+    Timber.d("Save account to cache...");
     String accountJson = accountAdapter.toJson(account);
     IOUtils.writeToFile(context, "account.cache", accountJson);
   }

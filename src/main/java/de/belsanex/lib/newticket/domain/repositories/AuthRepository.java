@@ -7,7 +7,7 @@ import de.belsanex.lib.newticket.utils.Empty;
 
 import rx.Observable;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 /**
  * login and register return nothing to the caller; results are observed through getLoggedInState()
@@ -24,7 +24,7 @@ public interface AuthRepository {
 
     boolean loggedIn();
 
-    a_2<String> getSessionToken();
+    Optional<String> getSessionToken();
 
     String getOrCreateAnonymousToken();
 
@@ -34,7 +34,7 @@ public interface AuthRepository {
 
     void saveUserCredential(LoginCredential credential);
 
-    Observable<a_2<LoginCredential>> getSavedCredential();
+    Observable<Optional<LoginCredential>> getSavedCredential();
 
     Observable<State<Boolean>> getLoggedInState();
 
@@ -44,5 +44,5 @@ public interface AuthRepository {
 
     void resetChangePassword();
 
-    a_2<String> retryLogin();
+    Optional<String> retryLogin();
 }

@@ -5,7 +5,7 @@ import de.belsanex.lib.newticket.domain.models.OrderResponse;
 import de.belsanex.lib.newticket.domain.models.PaymentMethod;
 import de.belsanex.lib.newticket.domain.models.PurchaseResponse;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 /**
  * Immutable ShopState whose twelve properties are never null, because it is only created by
@@ -15,16 +15,16 @@ final class AutoValuePurchaseState extends ShopCartPurchase.ShopState {
 
   private final ShopCartPurchase.ShopState.Stage stage;
   private final boolean loading;
-  private final a_2<Throwable> error;
+  private final Optional<Throwable> error;
   private final PaymentMethod paymentMethod;
   private final boolean ageValid;
-  private final a_2<Integer> priceMNOValid;
-  private final a_2<Integer> priceGlobalValid;
-  private final a_2<OrderResponse> serverValidationResponse;
-  private final a_2<PurchaseResponse> shopCartSubmitResponse;
-  private final a_2<String> payPalNonce;
-  private final a_2<String> payPalDeviceData;
-  private final a_2<OrderProduct> purchasedTicket;
+  private final Optional<Integer> priceMNOValid;
+  private final Optional<Integer> priceGlobalValid;
+  private final Optional<OrderResponse> serverValidationResponse;
+  private final Optional<PurchaseResponse> shopCartSubmitResponse;
+  private final Optional<String> payPalNonce;
+  private final Optional<String> payPalDeviceData;
+  private final Optional<OrderProduct> purchasedTicket;
 
   @Override
   ShopCartPurchase.ShopState.Builder toBuilder() {
@@ -66,7 +66,7 @@ final class AutoValuePurchaseState extends ShopCartPurchase.ShopState {
   }
 
   @Override
-  public a_2<Throwable> error() {
+  public Optional<Throwable> error() {
     return error;
   }
 
@@ -109,12 +109,12 @@ final class AutoValuePurchaseState extends ShopCartPurchase.ShopState {
   }
 
   @Override
-  public a_2<String> payPalDeviceData() {
+  public Optional<String> payPalDeviceData() {
     return payPalDeviceData;
   }
 
   @Override
-  public a_2<String> payPalNonce() {
+  public Optional<String> payPalNonce() {
     return payPalNonce;
   }
 
@@ -124,27 +124,27 @@ final class AutoValuePurchaseState extends ShopCartPurchase.ShopState {
   }
 
   @Override
-  public a_2<Integer> priceGlobalValid() {
+  public Optional<Integer> priceGlobalValid() {
     return priceGlobalValid;
   }
 
   @Override
-  public a_2<Integer> priceMNOValid() {
+  public Optional<Integer> priceMNOValid() {
     return priceMNOValid;
   }
 
   @Override
-  public a_2<OrderProduct> purchasedTicket() {
+  public Optional<OrderProduct> purchasedTicket() {
     return purchasedTicket;
   }
 
   @Override
-  public a_2<OrderResponse> serverValidationResponse() {
+  public Optional<OrderResponse> serverValidationResponse() {
     return serverValidationResponse;
   }
 
   @Override
-  public a_2<PurchaseResponse> shopCartSubmitResponse() {
+  public Optional<PurchaseResponse> shopCartSubmitResponse() {
     return shopCartSubmitResponse;
   }
 
@@ -180,16 +180,16 @@ final class AutoValuePurchaseState extends ShopCartPurchase.ShopState {
   private AutoValuePurchaseState(
       ShopCartPurchase.ShopState.Stage stage,
       boolean loading,
-      a_2<Throwable> error,
+      Optional<Throwable> error,
       PaymentMethod paymentMethod,
       boolean ageValid,
-      a_2<Integer> priceMNOValid,
-      a_2<Integer> priceGlobalValid,
-      a_2<OrderResponse> serverValidationResponse,
-      a_2<PurchaseResponse> shopCartSubmitResponse,
-      a_2<String> payPalNonce,
-      a_2<String> payPalDeviceData,
-      a_2<OrderProduct> purchasedTicket) {
+      Optional<Integer> priceMNOValid,
+      Optional<Integer> priceGlobalValid,
+      Optional<OrderResponse> serverValidationResponse,
+      Optional<PurchaseResponse> shopCartSubmitResponse,
+      Optional<String> payPalNonce,
+      Optional<String> payPalDeviceData,
+      Optional<OrderProduct> purchasedTicket) {
     this.stage = stage;
     this.loading = loading;
     this.error = error;
@@ -214,16 +214,16 @@ final class AutoValuePurchaseState extends ShopCartPurchase.ShopState {
      * loading and ageValid are boxed so that build() can tell "never set" from false.
      */
     private Boolean loading;
-    private a_2<Throwable> error;
+    private Optional<Throwable> error;
     private PaymentMethod paymentMethod;
     private Boolean ageValid;
-    private a_2<Integer> priceMNOValid;
-    private a_2<Integer> priceGlobalValid;
-    private a_2<OrderResponse> serverValidationResponse;
-    private a_2<PurchaseResponse> shopCartSubmitResponse;
-    private a_2<String> payPalNonce;
-    private a_2<String> payPalDeviceData;
-    private a_2<OrderProduct> purchasedTicket;
+    private Optional<Integer> priceMNOValid;
+    private Optional<Integer> priceGlobalValid;
+    private Optional<OrderResponse> serverValidationResponse;
+    private Optional<PurchaseResponse> shopCartSubmitResponse;
+    private Optional<String> payPalNonce;
+    private Optional<String> payPalDeviceData;
+    private Optional<OrderProduct> purchasedTicket;
     PurchaseStateBuilder() {
     }
     /**
@@ -260,7 +260,7 @@ final class AutoValuePurchaseState extends ShopCartPurchase.ShopState {
       return this;
     }
     @Override
-    public ShopCartPurchase.ShopState.Builder error(a_2<Throwable> error) {
+    public ShopCartPurchase.ShopState.Builder error(Optional<Throwable> error) {
       if (error == null) {
         throw new NullPointerException("Null error");
       }
@@ -281,7 +281,7 @@ final class AutoValuePurchaseState extends ShopCartPurchase.ShopState {
       return this;
     }
     @Override
-    public ShopCartPurchase.ShopState.Builder priceMNOValid(a_2<Integer> priceMNOValid) {
+    public ShopCartPurchase.ShopState.Builder priceMNOValid(Optional<Integer> priceMNOValid) {
       if (priceMNOValid == null) {
         throw new NullPointerException("Null priceMNOValid");
       }
@@ -289,7 +289,7 @@ final class AutoValuePurchaseState extends ShopCartPurchase.ShopState {
       return this;
     }
     @Override
-    public ShopCartPurchase.ShopState.Builder priceGlobalValid(a_2<Integer> priceGlobalValid) {
+    public ShopCartPurchase.ShopState.Builder priceGlobalValid(Optional<Integer> priceGlobalValid) {
       if (priceGlobalValid == null) {
         throw new NullPointerException("Null priceGlobalValid");
       }
@@ -297,7 +297,7 @@ final class AutoValuePurchaseState extends ShopCartPurchase.ShopState {
       return this;
     }
     @Override
-    public ShopCartPurchase.ShopState.Builder serverValidationResponse(a_2<OrderResponse> serverValidationResponse) {
+    public ShopCartPurchase.ShopState.Builder serverValidationResponse(Optional<OrderResponse> serverValidationResponse) {
       if (serverValidationResponse == null) {
         throw new NullPointerException("Null serverValidationResponse");
       }
@@ -305,7 +305,7 @@ final class AutoValuePurchaseState extends ShopCartPurchase.ShopState {
       return this;
     }
     @Override
-    public ShopCartPurchase.ShopState.Builder shopCartSubmitResponse(a_2<PurchaseResponse> shopCartSubmitResponse) {
+    public ShopCartPurchase.ShopState.Builder shopCartSubmitResponse(Optional<PurchaseResponse> shopCartSubmitResponse) {
       if (shopCartSubmitResponse == null) {
         throw new NullPointerException("Null shopCartSubmitResponse");
       }
@@ -313,7 +313,7 @@ final class AutoValuePurchaseState extends ShopCartPurchase.ShopState {
       return this;
     }
     @Override
-    public ShopCartPurchase.ShopState.Builder payPalNonce(a_2<String> payPalNonce) {
+    public ShopCartPurchase.ShopState.Builder payPalNonce(Optional<String> payPalNonce) {
       if (payPalNonce == null) {
         throw new NullPointerException("Null payPalNonce");
       }
@@ -321,7 +321,7 @@ final class AutoValuePurchaseState extends ShopCartPurchase.ShopState {
       return this;
     }
     @Override
-    public ShopCartPurchase.ShopState.Builder payPalDeviceData(a_2<String> payPalDeviceData) {
+    public ShopCartPurchase.ShopState.Builder payPalDeviceData(Optional<String> payPalDeviceData) {
       if (payPalDeviceData == null) {
         throw new NullPointerException("Null payPalDeviceData");
       }
@@ -329,7 +329,7 @@ final class AutoValuePurchaseState extends ShopCartPurchase.ShopState {
       return this;
     }
     @Override
-    public ShopCartPurchase.ShopState.Builder purchasedTicket(a_2<OrderProduct> purchasedTicket) {
+    public ShopCartPurchase.ShopState.Builder purchasedTicket(Optional<OrderProduct> purchasedTicket) {
       if (purchasedTicket == null) {
         throw new NullPointerException("Null purchasedTicket");
       }

@@ -7,14 +7,14 @@ import de.belsanex.lib.newticket.domain.models.Ticket;
 
 import java.util.List;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 final class AutoValueShopCartState extends ShopCart2.ShopCartState {
 
     private final State<Ticket> ticketValue;
-    private final a_2<OrderProduct> multiTicketValue;
+    private final Optional<OrderProduct> multiTicketValue;
     private final List<ShopCartItem> cartItemsValue;
-    private final a_2<List<Ticket.Tag>> ticketTagsValue;
+    private final Optional<List<Ticket.Tag>> ticketTagsValue;
 
     @Override
     public boolean equals(Object o) {
@@ -49,7 +49,7 @@ final class AutoValueShopCartState extends ShopCart2.ShopCartState {
     }
 
     @Override
-    public a_2<OrderProduct> multiTicketForDevalue() {
+    public Optional<OrderProduct> multiTicketForDevalue() {
         return multiTicketValue;
     }
 
@@ -64,7 +64,7 @@ final class AutoValueShopCartState extends ShopCart2.ShopCartState {
     }
 
     @Override
-    public a_2<List<Ticket.Tag>> ticketTagsOptional() {
+    public Optional<List<Ticket.Tag>> ticketTagsOptional() {
         return ticketTagsValue;
     }
 
@@ -86,9 +86,9 @@ final class AutoValueShopCartState extends ShopCart2.ShopCartState {
 
     private AutoValueShopCartState(
             State<Ticket> ticket,
-            a_2<OrderProduct> multiTicketForDevalue,
+            Optional<OrderProduct> multiTicketForDevalue,
             List<ShopCartItem> shopCartItems,
-            a_2<List<Ticket.Tag>> ticketTagsOptional) {
+            Optional<List<Ticket.Tag>> ticketTagsOptional) {
         this.ticketValue = ticket;
         this.multiTicketValue = multiTicketForDevalue;
         this.cartItemsValue = shopCartItems;
@@ -97,9 +97,9 @@ final class AutoValueShopCartState extends ShopCart2.ShopCartState {
 
     static final class AutoValueShopCartStateBuilder extends ShopCart2.ShopCartState.Builder {
         private State<Ticket> ticketValue;
-        private a_2<OrderProduct> multiTicketValue;
+        private Optional<OrderProduct> multiTicketValue;
         private List<ShopCartItem> cartItemsValue;
-        private a_2<List<Ticket.Tag>> ticketTagsValue;
+        private Optional<List<Ticket.Tag>> ticketTagsValue;
 
         AutoValueShopCartStateBuilder() {
         }
@@ -124,7 +124,7 @@ final class AutoValueShopCartState extends ShopCart2.ShopCartState {
         }
 
         @Override
-        public ShopCart2.ShopCartState.Builder multiTicketForDevalue(a_2<OrderProduct> multiTicketForDevalue) {
+        public ShopCart2.ShopCartState.Builder multiTicketForDevalue(Optional<OrderProduct> multiTicketForDevalue) {
             if (multiTicketForDevalue == null) {
                 throw new NullPointerException("Null multiTicketForDevalue");
             }
@@ -142,7 +142,7 @@ final class AutoValueShopCartState extends ShopCart2.ShopCartState {
         }
 
         @Override
-        public ShopCart2.ShopCartState.Builder ticketTagsOptional(a_2<List<Ticket.Tag>> ticketTagsOptional) {
+        public ShopCart2.ShopCartState.Builder ticketTagsOptional(Optional<List<Ticket.Tag>> ticketTagsOptional) {
             // The only property that accepts null. It has no null check and is not checked in
             // build().
             this.ticketTagsValue = ticketTagsOptional;

@@ -4,26 +4,26 @@ import android.content.Context;
 
 import com.squareup.moshi.Moshi;
 
-import app.di.b_2;
+import dagger.internal.Factory;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for FileCategoryCache; each get() returns a new cache object built from the current
  * Context and Moshi.
  */
 @SuppressWarnings("all")
-public final class CacheStoreFactory implements b_2<FileCategoryCache> {
-  private final a_2<Context> context;
+public final class CacheStoreFactory implements Factory<FileCategoryCache> {
+  private final Provider<Context> context;
 
-  private final a_2<Moshi> moshi;
+  private final Provider<Moshi> moshi;
 
-  public CacheStoreFactory(a_2<Context> context, a_2<Moshi> moshi) {
+  public CacheStoreFactory(Provider<Context> context, Provider<Moshi> moshi) {
     this.context = context;
     this.moshi = moshi;
   }
 
-  public static CacheStoreFactory create(a_2<Context> context, a_2<Moshi> moshi) {
+  public static CacheStoreFactory create(Provider<Context> context, Provider<Moshi> moshi) {
     return new CacheStoreFactory(context, moshi);
   }
 
@@ -32,8 +32,8 @@ public final class CacheStoreFactory implements b_2<FileCategoryCache> {
     return provideInstance(context, moshi);
   }
 
-  public static FileCategoryCache provideInstance(a_2<Context> context,
-      a_2<Moshi> moshi) {
+  public static FileCategoryCache provideInstance(Provider<Context> context,
+      Provider<Moshi> moshi) {
     return new FileCategoryCache(context.get(), moshi.get());
   }
 }

@@ -2,14 +2,14 @@ package de.belsanex.lib.newticket.domain.repositories;
 
 import java.util.List;
 
-import r.o.o_2;
+import rx.functions.Func1;
 
 /**
  * Mapping step that passes both lists to TicketRepositoryImpl2 and then returns the held list, not
  * the input.
  */
 @SuppressWarnings("all")
-public final class CategoriesUpdateFunc implements o_2 {
+public final class CategoriesUpdateFunc implements Func1 {
   private final List categories;
 
   public CategoriesUpdateFunc(List categories) {this.categories = categories;}

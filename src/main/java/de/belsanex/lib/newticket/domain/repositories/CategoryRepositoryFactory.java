@@ -4,29 +4,29 @@ import app.schedulers.SchedulerTransformer;
 
 import app.network.service.CategoryApi;
 
-import app.di.b_2;
+import dagger.internal.Factory;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for CategoryRepositoryImpl. Each get() builds a new instance, and so runs its one-time
  * timestamp check again.
  */
 @SuppressWarnings("all")
-public final class CategoryRepositoryFactory implements b_2<CategoryRepositoryImpl> {
-  private final a_2<CategoryApi> api;
+public final class CategoryRepositoryFactory implements Factory<CategoryRepositoryImpl> {
+  private final Provider<CategoryApi> api;
 
-  private final a_2<CategoryCache> localSource;
+  private final Provider<CategoryCache> localSource;
 
-  private final a_2<PreferenceStore> preferences;
+  private final Provider<PreferenceStore> preferences;
 
-  private final a_2<SchedulerTransformer> schedulers;
+  private final Provider<SchedulerTransformer> schedulers;
 
   public CategoryRepositoryFactory(
-      a_2<CategoryApi> api,
-      a_2<CategoryCache> localSource,
-      a_2<PreferenceStore> preferences,
-      a_2<SchedulerTransformer> schedulers) {
+      Provider<CategoryApi> api,
+      Provider<CategoryCache> localSource,
+      Provider<PreferenceStore> preferences,
+      Provider<SchedulerTransformer> schedulers) {
     this.api = api;
     this.localSource = localSource;
     this.preferences = preferences;
@@ -34,10 +34,10 @@ public final class CategoryRepositoryFactory implements b_2<CategoryRepositoryIm
   }
 
   public static CategoryRepositoryFactory create(
-      a_2<CategoryApi> api,
-      a_2<CategoryCache> localSource,
-      a_2<PreferenceStore> preferences,
-      a_2<SchedulerTransformer> schedulers) {
+      Provider<CategoryApi> api,
+      Provider<CategoryCache> localSource,
+      Provider<PreferenceStore> preferences,
+      Provider<SchedulerTransformer> schedulers) {
     return new CategoryRepositoryFactory(api, localSource, preferences, schedulers);
   }
 
@@ -49,9 +49,9 @@ public final class CategoryRepositoryFactory implements b_2<CategoryRepositoryIm
   /**
    * Arguments go in the same order as in the CategoryRepositoryImpl constructor.
    */
-  public static CategoryRepositoryImpl provideInstance(a_2<CategoryApi> api,
-      a_2<CategoryCache> localSource, a_2<PreferenceStore> preferences,
-      a_2<SchedulerTransformer> schedulers) {
+  public static CategoryRepositoryImpl provideInstance(Provider<CategoryApi> api,
+      Provider<CategoryCache> localSource, Provider<PreferenceStore> preferences,
+      Provider<SchedulerTransformer> schedulers) {
     return new CategoryRepositoryImpl(api.get(), localSource.get(), preferences.get(), schedulers.get());
   }
 }

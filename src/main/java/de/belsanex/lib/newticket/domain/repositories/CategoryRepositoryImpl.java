@@ -2,7 +2,7 @@ package de.belsanex.lib.newticket.domain.repositories;
 
 import android.text.TextUtils;
 
-import d.g.a.a_2;
+import com.jakewharton.rxrelay.BehaviorRelay;
 
 import de.belsanex.lib.newticket.domain.models.State;
 import de.belsanex.lib.newticket.domain.models.TicketCategory;
@@ -18,13 +18,13 @@ import java.text.DateFormat;
 import java.util.List;
 import java.util.Locale;
 
-import k.a.d_2;
+import jonathanfinerty.once.Once;
 
-import r.e_2;
+import rx.Observable;
 
-import s.d.c_2;
+import solid.stream.Stream;
 
-import s.a.b_2;
+import solid.collectors.ToList;
 
 /**
  * Combines the server catalog with a local file cache and keeps the last update time in
@@ -46,21 +46,21 @@ public class CategoryRepositoryImpl implements CategoryRepository {
                                   CategoryCache localSource,
                                   PreferenceStore preferences,
                                   SchedulerTransformer schedulers) {
-        a_2.create(null);
+        BehaviorRelay.create(null);
         this.api = api;
         this.localSource = localSource;
         this.preferences = preferences;
         this.schedulers = schedulers;
 
         // Reset the stored update timestamp once so the next update fetches the full catalog
-        if (!d_2.beenDone(1, "categories_update")) {
+        if (!Once.beenDone(1, "categories_update")) {
             preferences.saveString("category_last_update", "");
-            d_2.markDone("categories_update");
+            Once.markDone("categories_update");
         }
     }
 
     @Override
-    public e_2<State<List<TicketCategory>>> getCategories() {
+    public Observable<State<List<TicketCategory>>> getCategories() {
         // An empty update (no changes since the last timestamp) falls back to the locally cached
         // categories.
         return updateCatalog()
@@ -69,7 +69,7 @@ public class CategoryRepositoryImpl implements CategoryRepository {
                 .onErrorReturn(State::error)
                 .compose(schedulers.applySchedulers())
                 .startWith(State.loading())
-                .concatWith(e_2.never())
+                .concatWith(Observable.never())
                 .compose(categoriesCache.cache(1))
                 .doOnNext(state -> state.error().ifPresent(error -> {
                     if ((!RetrofitException.isRetrofitExceptionOfType(state.error().get(), RetrofitException.ErrorType.NETWORK)) ||
@@ -82,30 +82,30 @@ public class CategoryRepositoryImpl implements CategoryRepository {
     }
 
     @Override
-    public e_2<TicketCategory> getCategory(int categoryId) {
+    public Observable<TicketCategory> getCategory(int categoryId) {
         // Searches the whole tree, so an id that matches only a nested sub-category is still
         // found.
         return getIdleCategories()
-                .flatMap(e_2::from)
-                .compose(RxUtils.recursiveFlatMap(category -> e_2.
+                .flatMap(Observable::from)
+                .compose(RxUtils.recursiveFlatMap(category -> Observable.
                         just(category.subCategories())
                         .filter(list -> list != null)
-                        .flatMap(e_2::from)))
+                        .flatMap(Observable::from)))
                 .filter(category -> category.id() == categoryId)
                 .single();
     }
 
     @Override
-    public e_2<List<TicketCategory>> updateCatalog() {
+    public Observable<List<TicketCategory>> updateCatalog() {
         // An empty stored timestamp means no successful update yet, so the full catalog is
         // requested.
-        return e_2.just(preferences.getString("category_last_update", ""))
+        return Observable.just(preferences.getString("category_last_update", ""))
                 .flatMap(s -> {
                     if (TextUtils.isEmpty(s)) {
-                        t.a.a_2.d("Get categories...");
+                        timber.log.Timber.d("Get categories...");
                         return api.getCategories();
                     } else {
-                        t.a.a_2.d("Get categories with lastUpdated " + s);
+                        timber.log.Timber.d("Get categories with lastUpdated " + s);
                         // With a timestamp the server is asked only for changes since that time.
                         return api.getCategories(s);
                     }
@@ -113,7 +113,7 @@ public class CategoryRepositoryImpl implements CategoryRepository {
                 .onErrorResumeNext(error -> {
                     if (RetrofitException.isRetrofitExceptionOfType(error, RetrofitException.ErrorType.NETWORK) &&
                             RetrofitException.isRetrofitExceptionOfType(error, RetrofitException.ErrorType.TIMEOUT)) {
-                        return e_2.error(error);
+                        return Observable.error(error);
                     }
                     // Other errors fall back to the local copy, which the following steps then
                     // process like server data.
@@ -123,17 +123,17 @@ public class CategoryRepositoryImpl implements CategoryRepository {
                     // An empty result emits nothing, so the timestamp and cache are left
                     // untouched.
                     if (list == null || list.size() == 0) {
-                        return e_2.empty();
+                        return Observable.empty();
                     }
-                    return e_2.from(list)
+                    return Observable.from(list)
                             .map(category -> {
                                 if (category.subCategories() == null) {
                                     return category;
                                 }
                                 List<TicketCategory> subCategories =
-                                        c_2.stream(category.subCategories())
+                                        Stream.stream(category.subCategories())
                                                 .filter(category1 -> !"Fahrradbox".equals(category1.name()))
-                                                .collect(b_2.toList());
+                                                .collect(ToList.toList());
                                 return category.withSubCategories(subCategories);
                             })
                             .toList();
@@ -143,7 +143,7 @@ public class CategoryRepositoryImpl implements CategoryRepository {
                     // device locale.
                     DateFormat dateFormat = DateUtils.germanyTimeZone("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
                     String timeStamp = dateFormat.format(DateUtils.now());
-                    t.a.a_2.d("Save categories timeStamp " + timeStamp);
+                    timber.log.Timber.d("Save categories timeStamp " + timeStamp);
                     // The timestamp is saved only after a non-empty result, so it is not advanced
                     // past data that was never stored.
                     preferences.saveString("category_last_update", timeStamp);
@@ -155,12 +155,12 @@ public class CategoryRepositoryImpl implements CategoryRepository {
      * The first idle state that has data. take(1) ends the otherwise endless stream from
      * getCategories.
      */
-    private e_2<List<TicketCategory>> getIdleCategories() {
+    private Observable<List<TicketCategory>> getIdleCategories() {
         return getCategories()
                 .filter(State::isIdle)
                 .map(State::data)
-                .filter(s.c.a_2::isPresent)
-                .map(s.c.a_2::get)
+                .filter(solid.optional.Optional::isPresent)
+                .map(solid.optional.Optional::get)
                 .take(1);
     }
 }

@@ -10,7 +10,7 @@ import app.network.service.ConfigurationApi;
 
 import rx.Observable;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 import timber.log.Timber;
 
@@ -48,7 +48,7 @@ public class ConfigurationRepositoryImpl implements ConfigurationRepository {
                         preferences.saveInt("MNO_MAX_VALUE", configuration.mnoMaxValue());
                     }
                 })
-                .scan((configurationState, configurationState2) -> configurationState2.mapData(configuration -> a_2.of(configuration.or(configurationState.data().orNull()))))
+                .scan((configurationState, configurationState2) -> configurationState2.mapData(configuration -> Optional.of(configuration.or(configurationState.data().orNull()))))
                 .subscribe(configurationRelay);
     }
 

@@ -3,7 +3,7 @@ package de.belsanex.lib.newticket.domain.repositories
 import android.arch.persistence.db.SupportSQLiteDatabase
 import android.content.Context
 import android.database.Cursor
-import t.a.Logger
+import timber.log.Timber
 
 class DatabaseUpgrade(
     private val context: Context,
@@ -31,13 +31,13 @@ class DatabaseUpgrade(
         }
         if (expected.isNotEmpty()) {
             if (oldVersion != null && newVersion != null) {
-                Logger.e("Columns $expected are missing, oldVersion $oldVersion -> newVersion $newVersion!!!")
+                Timber.e("Columns $expected are missing, oldVersion $oldVersion -> newVersion $newVersion!!!")
             } else {
-                Logger.e("Columns $expected are missing!!!")
+                Timber.e("Columns $expected are missing!!!")
             }
             // The delete result (true or false) is only logged; the clearing and callback below
             // run either way.
-            Logger.d("DELETE DB file -> " + context.getDatabasePath("order_product.db").delete())
+            Timber.d("DELETE DB file -> " + context.getDatabasePath("order_product.db").delete())
             repository.removeSecured("anonymous_last_update", true)
             repository.removeSecured("last_update", false)
             // Only runs when a column is missing; with a complete table nothing is deleted and

@@ -4,35 +4,35 @@ import app.schedulers.SchedulerTransformer;
 
 import app.network.service.CustomerTicketApi;
 
-import app.di.b_2;
+import dagger.internal.Factory;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Dependency-injection factory: every get() builds a new TicketRepositoryImpl2; no instance is
  * kept here.
  */
 @SuppressWarnings("all")
-public final class DomainRepositoryFactory implements b_2<TicketRepositoryImpl2> {
-  private final a_2<CustomerTicketApi> service;
+public final class DomainRepositoryFactory implements Factory<TicketRepositoryImpl2> {
+  private final Provider<CustomerTicketApi> service;
 
-  private final a_2<d.l.a.a_2> client;
+  private final Provider<com.squareup.sqlbrite3.BriteDatabase> client;
 
-  private final a_2<PreferenceStore> preferences;
+  private final Provider<PreferenceStore> preferences;
 
-  private final a_2<AuthRepository> credentials;
+  private final Provider<AuthRepository> credentials;
 
-  private final a_2<SchedulerTransformer> schedulers;
+  private final Provider<SchedulerTransformer> schedulers;
 
-  private final a_2<TicketRepository> cache;
+  private final Provider<TicketRepository> cache;
 
   public DomainRepositoryFactory(
-      a_2<CustomerTicketApi> service,
-      a_2<d.l.a.a_2> client,
-      a_2<PreferenceStore> preferences,
-      a_2<AuthRepository> credentials,
-      a_2<SchedulerTransformer> schedulers,
-      a_2<TicketRepository> cache) {
+      Provider<CustomerTicketApi> service,
+      Provider<com.squareup.sqlbrite3.BriteDatabase> client,
+      Provider<PreferenceStore> preferences,
+      Provider<AuthRepository> credentials,
+      Provider<SchedulerTransformer> schedulers,
+      Provider<TicketRepository> cache) {
     this.service = service;
     this.client = client;
     this.preferences = preferences;
@@ -42,12 +42,12 @@ public final class DomainRepositoryFactory implements b_2<TicketRepositoryImpl2>
   }
 
   public static DomainRepositoryFactory create(
-      a_2<CustomerTicketApi> service,
-      a_2<d.l.a.a_2> client,
-      a_2<PreferenceStore> preferences,
-      a_2<AuthRepository> credentials,
-      a_2<SchedulerTransformer> schedulers,
-      a_2<TicketRepository> cache) {
+      Provider<CustomerTicketApi> service,
+      Provider<com.squareup.sqlbrite3.BriteDatabase> client,
+      Provider<PreferenceStore> preferences,
+      Provider<AuthRepository> credentials,
+      Provider<SchedulerTransformer> schedulers,
+      Provider<TicketRepository> cache) {
     return new DomainRepositoryFactory(service, client, preferences, credentials, schedulers, cache);
   }
 
@@ -61,10 +61,10 @@ public final class DomainRepositoryFactory implements b_2<TicketRepositoryImpl2>
   /**
    * Static so generated code can build the repository without first creating a factory.
    */
-  public static TicketRepositoryImpl2 provideInstance(a_2<CustomerTicketApi> service,
-      a_2<d.l.a.a_2> client, a_2<PreferenceStore> preferences,
-      a_2<AuthRepository> credentials, a_2<SchedulerTransformer> schedulers,
-      a_2<TicketRepository> cache) {
+  public static TicketRepositoryImpl2 provideInstance(Provider<CustomerTicketApi> service,
+      Provider<com.squareup.sqlbrite3.BriteDatabase> client, Provider<PreferenceStore> preferences,
+      Provider<AuthRepository> credentials, Provider<SchedulerTransformer> schedulers,
+      Provider<TicketRepository> cache) {
     // Argument order must match the TicketRepositoryImpl2 constructor.
     return new TicketRepositoryImpl2(service.get(), client.get(), preferences.get(), credentials.get(), schedulers.get(), cache.get());
   }

@@ -1,12 +1,12 @@
 package de.belsanex.lib.newticket.domain.repositories;
 
-import r.o.o_2;
+import rx.functions.Func1;
 
 /**
  * Stateless, so one shared instance serves every caller.
  */
 @SuppressWarnings("all")
-public final class FlagSetterFunc implements o_2 {
+public final class FlagSetterFunc implements Func1 {
   public static final FlagSetterFunc INSTANCE = new FlagSetterFunc();
 
   private FlagSetterFunc() {}

@@ -4,7 +4,7 @@ import de.belsanex.lib.newticket.domain.models.TarifStation;
 
 import java.util.HashMap;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 /**
  * Keeps stations in memory only, keyed by location. The contents are lost with the instance.
@@ -18,18 +18,18 @@ public class MemoryStationStore implements StationStore {
     }
 
     @Override
-    public a_2<TarifStation> getDestinationWabe() {
-        return a_2.of(stations.get("DESTINATION_WABE"));
+    public Optional<TarifStation> getDestinationWabe() {
+        return Optional.of(stations.get("DESTINATION_WABE"));
     }
 
     @Override
-    public a_2<TarifStation> getStartStation() {
-        return a_2.of(stations.get("START_STATION"));
+    public Optional<TarifStation> getStartStation() {
+        return Optional.of(stations.get("START_STATION"));
     }
 
     @Override
-    public a_2<TarifStation> getStartWabe() {
-        return a_2.of(stations.get("START_WABE"));
+    public Optional<TarifStation> getStartWabe() {
+        return Optional.of(stations.get("START_WABE"));
     }
 
     @Override

@@ -1,22 +1,22 @@
 package de.belsanex.lib.newticket.domain.repositories;
 
-import app.di.b_2;
+import dagger.internal.Factory;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for NotificationRepositoryImpl; each get() builds a new instance from the preference
  * store.
  */
 @SuppressWarnings("all")
-public final class NotificationRepositoryFactory implements b_2<NotificationRepositoryImpl> {
-  private final a_2<PreferenceStore> preferences;
+public final class NotificationRepositoryFactory implements Factory<NotificationRepositoryImpl> {
+  private final Provider<PreferenceStore> preferences;
 
-  public NotificationRepositoryFactory(a_2<PreferenceStore> preferences) {
+  public NotificationRepositoryFactory(Provider<PreferenceStore> preferences) {
     this.preferences = preferences;
   }
 
-  public static NotificationRepositoryFactory create(a_2<PreferenceStore> preferences) {
+  public static NotificationRepositoryFactory create(Provider<PreferenceStore> preferences) {
     return new NotificationRepositoryFactory(preferences);
   }
 
@@ -28,7 +28,7 @@ public final class NotificationRepositoryFactory implements b_2<NotificationRepo
   /**
    * Static entry point used when no factory instance is needed.
    */
-  public static NotificationRepositoryImpl provideInstance(a_2<PreferenceStore> preferences) {
+  public static NotificationRepositoryImpl provideInstance(Provider<PreferenceStore> preferences) {
     return new NotificationRepositoryImpl(preferences.get());
   }
 }

@@ -7,9 +7,9 @@ import de.belsanex.lib.newticket.domain.models.State;
 import app.schedulers.SchedulerTransformer;
 import app.network.service.PasswordApi;
 
-import r.e_2;
+import rx.Observable;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 /**
  * Password calls update the stored login credential after a successful change.
@@ -29,19 +29,19 @@ public class PasswordRepositoryImpl implements PasswordRepository {
     }
 
     @Override
-    public e_2<State<Boolean>> changePassword(String oldPass, String newPass) {
+    public Observable<State<Boolean>> changePassword(String oldPass, String newPass) {
         // The new password is passed first, then the old one.
         ChangePasswordRequest request = ChangePasswordRequest.create(newPass, oldPass);
         // After the server accepts the change, the saved credential is updated so later logins use
         // the new password.
         return api.changePassword(request)
                 .flatMap(v -> credentials.getSavedCredential()
-                        .filter(a_2::isPresent)
-                        .map(a_2::get)
+                        .filter(Optional::isPresent)
+                        .map(Optional::get)
                         .map(cred -> cred.withPassword(newPass))
                         .doOnNext(cred -> credentials.saveUserCredential(cred))
                         .map(cred -> true)
-                        .switchIfEmpty(e_2.just(false).doOnNext(b -> credentials.logout())))
+                        .switchIfEmpty(Observable.just(false).doOnNext(b -> credentials.logout())))
                 .map(State::idle)
                 .onErrorReturn(State::error)
                 .compose(schedulers.applySchedulers())
@@ -49,10 +49,10 @@ public class PasswordRepositoryImpl implements PasswordRepository {
     }
 
     @Override
-    public e_2<State<Void>> forgetPassword(String email) {
+    public Observable<State<Void>> forgetPassword(String email) {
         // Building the request inside the stream keeps it within the error handling that produces
         // State.error.
-        return e_2.just(NewPasswordRequest.create(email))
+        return Observable.just(NewPasswordRequest.create(email))
                 .flatMap(r -> api.forgetPassword(r))
                 .map(State::idle)
                 .onErrorReturn(State::error)

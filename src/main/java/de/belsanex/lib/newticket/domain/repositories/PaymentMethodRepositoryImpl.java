@@ -17,9 +17,9 @@ import com.jakewharton.rxrelay.BehaviorRelay;
 
 import rx.Observable;
 
-import s.a.b_2;
-import s.c.a_2;
-import s.d.c_2;
+import solid.collectors.ToList;
+import solid.optional.Optional;
+import solid.stream.Stream;
 
 import timber.log.Timber;
 
@@ -79,13 +79,13 @@ public class PaymentMethodRepositoryImpl implements PaymentMethodRepository {
         paymentState.call(paymentState.getValue()
                 .toBuilder()
                 .normalPaymentMethod(paymentState.getValue().newPaymentMethod().get())
-                .newPaymentMethod(a_2.empty())
+                .newPaymentMethod(Optional.empty())
                 .build());
       } else {
         paymentState.call(paymentState.getValue()
                 .toBuilder()
                 .anonymousPaymentMethod(paymentState.getValue().newPaymentMethod().get())
-                .newPaymentMethod(a_2.empty())
+                .newPaymentMethod(Optional.empty())
                 .build());
       }
     }
@@ -113,9 +113,9 @@ public class PaymentMethodRepositoryImpl implements PaymentMethodRepository {
     // The list is recomputed only when the login flag changes, not when the configuration changes.
     // Logged in drops UNKNOWN and anonymous-only methods; logged out drops only UNKNOWN.
     return paymentState.map(PaymentState::loggedIn).distinctUntilChanged().map(logeedIn -> {
-      return c_2.stream(paymentMethods()).filter(
+      return Stream.stream(paymentMethods()).filter(
           method -> logeedIn ? !method.isOnlyAnonymous() && !PaymentMethod.UNKNOWN.equals(method)
-              : !PaymentMethod.UNKNOWN.equals(method)).collect(b_2.toList());
+              : !PaymentMethod.UNKNOWN.equals(method)).collect(ToList.toList());
     });
   }
 
@@ -130,14 +130,14 @@ public class PaymentMethodRepositoryImpl implements PaymentMethodRepository {
     if (paymentState.getValue().loggedIn() || method.isOnlyAnonymous()) {
       paymentState.call(paymentState.getValue()
               .toBuilder()
-              .newPaymentMethod((a_2.of(method)))
+              .newPaymentMethod((Optional.of(method)))
               .changeValid(true)
               .build());
       return true;
     } else {
       paymentState.call(paymentState.getValue()
               .toBuilder()
-              .newPaymentMethod(a_2.of(method))
+              .newPaymentMethod(Optional.of(method))
               .changeValid(false)
               .build());
       return false;
@@ -147,8 +147,8 @@ public class PaymentMethodRepositoryImpl implements PaymentMethodRepository {
   private List<PaymentMethod> paymentMethods() {
     // Entries are split on commas without trimming. A configured value with spaces around a name
     // parses to UNKNOWN and getPayments drops it.
-    return c_2.stream(configuration.getPayments().split(",")).map(this::parsePaymentMethod)
-        .collect(b_2.toList());
+    return Stream.stream(configuration.getPayments().split(",")).map(this::parsePaymentMethod)
+        .collect(ToList.toList());
   }
 
   /**
@@ -172,14 +172,14 @@ public class PaymentMethodRepositoryImpl implements PaymentMethodRepository {
     public static PaymentMethodStateBuilder builder() {
       return new AutoValue_PaymentMethodRepositoryImpl_PaymentState.Builder().loggedIn(false)
           .changeValid(true)
-          .newPaymentMethod(a_2.empty());
+          .newPaymentMethod(Optional.empty());
     }
 
     public abstract PaymentMethod normalPaymentMethod();
 
     public abstract PaymentMethod anonymousPaymentMethod();
 
-    public abstract a_2<PaymentMethod> newPaymentMethod();
+    public abstract Optional<PaymentMethod> newPaymentMethod();
 
     public abstract boolean loggedIn();
 
@@ -193,7 +193,7 @@ public class PaymentMethodRepositoryImpl implements PaymentMethodRepository {
 
       public abstract PaymentMethodStateBuilder anonymousPaymentMethod(PaymentMethod method);
 
-      public abstract PaymentMethodStateBuilder newPaymentMethod(a_2<PaymentMethod> method);
+      public abstract PaymentMethodStateBuilder newPaymentMethod(Optional<PaymentMethod> method);
 
       public abstract PaymentMethodStateBuilder loggedIn(boolean logedIn);
 

@@ -1,26 +1,26 @@
 package de.belsanex.lib.newticket.domain.repositories;
 
-import app.di.b_2;
+import dagger.internal.Factory;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new PaymentMethodRepositoryImpl on every get, resolving its three providers each time.
  */
-public final class PaymentMethodRepositoryImplFactory implements b_2<PaymentMethodRepositoryImpl> {
-	private final a_2<AuthRepository> authRepositoryProvider;
+public final class PaymentMethodRepositoryImplFactory implements Factory<PaymentMethodRepositoryImpl> {
+	private final Provider<AuthRepository> authRepositoryProvider;
 
-	private final a_2<AppPreferences> prefsProvider;
+	private final Provider<AppPreferences> prefsProvider;
 
-	private final a_2<ConfigurationState> configurationStateProvider;
+	private final Provider<ConfigurationState> configurationStateProvider;
 
-	public PaymentMethodRepositoryImplFactory(a_2<AuthRepository> authRepositoryProvider, a_2<AppPreferences> prefsProvider, a_2<ConfigurationState> configurationStateProvider) {
+	public PaymentMethodRepositoryImplFactory(Provider<AuthRepository> authRepositoryProvider, Provider<AppPreferences> prefsProvider, Provider<ConfigurationState> configurationStateProvider) {
 		this.authRepositoryProvider = authRepositoryProvider;
 		this.prefsProvider = prefsProvider;
 		this.configurationStateProvider = configurationStateProvider;
 	}
 
-	public static PaymentMethodRepositoryImplFactory create(a_2<AuthRepository> authRepositoryProvider, a_2<AppPreferences> prefsProvider, a_2<ConfigurationState> configurationStateProvider) {
+	public static PaymentMethodRepositoryImplFactory create(Provider<AuthRepository> authRepositoryProvider, Provider<AppPreferences> prefsProvider, Provider<ConfigurationState> configurationStateProvider) {
 		return new PaymentMethodRepositoryImplFactory(authRepositoryProvider, prefsProvider, configurationStateProvider);
 	}
 
@@ -28,7 +28,7 @@ public final class PaymentMethodRepositoryImplFactory implements b_2<PaymentMeth
 	 * Providers are passed in constructor order: auth repository, preferences, configuration
 	 * state.
 	 */
-	public static PaymentMethodRepositoryImpl provideInstance(a_2<AuthRepository> authRepositoryProvider, a_2<AppPreferences> prefsProvider, a_2<ConfigurationState> configurationStateProvider) {
+	public static PaymentMethodRepositoryImpl provideInstance(Provider<AuthRepository> authRepositoryProvider, Provider<AppPreferences> prefsProvider, Provider<ConfigurationState> configurationStateProvider) {
 		return new PaymentMethodRepositoryImpl(authRepositoryProvider.get(), prefsProvider.get(), configurationStateProvider.get());
 	}
 

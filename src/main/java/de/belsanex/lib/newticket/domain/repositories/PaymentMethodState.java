@@ -2,7 +2,7 @@ package de.belsanex.lib.newticket.domain.repositories;
 
 import de.belsanex.lib.newticket.domain.models.PaymentMethod;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 /**
  * Immutable PaymentState value. Builder guarantees all five fields are non-null.
@@ -12,7 +12,7 @@ final class PaymentMethodState extends PaymentMethodRepositoryImpl.PaymentState 
 	private final boolean changeValid;
 	private final PaymentMethod normalPaymentMethod;
 	private final PaymentMethod anonymousPaymentMethod;
-	private final a_2<PaymentMethod> newPaymentMethod;
+	private final Optional<PaymentMethod> newPaymentMethod;
 
 	@Override
 	public PaymentMethod anonymousPaymentMethod() {
@@ -57,7 +57,7 @@ final class PaymentMethodState extends PaymentMethodRepositoryImpl.PaymentState 
 	}
 
 	@Override
-	public a_2<PaymentMethod> newPaymentMethod() {
+	public Optional<PaymentMethod> newPaymentMethod() {
 		return newPaymentMethod;
 	}
 
@@ -80,7 +80,7 @@ final class PaymentMethodState extends PaymentMethodRepositoryImpl.PaymentState 
 	}
 
 	private PaymentMethodState(boolean loggedIn, boolean changeValid, PaymentMethod normalPaymentMethod,
-			PaymentMethod anonymousPaymentMethod, a_2<PaymentMethod> newPaymentMethod) {
+			PaymentMethod anonymousPaymentMethod, Optional<PaymentMethod> newPaymentMethod) {
 		this.loggedIn = loggedIn;
 		this.changeValid = changeValid;
 		this.normalPaymentMethod = normalPaymentMethod;
@@ -96,7 +96,7 @@ final class PaymentMethodState extends PaymentMethodRepositoryImpl.PaymentState 
 		private Boolean changeValid;
 		private PaymentMethod normalPaymentMethod;
 		private PaymentMethod anonymousPaymentMethod;
-		private a_2<PaymentMethod> newPaymentMethod;
+		private Optional<PaymentMethod> newPaymentMethod;
 
 		@Override
 		public PaymentMethodRepositoryImpl.PaymentState.Builder anonymousPaymentMethod(PaymentMethod anonymousPaymentMethod) {
@@ -148,7 +148,7 @@ final class PaymentMethodState extends PaymentMethodRepositoryImpl.PaymentState 
 		}
 
 		@Override
-		public PaymentMethodRepositoryImpl.PaymentState.Builder newPaymentMethod(a_2<PaymentMethod> newPaymentMethod) {
+		public PaymentMethodRepositoryImpl.PaymentState.Builder newPaymentMethod(Optional<PaymentMethod> newPaymentMethod) {
 			if (newPaymentMethod == null) {
 				throw new NullPointerException("Null newPaymentMethod");
 			}

@@ -2,21 +2,21 @@ package de.belsanex.lib.newticket.domain.repositories;
 
 import android.content.Context;
 
-import app.di.b_2;
+import dagger.internal.Factory;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new PreferencesRepositoryImpl; instances are not reused.
  */
-public final class PreferencesRepositoryFactory implements b_2<PreferencesRepositoryImpl> {
-  private final a_2<Context> contextProvider;
+public final class PreferencesRepositoryFactory implements Factory<PreferencesRepositoryImpl> {
+  private final Provider<Context> contextProvider;
 
-  public PreferencesRepositoryFactory(a_2<Context> contextProvider) {
+  public PreferencesRepositoryFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static PreferencesRepositoryFactory create(a_2<Context> contextProvider) {
+  public static PreferencesRepositoryFactory create(Provider<Context> contextProvider) {
     return new PreferencesRepositoryFactory(contextProvider);
   }
 
@@ -24,7 +24,7 @@ public final class PreferencesRepositoryFactory implements b_2<PreferencesReposi
    * Static, so an instance can be made without a factory. It reads the context provider on every
    * call.
    */
-  public static PreferencesRepositoryImpl provideInstance(a_2<Context> contextProvider) {
+  public static PreferencesRepositoryImpl provideInstance(Provider<Context> contextProvider) {
     return new PreferencesRepositoryImpl(contextProvider.get());
   }
 

@@ -4,14 +4,14 @@ import de.belsanex.lib.newticket.domain.models.Region;
 
 import java.util.List;
 
-import r.e_2;
+import rx.Observable;
 
 /**
  * Supplies regions; select takes one region and yields a list of regions.
  */
 public interface RegionRepository {
 
-    e_2<List<Region>> getRegions();
+    Observable<List<Region>> getRegions();
 
-    e_2<List<Region>> select(Region region);
+    Observable<List<Region>> select(Region region);
 }

@@ -14,7 +14,7 @@ import java.util.List;
 
 import rx.Observable;
 
-import t.a.a_2;
+import timber.log.Timber;
 
 /**
  * Builds the region list from the cached service response and the current ticket options.
@@ -54,9 +54,9 @@ public class RegionRepository2 implements RegionRepository {
                 .filter(region -> {
                     // An absent zone counts as no constraint. If both zones are set, the long name
                     // must contain both.
-                    final s.c.a_2<TarifZone> startZoneOptional = optionsState.getStartTarifZone();
+                    final solid.optional.Optional<TarifZone> startZoneOptional = optionsState.getStartTarifZone();
                     final String startZoneName = startZoneOptional.isPresent() ? startZoneOptional.get().name() : "";
-                    final s.c.a_2<TarifZone> secondZoneOptional = optionsState.getSecondTarifZone();
+                    final solid.optional.Optional<TarifZone> secondZoneOptional = optionsState.getSecondTarifZone();
                     final String secondZoneName = secondZoneOptional.isPresent() ? secondZoneOptional.get().name() : "";
                     if (TextUtils.isEmpty(secondZoneName) && TextUtils.isEmpty(startZoneName)) {
                         return true;
@@ -73,7 +73,7 @@ public class RegionRepository2 implements RegionRepository {
                 .map(region -> {
                     // Matching uses endsWith here, but select() uses exact equality on
                     // displayText.
-                    final s.c.a_2<Region> regionOptional = optionsState.getRegion();
+                    final solid.optional.Optional<Region> regionOptional = optionsState.getRegion();
                     if (regionOptional != null && regionOptional.isPresent()) {
                         return region.withSelected(region.displayText().endsWith(regionOptional.get().displayText()));
                     } else {
@@ -81,7 +81,7 @@ public class RegionRepository2 implements RegionRepository {
                     }
                 })
                 .toList()
-                .doOnNext(value -> a_2.d("value " + value))
+                .doOnNext(value -> Timber.d("value " + value))
                 .compose(schedulers.applySchedulers());
 
         return regions;

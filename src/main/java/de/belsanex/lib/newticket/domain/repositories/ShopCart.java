@@ -8,7 +8,7 @@ import de.belsanex.lib.newticket.utils.Empty;
 
 import java.util.List;
 
-import r.e_2;
+import rx.Observable;
 
 /**
  * Changes are announced through stateChanged. getCount answers synchronously, while the other
@@ -22,26 +22,26 @@ public interface ShopCart {
 
 	void removeTicket(Ticket item);
 
-	e_2<List<ShopCartItem>> getTickets();
+	Observable<List<ShopCartItem>> getTickets();
 
 	/**
 	 * Emits when the state of the shop cart changes.
 	 */
-	e_2<Empty> stateChanged();
+	Observable<Empty> stateChanged();
 
-	e_2<Double> getTotalPrice();
+	Observable<Double> getTotalPrice();
 
 	void notificationShown(ShopCartItem item);
 
 	int getCount();
 
-	e_2<State<Ticket>> getSelectedTicket();
+	Observable<State<Ticket>> getSelectedTicket();
 
-	e_2<List<TicketOption>> getOptions();
+	Observable<List<TicketOption>> getOptions();
 
 	void setTicketTags(List<Ticket.Tag> ticketTags);
 
-	e_2<List<Ticket.Tag>> getSelectedTags();
+	Observable<List<Ticket.Tag>> getSelectedTags();
 
-	e_2<List<Ticket.Tag>> getTicketTags();
+	Observable<List<Ticket.Tag>> getTicketTags();
 }

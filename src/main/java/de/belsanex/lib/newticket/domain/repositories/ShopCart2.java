@@ -4,7 +4,7 @@ import android.support.v4.util.Pair;
 
 import com.google.auto.value.AutoValue;
 
-import d.g.a.c_2;
+import com.jakewharton.rxrelay.PublishRelay;
 
 import de.belsanex.lib.bikebox.domain.places.BikeBoxRepository;
 import de.belsanex.lib.newticket.domain.models.OrderProduct;
@@ -22,35 +22,35 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import r.e_2;
-import r.o.o_2;
+import rx.Observable;
+import rx.functions.Func1;
 
-import s.a.b_2;
+import solid.collectors.ToList;
 
 public class ShopCart2 implements ShopCart {
 
-    private c_2<ShopCartItem> notificationShownSubject = c_2.create();
+    private PublishRelay<ShopCartItem> notificationShownSubject = PublishRelay.create();
 
-    private c_2<Ticket> addTicketSubject = c_2.create();
+    private PublishRelay<Ticket> addTicketSubject = PublishRelay.create();
 
-    private c_2<Ticket> removeTicketSubject = c_2.create();
+    private PublishRelay<Ticket> removeTicketSubject = PublishRelay.create();
 
-    private c_2<Ticket> deleteTicketSubject = c_2.create();
+    private PublishRelay<Ticket> deleteTicketSubject = PublishRelay.create();
 
-    private c_2<List<Ticket.Tag>> setTagsSubject = c_2.create();
+    private PublishRelay<List<Ticket.Tag>> setTagsSubject = PublishRelay.create();
 
-    private d.g.a.a_2<ShopCartState> stateSubject = d.g.a.a_2.create(ShopCartState.builder().build());
+    private com.jakewharton.rxrelay.BehaviorRelay<ShopCartState> stateSubject = com.jakewharton.rxrelay.BehaviorRelay.create(ShopCartState.builder().build());
 
     /**
      * Yields the tags of the first tabbed-tag group. It yields an empty list when the ticket is
      * absent or its tabbedTags is null.
      */
-    private o_2<s.c.a_2<Ticket>, List<Ticket.Tag>> ticketTagsMapper =
+    private Func1<solid.optional.Optional<Ticket>, List<Ticket.Tag>> ticketTagsMapper =
             ticketOptional -> ticketOptional
                     .map(ticket -> {
                         List<List<Ticket.Tag>> ticketTags = new ArrayList<>();
                         if (ticket.tabbedTags() != null) {
-                            s.d.c_2.stream(ticket.tabbedTags()).forEach((s.b.a_2<TabbedTags>) tabbedTag -> ticketTags.add(tabbedTag.tags()));
+                            solid.stream.Stream.stream(ticket.tabbedTags()).forEach((solid.functions.Action1<TabbedTags>) tabbedTag -> ticketTags.add(tabbedTag.tags()));
                         } else {
                             return new ArrayList<Ticket.Tag>();
                         }
@@ -81,18 +81,18 @@ public class ShopCart2 implements ShopCart {
         this.bikeBoxRepository = bikeBoxRepository;
 
         // Feed the state with every single- or multi-ticket selection
-        e_2.merge(
+        Observable.merge(
                 ticketSource.getSelectedTicket()
-                        .doOnNext(ticket -> t.a.a_2.d("---- SingleTicketAction 1 " + ticket))
-                        .filter(s.c.a_2::isPresent)
-                        .map(ticket -> new Pair<State<Ticket>, s.c.a_2<OrderProduct>>(
+                        .doOnNext(ticket -> timber.log.Timber.d("---- SingleTicketAction 1 " + ticket))
+                        .filter(solid.optional.Optional::isPresent)
+                        .map(ticket -> new Pair<State<Ticket>, solid.optional.Optional<OrderProduct>>(
                                 State.idle(ticket.get()),
-                                s.c.a_2.empty())),
+                                solid.optional.Optional.empty())),
                 multiTicketSource.getSelectedMultiTicket()
-                        .doOnNext(multiTicket -> t.a.a_2.d("---- MultiTicketAction 1 " + multiTicket))
-                        .filter(s.c.a_2::isPresent)
-                        .flatMap(multiTicket -> e_2.just(multiTicket.get())
-                                .flatMap(product -> ticketSource.getTicketBySku(product.sku(), s.c.a_2.of(product.name())))
+                        .doOnNext(multiTicket -> timber.log.Timber.d("---- MultiTicketAction 1 " + multiTicket))
+                        .filter(solid.optional.Optional::isPresent)
+                        .flatMap(multiTicket -> Observable.just(multiTicket.get())
+                                .flatMap(product -> ticketSource.getTicketBySku(product.sku(), solid.optional.Optional.of(product.name())))
                                 .filter(ticket -> ticket.data().isPresent())
                                 .map(ticket -> new Pair<>(ticket, multiTicket)))
                 )
@@ -112,20 +112,20 @@ public class ShopCart2 implements ShopCart {
                                         .or(new ArrayList<>()))
                                 .build()
                 )
-                .flatMap(shopCart -> e_2.just(shopCart.ticket().data())
+                .flatMap(shopCart -> Observable.just(shopCart.ticket().data())
                         .map(ticketTagsMapper)
                         .map(tags -> shopCart
                                 .toBuilder()
-                                .ticketTagsOptional(s.c.a_2.of(tags))
+                                .ticketTagsOptional(solid.optional.Optional.of(tags))
                                 .build()))
                 .flatMap(shopCart -> {
                     // Tags are attached before the ticket option is resolved, so applyTicketOption
                     // rebuilds a state that already carries them. With no ticket data the filter
                     // emits nothing and defaultIfEmpty passes the cart on unchanged.
-                    s.c.a_2<Ticket> ticket = shopCart.ticket().data();
-                    return e_2
+                    solid.optional.Optional<Ticket> ticket = shopCart.ticket().data();
+                    return Observable
                             .just(ticket)
-                            .filter(s.c.a_2::isPresent)
+                            .filter(solid.optional.Optional::isPresent)
                             .flatMap(data -> findTicketOption(data.get())
                                     .doOnNext(ticketOption -> {
                                         // The option is stored in bookingSettings as well, because
@@ -140,14 +140,14 @@ public class ShopCart2 implements ShopCart {
                 })
                 .subscribe(stateSubject);
 
-        this.stateSubject.subscribe(shopCartState -> t.a.a_2.d("----------------------------\n" + shopCartState));
+        this.stateSubject.subscribe(shopCartState -> timber.log.Timber.d("----------------------------\n" + shopCartState));
 
         // Marks every item with the offer's sku as shown and leaves the other items as they are.
         notificationShownSubject
-                .doOnNext((offer) -> t.a.a_2.e("notification shown action"))
+                .doOnNext((offer) -> timber.log.Timber.e("notification shown action"))
                 .subscribe((offer) -> {
 
-                    List<ShopCartItem> list = s.d.c_2.stream(stateSubject.getValue().shopCartItems())
+                    List<ShopCartItem> list = solid.stream.Stream.stream(stateSubject.getValue().shopCartItems())
                             .map(shopCartItem -> {
                                 if (shopCartItem.ticket().sku().equals(offer.ticket().sku())) {
                                     return shopCartItem.withNotificationShown(true);
@@ -156,7 +156,7 @@ public class ShopCart2 implements ShopCart {
                                     return shopCartItem;
                                 }
                             })
-                            .collect(b_2.toList());
+                            .collect(ToList.toList());
 
                     stateSubject.call(stateSubject.getValue()
                             .toBuilder()
@@ -165,7 +165,7 @@ public class ShopCart2 implements ShopCart {
                 });
 
         addTicketSubject
-                .doOnNext(ticket -> t.a.a_2.e("Add ticket action"))
+                .doOnNext(ticket -> timber.log.Timber.e("Add ticket action"))
                 .subscribe(ticket -> {
 
                     // Add ticket
@@ -176,9 +176,9 @@ public class ShopCart2 implements ShopCart {
                     List<ShopCartItem> list;
                     // An sku already in the cart is incremented and clamped, never duplicated. For
                     // example, with max 3 and quantity 3 it stays 3.
-                    if (s.d.c_2.stream(itemList)
+                    if (solid.stream.Stream.stream(itemList)
                             .any(shopCartItem -> shopCartItem.ticket().sku().equals(ticket.sku()))) {
-                        list = s.d.c_2
+                        list = solid.stream.Stream
                                 .stream(itemList)
                                 .map(shopCartItem -> {
                                     if (shopCartItem.ticket().sku().equals(ticket.sku())) {
@@ -187,7 +187,7 @@ public class ShopCart2 implements ShopCart {
                                         return shopCartItem;
                                     }
                                 })
-                                .collect(b_2.toList());
+                                .collect(ToList.toList());
                     } else {
                         // Bounds for a new item come from the multi-ticket product currently held
                         // in state. The new item always starts at quantity 1.
@@ -198,9 +198,9 @@ public class ShopCart2 implements ShopCart {
                                 computeMaxQuantity(ticket, stateSubject.getValue().multiTicketForDevalue()),
                                 isQuantityEditable(ticket));
 
-                        list = s.d.c_2.stream(itemList)
+                        list = solid.stream.Stream.stream(itemList)
                                 .merge(shopCartItem)
-                                .collect(b_2.toList());
+                                .collect(ToList.toList());
                     }
 
                     stateSubject.call(stateSubject.getValue()
@@ -210,11 +210,11 @@ public class ShopCart2 implements ShopCart {
                 });
 
         removeTicketSubject
-                .doOnNext(ticket -> t.a.a_2.e("Remove ticket action"))
+                .doOnNext(ticket -> timber.log.Timber.e("Remove ticket action"))
                 .subscribe(ticket -> {
 
                     // Remove ticket
-                    List<ShopCartItem> list = s.d.c_2
+                    List<ShopCartItem> list = solid.stream.Stream
                             .stream(stateSubject.getValue().shopCartItems())
                             .map(shopCartItem -> {
                                 if (shopCartItem.ticket().sku().equals(ticket.sku())) {
@@ -225,7 +225,7 @@ public class ShopCart2 implements ShopCart {
                                 } else {
                                     return shopCartItem;
                                 }
-                            }).collect(b_2.toList());
+                            }).collect(ToList.toList());
 
                     stateSubject.call(stateSubject.getValue()
                             .toBuilder()
@@ -235,13 +235,13 @@ public class ShopCart2 implements ShopCart {
 
         // Removes every item whose sku matches, whatever its quantity.
         deleteTicketSubject
-                .doOnNext(ticket -> t.a.a_2.e("Delete ticket action"))
+                .doOnNext(ticket -> timber.log.Timber.e("Delete ticket action"))
                 .subscribe(ticket -> {
 
-                    List<ShopCartItem> list = s.d.c_2
+                    List<ShopCartItem> list = solid.stream.Stream
                             .stream(stateSubject.getValue().shopCartItems())
                             .filter(shopCartItem -> !shopCartItem.ticket().sku().equals(ticket.sku()))
-                            .collect(b_2.toList());
+                            .collect(ToList.toList());
 
                     stateSubject.call(stateSubject.getValue()
                             .toBuilder().shopCartItems(list)
@@ -251,16 +251,16 @@ public class ShopCart2 implements ShopCart {
         // Replaces the tags on the current state, then resolves the ticket option again exactly as
         // the selection pipeline does.
         setTagsSubject
-                .doOnNext(tags -> t.a.a_2.e("set tag action"))
+                .doOnNext(tags -> timber.log.Timber.e("set tag action"))
                 .map(tags -> stateSubject.getValue()
                         .toBuilder()
-                        .ticketTagsOptional(s.c.a_2.of(tags))
+                        .ticketTagsOptional(solid.optional.Optional.of(tags))
                         .build())
                 .flatMap(shopCart -> {
-                    s.c.a_2<Ticket> ticket = shopCart.ticket().data();
-                    return e_2
+                    solid.optional.Optional<Ticket> ticket = shopCart.ticket().data();
+                    return Observable
                             .just(ticket)
-                            .filter(s.c.a_2::isPresent)
+                            .filter(solid.optional.Optional::isPresent)
                             .flatMap(data -> findTicketOption(data.get())
                                     .doOnNext(ticketOption -> {
                                         if (ticketOption.data().isPresent()) {
@@ -303,32 +303,32 @@ public class ShopCart2 implements ShopCart {
 
         // Sums the quantities of the current items. For example, quantities 2 and 1 give 3, and an
         // empty cart gives 0.
-        return e_2.from(stateSubject.toBlocking().first().shopCartItems())
+        return Observable.from(stateSubject.toBlocking().first().shopCartItems())
                 .map(ShopCartItem::quantity)
                 .reduce(0, (sum, count) -> sum + count)
                 .toBlocking().first();
     }
 
     @Override
-    public e_2<List<TicketOption>> getOptions() {
+    public Observable<List<TicketOption>> getOptions() {
 
         // Options are sorted by valueId ascending. A missing ticket yields an empty list.
         return getSelectedTicket()
                 .map(State::data)
                 .map(ticket -> ticket.map(Ticket::options).or(new ArrayList<>()))
-                .map(options -> s.d.c_2.stream(options)
-                        .sort_2((option1, option2) -> Integer.compare(option1.valueId(), option2.valueId()))
-                        .collect(b_2.toList()));
+                .map(options -> solid.stream.Stream.stream(options)
+                        .sort((option1, option2) -> Integer.compare(option1.valueId(), option2.valueId()))
+                        .collect(ToList.toList()));
     }
 
     @Override
-    public e_2<List<Ticket.Tag>> getSelectedTags() {
-        return e_2.just(stateSubject.getValue().ticketTagsOptional())
+    public Observable<List<Ticket.Tag>> getSelectedTags() {
+        return Observable.just(stateSubject.getValue().ticketTagsOptional())
                 .map(tag -> tag.or(new ArrayList<>()));
     }
 
     @Override
-    public e_2<State<Ticket>> getSelectedTicket() {
+    public Observable<State<Ticket>> getSelectedTicket() {
         // Emits only when the ticket state differs from the previous one by equals.
         return stateSubject
                 .map(ShopCartState::ticket)
@@ -336,7 +336,7 @@ public class ShopCart2 implements ShopCart {
     }
 
     @Override
-    public e_2<List<Ticket.Tag>> getTicketTags() {
+    public Observable<List<Ticket.Tag>> getTicketTags() {
 
         return getSelectedTicket()
                 .map(State::data)
@@ -344,7 +344,7 @@ public class ShopCart2 implements ShopCart {
     }
 
     @Override
-    public e_2<List<ShopCartItem>> getTickets() {
+    public Observable<List<ShopCartItem>> getTickets() {
         // Settings are reapplied on every state emission, so each list reflects bookingSettings at
         // that moment. Later price steps override earlier ones. The start tarif zone price level
         // goes first, then the A2W price level, then any ticket option with a price above 0, which
@@ -352,7 +352,7 @@ public class ShopCart2 implements ShopCart {
         return stateSubject
                 .map(ShopCartState::shopCartItems)
                 .flatMap(shopCartItems -> {
-                    e_2<ShopCartItem> items = e_2.from(shopCartItems)
+                    Observable<ShopCartItem> items = Observable.from(shopCartItems)
                             .map(shopCartItem -> shopCartItem
                                     .withDay(bookingSettings.getDay())
                                     .withDestinationWabe(bookingSettings.getDestinationWabe())
@@ -427,10 +427,10 @@ public class ShopCart2 implements ShopCart {
     }
 
     @Override
-    public e_2<Double> getTotalPrice() {
+    public Observable<Double> getTotalPrice() {
         // A multi-ticket counts its price once whatever its quantity. For example, price 2.5 at
         // quantity 3 gives 7.5, while a multi-ticket priced 20 at quantity 4 gives 20.
-        return getTickets().flatMap(list -> e_2.from(list)
+        return getTickets().flatMap(list -> Observable.from(list)
                 .map(item -> item.ticket().roundedPrice() * (item.ticket().isMultiTicket() ? 1 : item.quantity()))
                 .reduce(0.0, (s1, s2) -> s1 + s2)
         );
@@ -453,7 +453,7 @@ public class ShopCart2 implements ShopCart {
     }
 
     @Override
-    public e_2<Empty> stateChanged() {
+    public Observable<Empty> stateChanged() {
         // Emits one Empty per state emission, carrying no data.
         return stateSubject.map(shopCartState -> Empty.EMPTY);
     }
@@ -464,7 +464,7 @@ public class ShopCart2 implements ShopCart {
      * tarif zone matches directly and may emit nothing. Every other case emits an idle empty
      * state.
      */
-    private e_2<State<TicketOption>> findTicketOption(Ticket ticket) {
+    private Observable<State<TicketOption>> findTicketOption(Ticket ticket) {
         boolean isTrippticket = ticket.isZeittarif();
         List<TicketOption> ticketOptions = ticket.options();
         if (bookingSettings.getStartWabe().isPresent()
@@ -473,7 +473,7 @@ public class ShopCart2 implements ShopCart {
             TarifStation startWabe = bookingSettings.getStartWabe().get();
             TarifStation destinatonWabe = bookingSettings.getDestinationWabe().get();
             return tarifZoneRepository.getTarifZoneRelations(ticket, startWabe.wabe(), destinatonWabe.wabe())
-                    .map(tarifZoneRelations -> tarifZoneRelations.mapDataIfPresent(tarifZoneRelation1List -> s.d.c_2.stream(tarifZoneRelation1List)
+                    .map(tarifZoneRelations -> tarifZoneRelations.mapDataIfPresent(tarifZoneRelation1List -> solid.stream.Stream.stream(tarifZoneRelation1List)
                             .filter(TarifZoneRelation::zeitTarif)
                             .first()
                             .map(tarifZoneRelation1 -> {
@@ -489,12 +489,12 @@ public class ShopCart2 implements ShopCart {
                             }).orNull()));
         } else if (ticketOptions != null && bookingSettings.getStartTarifZone().isPresent() && isTrippticket) {
             TarifZone tarifZone = bookingSettings.getStartTarifZone().get();
-            return e_2.from(ticketOptions)
+            return Observable.from(ticketOptions)
                     .filter(ticketOption -> "Preisstufe".equals(ticketOption.name()) && ticketOption.value().equals(tarifZone.priceLevel()))
                     .map(State::idle);
         }
 
-        return e_2.just(State.idle());
+        return Observable.just(State.idle());
     }
 
     /**
@@ -504,13 +504,13 @@ public class ShopCart2 implements ShopCart {
      */
     private ShopCartState applyTicketOption(ShopCartState shopCartState, State<TicketOption> ticketOptionState) {
         Ticket currentTicket = shopCartState.ticket().data().get();
-        State<Ticket> ticket = ticketOptionState.mapData(ticketOption -> s.c.a_2.of(ticketOption
+        State<Ticket> ticket = ticketOptionState.mapData(ticketOption -> solid.optional.Optional.of(ticketOption
                 .map(to -> currentTicket.withCustom3("Preisstufe " + to.value()).withPrice(to.price()))
                 .or(currentTicket)));
         return shopCartState.toBuilder().ticket(ticket).shopCartItems(
                 ticketOptionState.data()
                         .map(ticketOption ->
-                                s.d.c_2.stream(shopCartState.shopCartItems())
+                                solid.stream.Stream.stream(shopCartState.shopCartItems())
                                         .map(item -> {
                                             if (item.ticket().sku().equals(currentTicket.sku())) {
                                                 return item.withTicket(ticket.data().get());
@@ -518,7 +518,7 @@ public class ShopCart2 implements ShopCart {
 
                                             return item;
                                         })
-                                        .collect(b_2.toList())
+                                        .collect(ToList.toList())
                         )
                         .or(shopCartState.shopCartItems()))
                 .build();
@@ -528,7 +528,7 @@ public class ShopCart2 implements ShopCart {
      * For a multi-ticket with a product, the minimum is at most 1. Available 0 gives 0 and
      * available 5 gives 1. Any other multi-ticket gets 1, and other tickets get 0.
      */
-    private int computeMinQuantity(Ticket t, s.c.a_2<OrderProduct> maybeMultiticket) {
+    private int computeMinQuantity(Ticket t, solid.optional.Optional<OrderProduct> maybeMultiticket) {
         if (t.isMultiTicket() && maybeMultiticket.isPresent()) {
             return Math.min(1, maybeMultiticket.get().availableMultiTickets());
         } else if (t.isMultiTicket()) {
@@ -542,7 +542,7 @@ public class ShopCart2 implements ShopCart {
      * A multi-ticket with a product is capped by availableMultiTickets, and never below 0. Without
      * a product, a name containing "4er" allows 4 and anything else 10. Other tickets allow 3.
      */
-    private int computeMaxQuantity(Ticket t, s.c.a_2<OrderProduct> maybeMultiticket) {
+    private int computeMaxQuantity(Ticket t, solid.optional.Optional<OrderProduct> maybeMultiticket) {
         if (t.isMultiTicket() && maybeMultiticket.isPresent()) {
             return Math.max(0, maybeMultiticket.get().availableMultiTickets());
         } else if (t.isMultiTicket()) {
@@ -564,7 +564,7 @@ public class ShopCart2 implements ShopCart {
                 .quantityEditable(canEdit)
                 .notificationShown(
                         t.notifications() == null ||
-                                !s.d.c_2.stream(t.notifications()).any(notification -> notification.contentTypeId() == 14)
+                                !solid.stream.Stream.stream(t.notifications()).any(notification -> notification.contentTypeId() == 14)
                 )
                 .build();
     }
@@ -587,11 +587,11 @@ public class ShopCart2 implements ShopCart {
 
         public abstract State<Ticket> ticket();
 
-        public abstract s.c.a_2<OrderProduct> multiTicketForDevalue();
+        public abstract solid.optional.Optional<OrderProduct> multiTicketForDevalue();
 
         public abstract List<ShopCartItem> shopCartItems();
 
-        public abstract s.c.a_2<List<Ticket.Tag>> ticketTagsOptional();
+        public abstract solid.optional.Optional<List<Ticket.Tag>> ticketTagsOptional();
 
         /**
          * Defaults fill every required property, so builder().build() never fails on missing
@@ -600,8 +600,8 @@ public class ShopCart2 implements ShopCart {
         public static ShopCartState.Builder builder() {
             return new AutoValueShopCartState.AutoValueShopCartStateBuilder()
                     .ticket(State.idle())
-                    .multiTicketForDevalue(s.c.a_2.empty())
-                    .ticketTagsOptional(s.c.a_2.empty())
+                    .multiTicketForDevalue(solid.optional.Optional.empty())
+                    .ticketTagsOptional(solid.optional.Optional.empty())
                     .shopCartItems(new ArrayList<ShopCartItem>());
         }
 
@@ -610,11 +610,11 @@ public class ShopCart2 implements ShopCart {
 
             public abstract Builder ticket(State<Ticket> ticket);
 
-            public abstract Builder multiTicketForDevalue(s.c.a_2<OrderProduct> tickets);
+            public abstract Builder multiTicketForDevalue(solid.optional.Optional<OrderProduct> tickets);
 
             public abstract Builder shopCartItems(List<ShopCartItem> tickets);
 
-            public abstract Builder ticketTagsOptional(s.c.a_2<List<Ticket.Tag>> tags);
+            public abstract Builder ticketTagsOptional(solid.optional.Optional<List<Ticket.Tag>> tags);
 
             public abstract ShopCartState build();
         }

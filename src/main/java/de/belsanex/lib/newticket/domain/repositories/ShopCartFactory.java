@@ -2,27 +2,27 @@ package de.belsanex.lib.newticket.domain.repositories;
 
 import de.belsanex.lib.bikebox.domain.places.BikeBoxRepository;
 
-import app.di.b_2;
+import dagger.internal.Factory;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new ShopCart2 on every get(). Each instance subscribes to the ticket repositories
  * again, so separate instances keep separate cart states.
  */
-public final class ShopCartFactory implements b_2<ShopCart2> {
+public final class ShopCartFactory implements Factory<ShopCart2> {
 
-    private final a_2<TicketRepository> ticketSourceProvider;
+    private final Provider<TicketRepository> ticketSourceProvider;
 
-    private final a_2<TicketRepository2> multiTicketSourceProvider;
+    private final Provider<TicketRepository2> multiTicketSourceProvider;
 
-    private final a_2<TicketSelection> bookingSettingsProvider;
+    private final Provider<TicketSelection> bookingSettingsProvider;
 
-    private final a_2<TarifZoneRepository> tarifZoneRepositoryProvider;
+    private final Provider<TarifZoneRepository> tarifZoneRepositoryProvider;
 
-    private final a_2<BikeBoxRepository> bikeBoxRepositoryProvider;
+    private final Provider<BikeBoxRepository> bikeBoxRepositoryProvider;
 
-    public ShopCartFactory(a_2<TicketRepository> ticketSourceProvider, a_2<TicketRepository2> multiTicketSourceProvider, a_2<TicketSelection> bookingSettingsProvider, a_2<TarifZoneRepository> tarifZoneRepositoryProvider, a_2<BikeBoxRepository> bikeBoxRepositoryProvider) {
+    public ShopCartFactory(Provider<TicketRepository> ticketSourceProvider, Provider<TicketRepository2> multiTicketSourceProvider, Provider<TicketSelection> bookingSettingsProvider, Provider<TarifZoneRepository> tarifZoneRepositoryProvider, Provider<BikeBoxRepository> bikeBoxRepositoryProvider) {
         this.ticketSourceProvider = ticketSourceProvider;
         this.multiTicketSourceProvider = multiTicketSourceProvider;
         this.bookingSettingsProvider = bookingSettingsProvider;
@@ -30,7 +30,7 @@ public final class ShopCartFactory implements b_2<ShopCart2> {
         this.bikeBoxRepositoryProvider = bikeBoxRepositoryProvider;
     }
 
-    public static ShopCartFactory create(a_2<TicketRepository> ticketSourceProvider, a_2<TicketRepository2> multiTicketSourceProvider, a_2<TicketSelection> bookingSettingsProvider, a_2<TarifZoneRepository> tarifZoneRepositoryProvider, a_2<BikeBoxRepository> bikeBoxRepositoryProvider) {
+    public static ShopCartFactory create(Provider<TicketRepository> ticketSourceProvider, Provider<TicketRepository2> multiTicketSourceProvider, Provider<TicketSelection> bookingSettingsProvider, Provider<TarifZoneRepository> tarifZoneRepositoryProvider, Provider<BikeBoxRepository> bikeBoxRepositoryProvider) {
         return new ShopCartFactory(ticketSourceProvider, multiTicketSourceProvider, bookingSettingsProvider, tarifZoneRepositoryProvider, bikeBoxRepositoryProvider);
     }
 
@@ -39,7 +39,7 @@ public final class ShopCartFactory implements b_2<ShopCart2> {
      * Swapping the two TicketRepository arguments would change which source feeds single and multi
      * tickets.
      */
-    public static ShopCart2 provideInstance(a_2<TicketRepository> ticketSourceProvider, a_2<TicketRepository2> multiTicketSourceProvider, a_2<TicketSelection> bookingSettingsProvider, a_2<TarifZoneRepository> tarifZoneRepositoryProvider, a_2<BikeBoxRepository> bikeBoxRepositoryProvider) {
+    public static ShopCart2 provideInstance(Provider<TicketRepository> ticketSourceProvider, Provider<TicketRepository2> multiTicketSourceProvider, Provider<TicketSelection> bookingSettingsProvider, Provider<TarifZoneRepository> tarifZoneRepositoryProvider, Provider<BikeBoxRepository> bikeBoxRepositoryProvider) {
         return new ShopCart2(ticketSourceProvider.get(), multiTicketSourceProvider.get(), bookingSettingsProvider.get(), tarifZoneRepositoryProvider.get(), bikeBoxRepositoryProvider.get());
     }
 

@@ -139,18 +139,18 @@ public class ShopCartPurchase implements PurchaseRepository {
                             appPreferences.getSecured("lastusednonce", !isLoggedIn))) {
                         // An empty stored value is treated the same as no stored nonce.
                         shopState.payPalNonce(
-                                s.c.a_2.<String>empty());
+                                solid.optional.Optional.<String>empty());
                     } else {
-                        shopState.payPalNonce(s.c.a_2.of(
+                        shopState.payPalNonce(solid.optional.Optional.of(
                                 appPreferences.getSecured("lastusednonce", !isLoggedIn)));
                     }
                     if (TextUtils.isEmpty(
                             appPreferences.getSecured("lastuseddevice", !isLoggedIn))) {
                         shopState.payPalDeviceData(
-                                s.c.a_2.<String>empty());
+                                solid.optional.Optional.<String>empty());
                     } else {
                         shopState
-                                .payPalDeviceData(s.c.a_2.of(
+                                .payPalDeviceData(solid.optional.Optional.of(
                                         appPreferences.getSecured("lastuseddevice",
                                                 !isLoggedIn)));
                     }
@@ -173,7 +173,7 @@ public class ShopCartPurchase implements PurchaseRepository {
         validateSubject
                 .flatMap((action) ->
                         latestShopCartList()
-                                .flatMap(shopCartItems -> buyRequestFor(shopCartItems, s.c.a_2.<OrderProduct>empty()))
+                                .flatMap(shopCartItems -> buyRequestFor(shopCartItems, solid.optional.Optional.<OrderProduct>empty()))
                                 .toObservable()
                 )
                 .flatMap(buyRequest -> RxUtils.firstNonEmpty(
@@ -212,7 +212,7 @@ public class ShopCartPurchase implements PurchaseRepository {
                                             stateSubject.getValue().toBuilder();
                                     state.stage(Stage.IDLE);
                                     state.ageValid(true);
-                                    state.priceMNOValid(s.c.a_2.<Integer>empty());
+                                    state.priceMNOValid(solid.optional.Optional.<Integer>empty());
                                     state.priceGlobalValid(price);
                                     return state
                                             .build();
@@ -232,8 +232,8 @@ public class ShopCartPurchase implements PurchaseRepository {
                                     state.loading(orderResponseState.isLoading());
                                     state.error(orderResponseState.error());
                                     state.ageValid(true);
-                                    state.priceMNOValid(s.c.a_2.<Integer>empty());
-                                    state.priceGlobalValid(s.c.a_2.<Integer>empty());
+                                    state.priceMNOValid(solid.optional.Optional.<Integer>empty());
+                                    state.priceGlobalValid(solid.optional.Optional.<Integer>empty());
                                     state.serverValidationResponse(orderResponseState.data());
                                     return state
                                             .build();
@@ -247,7 +247,7 @@ public class ShopCartPurchase implements PurchaseRepository {
                 processed =
                 submitSubject.flatMap((action) ->
                         latestShopCartList()
-                                .flatMap(shopCartItems -> buyRequestFor(shopCartItems, s.c.a_2.<OrderProduct>empty()))
+                                .flatMap(shopCartItems -> buyRequestFor(shopCartItems, solid.optional.Optional.<OrderProduct>empty()))
                                 .toObservable()
                 )
                         .flatMap(buyRequest -> purchaseTickets(buyRequest))
@@ -303,7 +303,7 @@ public class ShopCartPurchase implements PurchaseRepository {
         deviceDataSubject.map(deviceData -> {
             final ShopState.Builder state =
                     stateSubject.getValue().toBuilder();
-            state.payPalDeviceData(s.c.a_2.of(deviceData));
+            state.payPalDeviceData(solid.optional.Optional.of(deviceData));
             return state
                     .build();
         })
@@ -431,7 +431,7 @@ public class ShopCartPurchase implements PurchaseRepository {
                         state.stage(Stage.IDLE);
                         // Clearing the server response makes the next validateOrBuyTickets run a
                         // fresh validation instead of resubmitting.
-                        state.serverValidationResponse(s.c.a_2.<OrderResponse>empty());
+                        state.serverValidationResponse(solid.optional.Optional.<OrderResponse>empty());
                     } else {
                         state.stage(Stage.PURCHASED);
                     }
@@ -485,7 +485,7 @@ public class ShopCartPurchase implements PurchaseRepository {
 
         abstract public boolean loading();
 
-        abstract public s.c.a_2<Throwable> error();
+        abstract public solid.optional.Optional<Throwable> error();
 
         abstract public Stage stage();
 
@@ -493,19 +493,19 @@ public class ShopCartPurchase implements PurchaseRepository {
 
         abstract public boolean ageValid();
 
-        abstract public s.c.a_2<Integer> priceMNOValid();
+        abstract public solid.optional.Optional<Integer> priceMNOValid();
 
-        abstract public s.c.a_2<Integer> priceGlobalValid();
+        abstract public solid.optional.Optional<Integer> priceGlobalValid();
 
-        abstract public s.c.a_2<OrderResponse> serverValidationResponse();
+        abstract public solid.optional.Optional<OrderResponse> serverValidationResponse();
 
-        abstract public s.c.a_2<PurchaseResponse> shopCartSubmitResponse();
+        abstract public solid.optional.Optional<PurchaseResponse> shopCartSubmitResponse();
 
-        abstract public s.c.a_2<OrderProduct> purchasedTicket();
+        abstract public solid.optional.Optional<OrderProduct> purchasedTicket();
 
-        abstract public s.c.a_2<String> payPalNonce();
+        abstract public solid.optional.Optional<String> payPalNonce();
 
-        abstract public s.c.a_2<String> payPalDeviceData();
+        abstract public solid.optional.Optional<String> payPalDeviceData();
 
         abstract Builder toBuilder();
 
@@ -518,16 +518,16 @@ public class ShopCartPurchase implements PurchaseRepository {
                     new AutoValue_ShopCartPurchase_ShopState.Builder();
             builder.stage(Stage.IDLE);
             builder.loading(false);
-            builder.error(s.c.a_2.<Throwable>empty());
+            builder.error(solid.optional.Optional.<Throwable>empty());
             builder.paymentMethod(PaymentMethod.UNKNOWN);
             builder.ageValid(true);
-            builder.priceMNOValid(s.c.a_2.<Integer>empty());
-            builder.priceGlobalValid(s.c.a_2.<Integer>empty());
-            builder.serverValidationResponse(s.c.a_2.<OrderResponse>empty());
-            builder.shopCartSubmitResponse(s.c.a_2.<PurchaseResponse>empty());
-            builder.payPalNonce(s.c.a_2.<String>empty());
-            builder.payPalDeviceData(s.c.a_2.<String>empty());
-            builder.purchasedTicket(s.c.a_2.<OrderProduct>empty());
+            builder.priceMNOValid(solid.optional.Optional.<Integer>empty());
+            builder.priceGlobalValid(solid.optional.Optional.<Integer>empty());
+            builder.serverValidationResponse(solid.optional.Optional.<OrderResponse>empty());
+            builder.shopCartSubmitResponse(solid.optional.Optional.<PurchaseResponse>empty());
+            builder.payPalNonce(solid.optional.Optional.<String>empty());
+            builder.payPalDeviceData(solid.optional.Optional.<String>empty());
+            builder.purchasedTicket(solid.optional.Optional.<OrderProduct>empty());
             return builder;
         }
 
@@ -535,27 +535,27 @@ public class ShopCartPurchase implements PurchaseRepository {
         public static abstract class Builder {
             public abstract Builder loading(boolean loading);
 
-            public abstract Builder error(s.c.a_2<Throwable> error);
+            public abstract Builder error(solid.optional.Optional<Throwable> error);
 
             public abstract Builder stage(Stage stage);
 
             public abstract Builder paymentMethod(PaymentMethod paymentMethod);
 
-            public abstract Builder priceMNOValid(s.c.a_2<Integer> value);
+            public abstract Builder priceMNOValid(solid.optional.Optional<Integer> value);
 
-            public abstract Builder priceGlobalValid(s.c.a_2<Integer> value);
+            public abstract Builder priceGlobalValid(solid.optional.Optional<Integer> value);
 
             public abstract Builder ageValid(boolean ageValid);
 
-            public abstract Builder serverValidationResponse(s.c.a_2<OrderResponse> orderResponse);
+            public abstract Builder serverValidationResponse(solid.optional.Optional<OrderResponse> orderResponse);
 
-            public abstract Builder purchasedTicket(s.c.a_2<OrderProduct> purchasedTicket);
+            public abstract Builder purchasedTicket(solid.optional.Optional<OrderProduct> purchasedTicket);
 
-            public abstract Builder shopCartSubmitResponse(s.c.a_2<PurchaseResponse> orderResponse);
+            public abstract Builder shopCartSubmitResponse(solid.optional.Optional<PurchaseResponse> orderResponse);
 
-            public abstract Builder payPalNonce(s.c.a_2<String> payPalNonce);
+            public abstract Builder payPalNonce(solid.optional.Optional<String> payPalNonce);
 
-            public abstract Builder payPalDeviceData(s.c.a_2<String> payPalDeviceData);
+            public abstract Builder payPalDeviceData(solid.optional.Optional<String> payPalDeviceData);
 
             public abstract ShopState build();
         }
@@ -686,7 +686,7 @@ public class ShopCartPurchase implements PurchaseRepository {
      * example, a total of 30.5 with a cap of 30 returns 30; otherwise it returns empty.
      * Configuration data has to be present, because get() is called on it directly.
      */
-    private Single<s.c.a_2<Integer>> priceMnoValidation(BuyRequest buyRequest) {
+    private Single<solid.optional.Optional<Integer>> priceMnoValidation(BuyRequest buyRequest) {
         return Observable.combineLatest(
                 configurationRepository.getConfiguration().map(state -> state.data().get()).take(1),
                 paymentRepository.getLastUsedPayment().take(1),
@@ -696,10 +696,10 @@ public class ShopCartPurchase implements PurchaseRepository {
                     Timber.d("totalPrice: " + price);
                     if (PaymentMethod.MNO.equals(paymentMethod)) {
                         if (price > configuration.mnoMaxValue()) {
-                            return s.c.a_2.of(configuration.mnoMaxValue());
+                            return solid.optional.Optional.of(configuration.mnoMaxValue());
                         }
                     }
-                    return s.c.a_2.<Integer>empty();
+                    return solid.optional.Optional.<Integer>empty();
                 })
                 .toSingle();
     }
@@ -733,16 +733,16 @@ public class ShopCartPurchase implements PurchaseRepository {
     /**
      * Same idea as the MNO check, but for every payment method, using globalMaxValue.
      */
-    private Single<s.c.a_2<Integer>> priceGlobalValidation(BuyRequest buyRequest) {
+    private Single<solid.optional.Optional<Integer>> priceGlobalValidation(BuyRequest buyRequest) {
         return configurationRepository.getConfiguration()
                 .map(state -> state.data().get())
                 .take(1)
                 .map(configuration -> {
                     double price = buyRequest.totalPrice();
                     if (price > configuration.globalMaxValue()) {
-                        return s.c.a_2.of(configuration.globalMaxValue());
+                        return solid.optional.Optional.of(configuration.globalMaxValue());
                     }
-                    return s.c.a_2.<Integer>empty();
+                    return solid.optional.Optional.<Integer>empty();
                 })
                 .toSingle();
     }
@@ -756,20 +756,20 @@ public class ShopCartPurchase implements PurchaseRepository {
     private List<OrderProduct> findTickets(List<OrderProduct> shopCartItems) {
         List<ShopCartItem> tickets = shopCartRepository.getTickets().toBlocking().first();
         Timber.d("-- findTickets " + shopCartItems);
-        return s.d.c_2
+        return solid.stream.Stream
                 .stream(tickets)
                 .onNext(item -> Timber.d("shopcartitem " + item))
                 .flatMap(shopCartItem -> {
-                    List<OrderProduct> sublist = s.d.c_2
+                    List<OrderProduct> sublist = solid.stream.Stream
                             .stream(shopCartItems)
                             .filter(orderProduct -> orderProduct
                                     .orderId()
                                     .equals(stateSubject.getValue()
                                             .shopCartSubmitResponse().get()
                                             .orderId())).filter(item ->
-                                    item.sku().equals(shopCartItem.ticket().sku())).collect(s.a.b_2.toList());
+                                    item.sku().equals(shopCartItem.ticket().sku())).collect(solid.collectors.ToList.toList());
                     // products of type 5 count with all of their child tickets
-                    int ticketSize = s.d.c_2.stream(sublist)
+                    int ticketSize = solid.stream.Stream.stream(sublist)
                             .reduce(
                                     0,
                                     (v, orderProduct) -> v + (orderProduct
@@ -781,11 +781,11 @@ public class ShopCartPurchase implements PurchaseRepository {
                     // or by three single products.
                     if (ticketSize
                             >= shopCartItem.quantity()) {
-                        return s.d.c_2.stream(sublist);
+                        return solid.stream.Stream.stream(sublist);
                     }
                     throw new RetrofitException2(PURCHASED_TICKETS_NOT_FOUND);
                 })
-                .collect(s.a.b_2.toList());
+                .collect(solid.collectors.ToList.toList());
     }
 
     /**
@@ -859,7 +859,7 @@ public class ShopCartPurchase implements PurchaseRepository {
      */
     private Single<BuyRequest> buyRequestFor(
             List<ShopCartItem> shopCartItems,
-            s.c.a_2<OrderProduct> ticket) {
+            solid.optional.Optional<OrderProduct> ticket) {
         final boolean isBartarif = !shopCartItems.isEmpty()
                 && shopCartItems.get(0) != null
                 && shopCartItems.get(0).ticket().isBartarif();
@@ -958,7 +958,7 @@ public class ShopCartPurchase implements PurchaseRepository {
     }
 
     private Buy createBuy(ShopCartItem item,
-                          s.c.a_2<String> couponOpt) {
+                          solid.optional.Optional<String> couponOpt) {
         Timber.d("createBuyFromShopCartItem " + item);
 
         Buy.Builder buy = Buy.builder()
@@ -1031,7 +1031,7 @@ public class ShopCartPurchase implements PurchaseRepository {
     private BuyRequest buildBuyRequest(
             boolean withStation,
             List<Buy> buys,
-            s.c.a_2<OrderProduct> tickets) {
+            solid.optional.Optional<OrderProduct> tickets) {
 
         // A ticket's own payment module code takes precedence over the method in the shop state.
         BuyRequest.Builder builder = BuyRequest.builder()

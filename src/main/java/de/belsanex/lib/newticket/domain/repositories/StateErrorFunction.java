@@ -4,12 +4,12 @@ import de.belsanex.lib.newticket.domain.models.State;
 
 import rx.functions.Func2;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 /**
  * Every call mutates and returns the same State given at construction.
  */
-public final class StateErrorFunction implements Func2<Throwable, a_2, State> {
+public final class StateErrorFunction implements Func2<Throwable, Optional, State> {
 
     private final State state;
 
@@ -18,7 +18,7 @@ public final class StateErrorFunction implements Func2<Throwable, a_2, State> {
     }
 
     @Override
-    public final State call(Throwable throwable, a_2 optional) {
+    public final State call(Throwable throwable, Optional optional) {
         StateRepository.applyError(state, throwable, optional);
         return state;
     }

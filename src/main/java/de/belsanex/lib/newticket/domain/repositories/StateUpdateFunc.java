@@ -2,15 +2,15 @@ package de.belsanex.lib.newticket.domain.repositories;
 
 import de.belsanex.lib.newticket.domain.models.State;
 
-import r.o.o_2;
+import rx.functions.Func1;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 /**
  * Mapping step that runs a side effect and then returns the held state, not the incoming value.
  */
 @SuppressWarnings("all")
-public final class StateUpdateFunc implements o_2 {
+public final class StateUpdateFunc implements Func1 {
   private final State state;
 
   public StateUpdateFunc(State state) {this.state = state;}
@@ -21,7 +21,7 @@ public final class StateUpdateFunc implements o_2 {
     State state = this.state;
     // The held state and the incoming value both go to TicketRepositoryImpl2; the input is not
     // returned.
-    TicketRepositoryImpl2.access$5100(state, (a_2) ticketCache);
+    TicketRepositoryImpl2.access$5100(state, (Optional) ticketCache);
     return state;
   }
 }

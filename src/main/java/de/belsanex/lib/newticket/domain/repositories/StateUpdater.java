@@ -2,11 +2,11 @@ package de.belsanex.lib.newticket.domain.repositories;
 
 import de.belsanex.lib.newticket.domain.models.State;
 
-import r.o.o_2;
+import rx.functions.Func1;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
-public final class StateUpdater implements o_2 {
+public final class StateUpdater implements Func1 {
 	private final State state;
 
 	public StateUpdater(State state) {
@@ -16,7 +16,7 @@ public final class StateUpdater implements o_2 {
 	@Override
 	public final Object call(Object o) {
 		State state = this.state;
-		ShopCartImpl.updateState(state, (a_2) o);
+		ShopCartImpl.updateState(state, (Optional) o);
 		return state;
 	}
 }

@@ -2,15 +2,15 @@ package de.belsanex.lib.newticket.domain.repositories;
 
 import de.belsanex.lib.newticket.domain.models.TarifStation;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 public interface StationStore {
 
-    a_2<TarifStation> getDestinationWabe();
+    Optional<TarifStation> getDestinationWabe();
 
-    a_2<TarifStation> getStartStation();
+    Optional<TarifStation> getStartStation();
 
-    a_2<TarifStation> getStartWabe();
+    Optional<TarifStation> getStartWabe();
 
     void removeDestinationWabe();
 

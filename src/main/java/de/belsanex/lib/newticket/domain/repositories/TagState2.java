@@ -12,56 +12,56 @@ import de.belsanex.lib.newticket.domain.repositories.TicketOptionsStore.TicketSe
 
 import java.util.Date;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 /**
  * Immutable snapshot of a ticket selection. All fields are set once in the constructor, and only
  * build() creates an instance.
  */
 final class TagState2 extends TicketSelectionState {
-    private final a_2<TarifStation> startStation;
-    private final a_2<TarifZone> startZone;
-    private final a_2<TarifZone> secondZone;
-    private final a_2<String> a2wPriceLevel;
-    private final a_2<TarifZoneRelation> tarifZoneRelation;
-    private final a_2<Date> day;
-    private final a_2<Date> month;
-    private final a_2<TarifStation> destinationWabe;
-    private final a_2<TarifStation> startWabe;
-    private final a_2<Date> startDay;
-    private final a_2<TicketOption> ticketOption;
-    private final a_2<Region> region;
-    private final a_2<BikeBox> bikeBox;
-    private final a_2<BookPeriod> bookPeriod;
+    private final Optional<TarifStation> startStation;
+    private final Optional<TarifZone> startZone;
+    private final Optional<TarifZone> secondZone;
+    private final Optional<String> a2wPriceLevel;
+    private final Optional<TarifZoneRelation> tarifZoneRelation;
+    private final Optional<Date> day;
+    private final Optional<Date> month;
+    private final Optional<TarifStation> destinationWabe;
+    private final Optional<TarifStation> startWabe;
+    private final Optional<Date> startDay;
+    private final Optional<TicketOption> ticketOption;
+    private final Optional<Region> region;
+    private final Optional<BikeBox> bikeBox;
+    private final Optional<BookPeriod> bookPeriod;
     /**
      * Every field is non-null except ticketOption and region, because build() checks all the
      * others.
      */
-    private final a_2<solid.collections.a_2<Boolean, Integer>> reorder;
+    private final Optional<solid.collections.Pair<Boolean, Integer>> reorder;
 
 
     @Override
-    public a_2<String> a2wPriceLevelOptional() {
+    public Optional<String> a2wPriceLevelOptional() {
         return a2wPriceLevel;
     }
 
     @Override
-    public a_2<BikeBox> bikeBoxOptional() {
+    public Optional<BikeBox> bikeBoxOptional() {
         return bikeBox;
     }
 
     @Override
-    public a_2<BookPeriod> bookPeriodOptional() {
+    public Optional<BookPeriod> bookPeriodOptional() {
         return bookPeriod;
     }
 
     @Override
-    public a_2<Date> dayOptional() {
+    public Optional<Date> dayOptional() {
         return day;
     }
 
     @Override
-    public a_2<TarifStation> destinationWabeOptional() {
+    public Optional<TarifStation> destinationWabeOptional() {
         return destinationWabe;
     }
 
@@ -109,52 +109,52 @@ final class TagState2 extends TicketSelectionState {
     }
 
     @Override
-    public a_2<Date> monthOptional() {
+    public Optional<Date> monthOptional() {
         return this.month;
     }
 
     @Override
-    public a_2<Region> regionOptional() {
+    public Optional<Region> regionOptional() {
         return this.region;
     }
 
     @Override
-    public a_2<solid.collections.a_2<Boolean, Integer>> reorderOptional() {
+    public Optional<solid.collections.Pair<Boolean, Integer>> reorderOptional() {
         return this.reorder;
     }
 
     @Override
-    public a_2<TarifZone> secondZoneOptional() {
+    public Optional<TarifZone> secondZoneOptional() {
         return this.secondZone;
     }
 
     @Override
-    public a_2<Date> startDayOptional() {
+    public Optional<Date> startDayOptional() {
         return this.startDay;
     }
 
     @Override
-    public a_2<TarifStation> startStationOptional() {
+    public Optional<TarifStation> startStationOptional() {
         return this.startStation;
     }
 
     @Override
-    public a_2<TarifStation> startWabeOptional() {
+    public Optional<TarifStation> startWabeOptional() {
         return this.startWabe;
     }
 
     @Override
-    public a_2<TarifZone> startZoneOptional() {
+    public Optional<TarifZone> startZoneOptional() {
         return this.startZone;
     }
 
     @Override
-    public a_2<TarifZoneRelation> tarifZoneRelationOptional() {
+    public Optional<TarifZoneRelation> tarifZoneRelationOptional() {
         return this.tarifZoneRelation;
     }
 
     @Override
-    public a_2<TicketOption> ticketOptionOptional() {
+    public Optional<TicketOption> ticketOptionOptional() {
         return this.ticketOption;
     }
 
@@ -173,7 +173,7 @@ final class TagState2 extends TicketSelectionState {
         return "TagState{startStationOptional=" + this.startStation + ", startZoneOptional=" + this.startZone + ", secondZoneOptional=" + this.secondZone + ", a2wPriceLevelOptional=" + this.a2wPriceLevel + ", tarifZoneRelationOptional=" + this.tarifZoneRelation + ", dayOptional=" + this.day + ", monthOptional=" + this.month + ", destinationWabeOptional=" + this.destinationWabe + ", startWabeOptional=" + this.startWabe + ", startDayOptional=" + this.startDay + ", ticketOptionOptional=" + this.ticketOption + ", regionOptional=" + this.region + ", bikeBoxOptional=" + this.bikeBox + ", bookPeriodOptional=" + this.bookPeriod + ", reorderOptional=" + this.reorder + "}";
     }
 
-    private TagState2(a_2<TarifStation> startStation2, a_2<TarifZone> startZone2, a_2<TarifZone> secondZone2, a_2<String> a2wPriceLevel2, a_2<TarifZoneRelation> tarifZoneRelation2, a_2<Date> day2, a_2<Date> month2, a_2<TarifStation> destinationWabe2, a_2<TarifStation> startWabe2, a_2<Date> startDay2, a_2<TicketOption> ticketOption2, a_2<Region> region2, a_2<BikeBox> bikeBox2, a_2<BookPeriod> bookPeriod2, a_2<solid.collections.a_2<Boolean, Integer>> reorder2) {
+    private TagState2(Optional<TarifStation> startStation2, Optional<TarifZone> startZone2, Optional<TarifZone> secondZone2, Optional<String> a2wPriceLevel2, Optional<TarifZoneRelation> tarifZoneRelation2, Optional<Date> day2, Optional<Date> month2, Optional<TarifStation> destinationWabe2, Optional<TarifStation> startWabe2, Optional<Date> startDay2, Optional<TicketOption> ticketOption2, Optional<Region> region2, Optional<BikeBox> bikeBox2, Optional<BookPeriod> bookPeriod2, Optional<solid.collections.Pair<Boolean, Integer>> reorder2) {
         this.startStation = startStation2;
         this.startZone = startZone2;
         this.secondZone = secondZone2;
@@ -196,27 +196,27 @@ final class TagState2 extends TicketSelectionState {
      * ticketOptionOptional.
      */
     static final class Builder extends TicketSelectionStateBuilder {
-        private a_2<TarifStation> startStation;
-        private a_2<TarifZone> startZone;
-        private a_2<TarifZone> secondZone;
-        private a_2<String> a2wPriceLevel;
-        private a_2<TarifZoneRelation> tarifZoneRelation;
-        private a_2<Date> day;
-        private a_2<Date> month;
-        private a_2<TarifStation> destinationWabe;
-        private a_2<TarifStation> startWabe;
-        private a_2<Date> startDay;
-        private a_2<TicketOption> ticketOption;
-        private a_2<Region> region;
-        private a_2<BikeBox> bikeBox;
-        private a_2<BookPeriod> bookPeriod;
-        private a_2<solid.collections.a_2<Boolean, Integer>> reorder;
+        private Optional<TarifStation> startStation;
+        private Optional<TarifZone> startZone;
+        private Optional<TarifZone> secondZone;
+        private Optional<String> a2wPriceLevel;
+        private Optional<TarifZoneRelation> tarifZoneRelation;
+        private Optional<Date> day;
+        private Optional<Date> month;
+        private Optional<TarifStation> destinationWabe;
+        private Optional<TarifStation> startWabe;
+        private Optional<Date> startDay;
+        private Optional<TicketOption> ticketOption;
+        private Optional<Region> region;
+        private Optional<BikeBox> bikeBox;
+        private Optional<BookPeriod> bookPeriod;
+        private Optional<solid.collections.Pair<Boolean, Integer>> reorder;
 
         Builder() {
         }
 
         /**
-         * Copies references, not contents, so the new builder shares the source's a_2 instances.
+         * Copies references, not contents, so the new builder shares the source's Optional instances.
          */
         private Builder(TicketSelectionState source) {
             this.startStation = source.startStationOptional();
@@ -237,7 +237,7 @@ final class TagState2 extends TicketSelectionState {
         }
 
         @Override
-        public TicketSelectionStateBuilder a2wPriceLevelOptional(a_2<String> a2wPriceLevelOptional) {
+        public TicketSelectionStateBuilder a2wPriceLevelOptional(Optional<String> a2wPriceLevelOptional) {
             if (a2wPriceLevelOptional == null) {
                 throw new NullPointerException("Null a2wPriceLevelOptional");
             }
@@ -246,7 +246,7 @@ final class TagState2 extends TicketSelectionState {
         }
 
         @Override
-        public TicketSelectionStateBuilder bikeBoxOptional(a_2<BikeBox> bikeBoxOptional) {
+        public TicketSelectionStateBuilder bikeBoxOptional(Optional<BikeBox> bikeBoxOptional) {
             if (bikeBoxOptional == null) {
                 throw new NullPointerException("Null bikeBoxOptional");
             }
@@ -255,7 +255,7 @@ final class TagState2 extends TicketSelectionState {
         }
 
         @Override
-        public TicketSelectionStateBuilder bookPeriodOptional(a_2<BookPeriod> bookPeriodOptional) {
+        public TicketSelectionStateBuilder bookPeriodOptional(Optional<BookPeriod> bookPeriodOptional) {
             if (bookPeriodOptional == null) {
                 throw new NullPointerException("Null bookPeriodOptional");
             }
@@ -319,7 +319,7 @@ final class TagState2 extends TicketSelectionState {
         }
 
         @Override
-        public TicketSelectionStateBuilder dayOptional(a_2<Date> dayOptional) {
+        public TicketSelectionStateBuilder dayOptional(Optional<Date> dayOptional) {
             if (dayOptional == null) {
                 throw new NullPointerException("Null dayOptional");
             }
@@ -328,7 +328,7 @@ final class TagState2 extends TicketSelectionState {
         }
 
         @Override
-        public TicketSelectionStateBuilder destinationWabeOptional(a_2<TarifStation> destinationWabeOptional) {
+        public TicketSelectionStateBuilder destinationWabeOptional(Optional<TarifStation> destinationWabeOptional) {
             if (destinationWabeOptional == null) {
                 throw new NullPointerException("Null destinationWabeOptional");
             }
@@ -337,7 +337,7 @@ final class TagState2 extends TicketSelectionState {
         }
 
         @Override
-        public TicketSelectionStateBuilder monthOptional(a_2<Date> monthOptional) {
+        public TicketSelectionStateBuilder monthOptional(Optional<Date> monthOptional) {
             if (monthOptional == null) {
                 throw new NullPointerException("Null monthOptional");
             }
@@ -349,13 +349,13 @@ final class TagState2 extends TicketSelectionState {
          * Null is allowed here, unlike most other setters, and build() does not require it.
          */
         @Override
-        public TicketSelectionStateBuilder regionOptional(a_2<Region> regionOptional) {
+        public TicketSelectionStateBuilder regionOptional(Optional<Region> regionOptional) {
             this.region = regionOptional;
             return this;
         }
 
         @Override
-        public TicketSelectionStateBuilder reorderOptional(a_2<solid.collections.a_2<Boolean, Integer>> reorderOptional) {
+        public TicketSelectionStateBuilder reorderOptional(Optional<solid.collections.Pair<Boolean, Integer>> reorderOptional) {
             if (reorderOptional == null) {
                 throw new NullPointerException("Null reorderOptional");
             }
@@ -364,7 +364,7 @@ final class TagState2 extends TicketSelectionState {
         }
 
         @Override
-        public TicketSelectionStateBuilder secondZoneOptional(a_2<TarifZone> secondZoneOptional) {
+        public TicketSelectionStateBuilder secondZoneOptional(Optional<TarifZone> secondZoneOptional) {
             if (secondZoneOptional == null) {
                 throw new NullPointerException("Null secondZoneOptional");
             }
@@ -373,7 +373,7 @@ final class TagState2 extends TicketSelectionState {
         }
 
         @Override
-        public TicketSelectionStateBuilder startDayOptional(a_2<Date> startDayOptional) {
+        public TicketSelectionStateBuilder startDayOptional(Optional<Date> startDayOptional) {
             if (startDayOptional == null) {
                 throw new NullPointerException("Null startDayOptional");
             }
@@ -382,7 +382,7 @@ final class TagState2 extends TicketSelectionState {
         }
 
         @Override
-        public TicketSelectionStateBuilder startStationOptional(a_2<TarifStation> startStationOptional) {
+        public TicketSelectionStateBuilder startStationOptional(Optional<TarifStation> startStationOptional) {
             if (startStationOptional == null) {
                 throw new NullPointerException("Null startStationOptional");
             }
@@ -391,7 +391,7 @@ final class TagState2 extends TicketSelectionState {
         }
 
         @Override
-        public TicketSelectionStateBuilder startWabeOptional(a_2<TarifStation> startWabeOptional) {
+        public TicketSelectionStateBuilder startWabeOptional(Optional<TarifStation> startWabeOptional) {
             if (startWabeOptional == null) {
                 throw new NullPointerException("Null startWabeOptional");
             }
@@ -400,7 +400,7 @@ final class TagState2 extends TicketSelectionState {
         }
 
         @Override
-        public TicketSelectionStateBuilder startZoneOptional(a_2<TarifZone> startZoneOptional) {
+        public TicketSelectionStateBuilder startZoneOptional(Optional<TarifZone> startZoneOptional) {
             if (startZoneOptional == null) {
                 throw new NullPointerException("Null startZoneOptional");
             }
@@ -409,7 +409,7 @@ final class TagState2 extends TicketSelectionState {
         }
 
         @Override
-        public TicketSelectionStateBuilder tarifZoneRelationOptional(a_2<TarifZoneRelation> tarifZoneRelationOptional) {
+        public TicketSelectionStateBuilder tarifZoneRelationOptional(Optional<TarifZoneRelation> tarifZoneRelationOptional) {
             if (tarifZoneRelationOptional == null) {
                 throw new NullPointerException("Null tarifZoneRelationOptional");
             }
@@ -421,7 +421,7 @@ final class TagState2 extends TicketSelectionState {
          * Null is allowed here and passes through build() unchanged.
          */
         @Override
-        public TicketSelectionStateBuilder ticketOptionOptional(a_2<TicketOption> ticketOptionOptional) {
+        public TicketSelectionStateBuilder ticketOptionOptional(Optional<TicketOption> ticketOptionOptional) {
             this.ticketOption = ticketOptionOptional;
             return this;
         }

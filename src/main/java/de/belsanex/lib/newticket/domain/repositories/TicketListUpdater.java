@@ -2,9 +2,9 @@ package de.belsanex.lib.newticket.domain.repositories;
 
 import java.util.List;
 
-import r.o.o_2;
+import rx.functions.Func1;
 
-public final class TicketListUpdater implements o_2 {
+public final class TicketListUpdater implements Func1 {
 	private final List list;
 
 	public TicketListUpdater(List list) {

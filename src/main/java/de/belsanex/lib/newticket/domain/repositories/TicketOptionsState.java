@@ -10,26 +10,26 @@ import de.belsanex.lib.newticket.domain.models.TicketOption;
 
 import java.util.Date;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 /**
- * Mutable holder of the current ticket choices. Each getter returns an a_2 for the matching
+ * Mutable holder of the current ticket choices. Each getter returns an Optional for the matching
  * setter's value.
  */
 public interface TicketOptionsState {
-    a_2<TicketOption> getTicketOption();
+    Optional<TicketOption> getTicketOption();
     void setTicketOption(TicketOption ticketOption);
 
-    a_2<TarifStation> getStartTarifStation();
+    Optional<TarifStation> getStartTarifStation();
     void setStartTarifStation(TarifStation station);
 
-    a_2<TarifStation> getDestinationWabe();
+    Optional<TarifStation> getDestinationWabe();
     void setDestinationWabe(TarifStation station);
 
-    a_2<TarifStation> getStartWabe();
+    Optional<TarifStation> getStartWabe();
     void setStartWabe(TarifStation station);
 
-    a_2<TarifZone> getStartTarifZone();
+    Optional<TarifZone> getStartTarifZone();
     /**
      * Both zone setters accept either a station or a zone. How a station maps to a zone is left to
      * the implementation.
@@ -37,38 +37,38 @@ public interface TicketOptionsState {
     void setStartTarifZone(TarifStation station);
     void setStartTarifZone(TarifZone zone);
 
-    a_2<TarifZone> getSecondTarifZone();
+    Optional<TarifZone> getSecondTarifZone();
     void setSecondTarifZone(TarifStation station);
     void setSecondTarifZone(TarifZone zone);
 
-    a_2<String> getA2WPriceLevel();
+    Optional<String> getA2WPriceLevel();
     void setA2WPriceLevel(String a2wPriceLevel);
 
-    a_2<TarifZoneRelation> getTarifZoneRelation();
+    Optional<TarifZoneRelation> getTarifZoneRelation();
     void setTarifZoneRelation(TarifZoneRelation tarifZoneRelation);
 
-    a_2<Date> getDay();
+    Optional<Date> getDay();
     void setDay(Date day);
 
-    a_2<Date> getMonth();
+    Optional<Date> getMonth();
     void setMonth(Date date);
 
-    a_2<Date> getStartDay();
+    Optional<Date> getStartDay();
     void setStartDay(Date startDay);
 
-    a_2<BikeBox> getBikeBox();
+    Optional<BikeBox> getBikeBox();
     void setBikeBox(BikeBox bikeBox);
 
-    a_2<BookPeriod> getBookPeriod();
+    Optional<BookPeriod> getBookPeriod();
     void setBookPeriod(BookPeriod bookPeriod);
 
     /**
-     * Name and a_2 type match reorderOptional in TicketSelectionState.
+     * Name and Optional type match reorderOptional in TicketSelectionState.
      */
-    a_2<solid.collections.a_2<Boolean, Integer>> getReorderOptional();
-    void setReorderOptional(solid.collections.a_2<Boolean, Integer> reorder);
+    Optional<solid.collections.Pair<Boolean, Integer>> getReorderOptional();
+    void setReorderOptional(solid.collections.Pair<Boolean, Integer> reorder);
 
-    a_2<Region> getRegion();
+    Optional<Region> getRegion();
     void setRegion(Region region);
 
     void resetOptions();

@@ -5,7 +5,7 @@ import de.belsanex.lib.newticket.domain.models.State;
 import de.belsanex.lib.newticket.domain.models.UpdateOrderResponse;
 import de.belsanex.lib.newticket.utils.Empty;
 
-import r.e_2;
+import rx.Observable;
 
 /**
  * Holds the purchase flow state; the void methods feed inputs into it, and getState reports
@@ -13,13 +13,13 @@ import r.e_2;
  */
 public interface TicketPurchaseRepository {
 
-    e_2<State<Integer>> checkVoucher();
+    Observable<State<Integer>> checkVoucher();
 
     void devalueMultiTicket();
 
-    e_2<State<Empty>> devalueState();
+    Observable<State<Empty>> devalueState();
 
-    e_2<TicketPurchaseRepositoryImpl.ShopState> getState();
+    Observable<TicketPurchaseRepositoryImpl.ShopState> getState();
 
     void handleDeviceData(String deviceData);
 
@@ -31,5 +31,5 @@ public interface TicketPurchaseRepository {
 
     void validateOrBuyTickets();
 
-    e_2<State<UpdateOrderResponse>> cancel();
+    Observable<State<UpdateOrderResponse>> cancel();
 }

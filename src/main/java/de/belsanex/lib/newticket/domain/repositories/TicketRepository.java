@@ -10,7 +10,7 @@ import java.util.List;
 
 import rx.Observable;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 /**
  * Ticket lookups. Methods returning State carry loading and error inside the stream, while the
@@ -20,17 +20,17 @@ import s.c.a_2;
 public interface TicketRepository {
   Observable<List<Ticket>> getRelatedTickets(Ticket selection);
 
-  Observable<a_2<Ticket>> getSelectedTicket();
+  Observable<Optional<Ticket>> getSelectedTicket();
 
-  Observable<a_2<Ticket>> getTicket(String type, a_2<String> ticketName);
+  Observable<Optional<Ticket>> getTicket(String type, Optional<String> ticketName);
 
   Observable<Ticket> getTicketById(Integer id);
 
-  Observable<State<Ticket>> getTicketBySku(String sku, a_2<String> type);
+  Observable<State<Ticket>> getTicketBySku(String sku, Optional<String> type);
 
   Observable<Ticket> getTicketDetail(Integer id);
 
-  Observable<a_2<Ticket>> getTicketForDate(Date day);
+  Observable<Optional<Ticket>> getTicketForDate(Date day);
 
   TicketOption getTicketPrice(Ticket ticket, BookPeriod bookPeriod);
 

@@ -20,15 +20,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import k.a.d_2;
+import jonathanfinerty.once.Once;
 
-import l.o0.n_2;
+import kotlin.text.StringsKt;
 
-import r.e_2;
-import r.o.p_2;
+import rx.Observable;
+import rx.functions.Func2;
 
-import s.c.a_2;
-import s.d.c_2;
+import solid.optional.Optional;
+import solid.stream.Stream;
 
 /**
  * Loads products with a timestamp-based update, falls back to the local store, and shares results
@@ -50,8 +50,8 @@ public class TicketRepositoryImpl implements TicketRepository {
 	private ObservableMapCache<List<Integer>, State<List<Ticket>>> ticketsByCategoryCache = ObservableMapCache.create(3);
 	private ObservableMapCache<String, State<List<Ticket>>> ticketsByEfaCategoryCache = ObservableMapCache.create(3);
 
-	private d.g.a.a_2<a_2<Ticket>> selectedTicketSubject;
-	private final p_2<Ticket, Ticket, Integer> sortOrderComparator = (ticket1, ticket2) -> {
+	private com.jakewharton.rxrelay.BehaviorRelay<Optional<Ticket>> selectedTicketSubject;
+	private final Func2<Ticket, Ticket, Integer> sortOrderComparator = (ticket1, ticket2) -> {
 		if (ticket1.sortOrder() == null) return 0;
 		return ticket1.sortOrder().compareTo(ticket2.sortOrder());
 	};
@@ -61,21 +61,21 @@ public class TicketRepositoryImpl implements TicketRepository {
 		this.localTicketStore = localTicketStore;
 		this.prefs = prefs;
 		this.schedulers = schedulers;
-		selectedTicketSubject = d.g.a.a_2.create(a_2.empty());
+		selectedTicketSubject = com.jakewharton.rxrelay.BehaviorRelay.create(Optional.empty());
 		// Reset the last update timestamp once so that all products are loaded again
-		if (!d_2.beenDone(1, "tickets_update")) {
+		if (!Once.beenDone(1, "tickets_update")) {
 			// An empty timestamp makes updateTicket request the full product list on its next run
 			// instead of only changes.
 			prefs.saveString("product_last_update", "");
-			d_2.markDone("tickets_update");
+			Once.markDone("tickets_update");
 		}
 	}
 
 	@Override
-	public e_2<List<Ticket>> getRelatedTickets(Ticket mainTicket) {
+	public Observable<List<Ticket>> getRelatedTickets(Ticket mainTicket) {
 		// Related ids equal to the main ticket's own id are dropped, so a ticket never lists
 		// itself.
-		return e_2.from(mainTicket.relatedProductIds())
+		return Observable.from(mainTicket.relatedProductIds())
 				.filter(productId -> mainTicket.productId() != productId.intValue())
 				.flatMap(productId -> {
 					return getTicketById(productId);
@@ -85,16 +85,16 @@ public class TicketRepositoryImpl implements TicketRepository {
 	}
 
 	@Override
-	public e_2<a_2<Ticket>> getSelectedTicket() {
+	public Observable<Optional<Ticket>> getSelectedTicket() {
 		return selectedTicketSubject.asObservable();
 	}
 
 	@Override
-	public e_2<a_2<Ticket>> getTicket(String sku, a_2<String> name) {
+	public Observable<Optional<Ticket>> getTicket(String sku, Optional<String> name) {
 		// Emits each matching ticket separately. When a name is given, that name must contain the
 		// ticket's name, and the sku must also match.
 		return getCachedTickets()
-				.flatMap(e_2::from)
+				.flatMap(Observable::from)
 				.filter(ticket -> {
 							if (name.isPresent()) {
 								return name.get().contains(ticket.name()) && sku.equals(ticket.sku());
@@ -103,22 +103,22 @@ public class TicketRepositoryImpl implements TicketRepository {
 							}
 						}
 				)
-				.map(a_2::of)
+				.map(Optional::of)
 				.compose(schedulers.applySchedulers());
 	}
 
 	@Override
-	public e_2<Ticket> getTicketById(Integer id) {
+	public Observable<Ticket> getTicketById(Integer id) {
 		return getCachedTickets()
-				.flatMap(e_2::from)
+				.flatMap(Observable::from)
 				.filter(ticket -> id.equals(ticket.productId()));
 	}
 
 	@Override
-	public e_2<State<Ticket>> getTicketBySku(String sku, a_2<String> name) {
+	public Observable<State<Ticket>> getTicketBySku(String sku, Optional<String> name) {
 		// Emits loading first, then one idle state per match. Results are cached under the sku.
 		return getCachedTickets()
-				.flatMap(e_2::from)
+				.flatMap(Observable::from)
 				.filter(ticket -> {
 							if (name.isPresent()) {
 								return name.get().contains(ticket.name()) && sku.equals(ticket.sku());
@@ -136,25 +136,25 @@ public class TicketRepositoryImpl implements TicketRepository {
 	}
 
 	@Override
-	public e_2<Ticket> getTicketDetail(Integer productId) {
+	public Observable<Ticket> getTicketDetail(Integer productId) {
 		// Reads only the local store, so no product update is triggered here.
 		return localTicketStore.getTickets()
-				.flatMap(e_2::from)
+				.flatMap(Observable::from)
 				.filter(ticket -> productId.equals(ticket.productId()));
 	}
 
 	// Selects the ticket with the selected ticket's sku that is valid on the given date
 	@Override
-	public e_2<a_2<Ticket>> getTicketForDate(Date departure){
+	public Observable<Optional<Ticket>> getTicketForDate(Date departure){
 		// Only the current selection is used; if none is present, nothing is emitted. A found
 		// ticket also becomes the new selection.
 		return getSelectedTicket()
 				.take(1)
-				.filter(a_2::isPresent)
+				.filter(Optional::isPresent)
 				.flatMap(scst ->
 					localTicketStore.getTickets()
 							.flatMap(tickets ->
-								e_2.from(tickets)
+								Observable.from(tickets)
 										.filter(ticket -> !ticket.sku().contains("Download"))
 										.map(ticket -> {
 											if (ticket.custom1Dec() == null) {
@@ -196,10 +196,10 @@ public class TicketRepositoryImpl implements TicketRepository {
 									}
 								}
 
-								return a_2.of(selectedTicket);
+								return Optional.of(selectedTicket);
 							})
 				)
-				.filter(a_2::isPresent)
+				.filter(Optional::isPresent)
 				.doOnNext(ticket -> selectTicket(ticket.get()));
 	}
 
@@ -209,18 +209,18 @@ public class TicketRepositoryImpl implements TicketRepository {
 		// the booking period type's name is returned.
 		List<TicketOption> options = ticket.options();
 		if (options != null) {
-			return c_2.stream(options)
-					.filter(to -> n_2.equals(to.value(), period.getBookingPeriodType().name(), true))
+			return Stream.stream(options)
+					.filter(to -> StringsKt.equals(to.value(), period.getBookingPeriodType().name(), true))
 					.first().get();
 		}
 		return null;
 	}
 
 	@Override
-	public e_2<State<List<Ticket>>> getTicketsForCategory(List<Integer> categories) {
+	public Observable<State<List<Ticket>>> getTicketsForCategory(List<Integer> categories) {
 		// Each category id is looked up as a product id. Ids without a matching ticket add nothing
 		// to the list.
-		return e_2
+		return Observable
 				.from(categories)
 				.flatMap(this::getTicketById)
 				.sorted(sortOrderComparator)
@@ -234,9 +234,9 @@ public class TicketRepositoryImpl implements TicketRepository {
 	}
 
 	@Override
-	public e_2<State<List<Ticket>>> getTicketsForEfaCategory(String category) {
+	public Observable<State<List<Ticket>>> getTicketsForEfaCategory(String category) {
 		return getCachedTickets()
-				.flatMap(tickets -> e_2
+				.flatMap(tickets -> Observable
 						.from(tickets)
 						.filter(ticket -> category.equals(ticket.custom1()) || (category.length() == 2 && category.substring(0, 1).equals(ticket.custom1())))
 						.sorted(sortOrderComparator)
@@ -251,20 +251,20 @@ public class TicketRepositoryImpl implements TicketRepository {
 
 	@Override
 	public void selectTicket(Ticket ticket) {
-		selectedTicketSubject.call(a_2.of(ticket));
+		selectedTicketSubject.call(Optional.of(ticket));
 	}
 
 	@Override
-	public e_2<List<Ticket>> updateTicket() {
+	public Observable<List<Ticket>> updateTicket() {
 		// An empty stored timestamp requests all products; otherwise only products changed since
 		// that timestamp are requested.
-		return e_2.just(prefs.getString("product_last_update", ""))
+		return Observable.just(prefs.getString("product_last_update", ""))
 				.flatMap(s -> {
 					if (TextUtils.isEmpty(s)) {
-						t.a.a_2.d("Get products...");
+						timber.log.Timber.d("Get products...");
 						return productApi.getAllProducts(true);
 					} else {
-						t.a.a_2.d("Get products with lastUpdated " + s);
+						timber.log.Timber.d("Get products with lastUpdated " + s);
 						return productApi.getAllProducts(s, true);
 					}
 				})
@@ -272,9 +272,9 @@ public class TicketRepositoryImpl implements TicketRepository {
 					// A null or empty response emits nothing. doOnNext is then skipped, and
 					// switchIfEmpty serves the local store without advancing the timestamp.
 					if (products == null || products.size() == 0) {
-						return e_2.empty();
+						return Observable.empty();
 					} else {
-						return e_2.from(products)
+						return Observable.from(products)
 								.map(product -> {
 									if (product.custom1Dec() == null) {
 										return product;
@@ -289,11 +289,11 @@ public class TicketRepositoryImpl implements TicketRepository {
 				.onErrorResumeNext(throwable -> {
 					if (RetrofitException2.isRetrofitExceptionOfType(throwable, RetrofitException2.ErrorType.NETWORK)
 							&& RetrofitException2.isRetrofitExceptionOfType(throwable, RetrofitException2.ErrorType.TIMEOUT)) {
-						return e_2.error(throwable);
+						return Observable.error(throwable);
 					} else {
 						// The failure is logged and the locally stored tickets replace the
 						// response.
-						t.a.a_2.e(throwable);
+						timber.log.Timber.e(throwable);
 						return localTicketStore.getTickets();
 					}
 				})
@@ -306,9 +306,9 @@ public class TicketRepositoryImpl implements TicketRepository {
 				.switchIfEmpty(localTicketStore.getTickets());
 	}
 
-	private e_2<List<Ticket>> getCachedTickets() {
+	private Observable<List<Ticket>> getCachedTickets() {
 		return updateTicket()
-				.flatMap(tickets -> e_2.from(tickets)
+				.flatMap(tickets -> Observable.from(tickets)
 						.filter(ticket -> !ticket.sku().contains("Download"))
 						.map(ticket -> {
 							// Recomputed from dateAvailable, so repeating the adjustment already
@@ -344,8 +344,8 @@ public class TicketRepositoryImpl implements TicketRepository {
 									}
 								}
 							}
-							return e_2.from(selectedRegularTickets.values())
-									.concatWith(e_2.from(selectedSpecialTickets.values())
+							return Observable.from(selectedRegularTickets.values())
+									.concatWith(Observable.from(selectedSpecialTickets.values())
 											.filter(t -> t != null))
 									.toList();
 						}))

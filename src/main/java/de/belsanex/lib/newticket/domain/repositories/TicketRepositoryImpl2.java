@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.jakewharton.rxrelay.BehaviorRelay;
 
-import d.g.a.c_2;
+import com.jakewharton.rxrelay.PublishRelay;
 
 import app.schedulers.SchedulerTransformer;
 import app.network.service.CustomerTicketApi;
@@ -45,12 +45,12 @@ import timber.log.Timber;
  */
 public class TicketRepositoryImpl2 implements TicketRepository2 {
     private final CustomerTicketApi ticketApi;
-    private final d.l.a.a_2 database;
+    private final com.squareup.sqlbrite3.BriteDatabase database;
     private final AppPreferences securedStorage;
     private final AuthRepository userSession;
     private final SchedulerTransformer schedulers;
     private final TicketRepository ticketDetails;
-    private c_2<Empty> reloadSignal = c_2.create();
+    private PublishRelay<Empty> reloadSignal = PublishRelay.create();
     /**
      * Relays start with an idle empty list and no selection, so new subscribers always receive a
      * value at once.
@@ -59,7 +59,7 @@ public class TicketRepositoryImpl2 implements TicketRepository2 {
     private BehaviorRelay<Optional<OrderProduct>> selectedTicketState = BehaviorRelay.create(Optional.empty());
     private BehaviorRelay<Optional<OrderProduct>> selectedMultiTicketState = BehaviorRelay.create(Optional.empty());
 
-    public TicketRepositoryImpl2(CustomerTicketApi ticketApi, d.l.a.a_2 database, AppPreferences securedStorage, AuthRepository userSession, SchedulerTransformer schedulers, TicketRepository ticketDetails) {
+    public TicketRepositoryImpl2(CustomerTicketApi ticketApi, com.squareup.sqlbrite3.BriteDatabase database, AppPreferences securedStorage, AuthRepository userSession, SchedulerTransformer schedulers, TicketRepository ticketDetails) {
         this.ticketApi = ticketApi;
         this.database = database;
         this.securedStorage = securedStorage;
@@ -330,7 +330,7 @@ public class TicketRepositoryImpl2 implements TicketRepository2 {
                                 .filter(OrderProduct::isAcceptable)
                                 .toList()),
                 queryCustomerTags(loggedIn), (products, customerTags) -> Stream.stream(products)
-                        .sort_2((a, b) -> b.datePurchased().compareTo(a.datePurchased()))
+                        .sort((a, b) -> b.datePurchased().compareTo(a.datePurchased()))
                         .map(product -> {
                             if (product.isMultiTicket()) {
                                 return Stream.stream(customerTags)
@@ -467,7 +467,7 @@ public class TicketRepositoryImpl2 implements TicketRepository2 {
         boolean success = false;
         // end() runs even when an insert throws; markSuccessful is reached only after every insert
         // finished.
-        d.l.a.a_2.e_2 transaction = database.newTransaction();
+        com.squareup.sqlbrite3.BriteDatabase.Transaction transaction = database.newTransaction();
 
         try {
             OrderProductModel.InsertProduct saveProductModel = OrderProduct.insertProduct(database.getWritableDatabase());
@@ -530,7 +530,7 @@ public class TicketRepositoryImpl2 implements TicketRepository2 {
     private boolean saveCustomerTags(List<CustomerTag> customerTags, boolean fromAnonymous) {
         boolean success = false;
 
-        d.l.a.a_2.e_2 transaction = database.newTransaction();
+        com.squareup.sqlbrite3.BriteDatabase.Transaction transaction = database.newTransaction();
         try {
             //remove the stored tags with the same anonymous flag
             CustomerTagsModel.Remove_all removeTags = CustomerTag.removeAll(database.getWritableDatabase());

@@ -14,7 +14,7 @@ import de.belsanex.lib.newticket.domain.models.TarifZoneRelation;
 import de.belsanex.lib.newticket.domain.models.TicketOption;
 import de.belsanex.lib.newticket.utils.Empty;
 
-import s.c.a_2;
+import solid.optional.Optional;
 
 import timber.log.Timber;
 
@@ -30,94 +30,94 @@ public class TicketSelectionStore implements TicketSelection {
     public static abstract class TicketSelectionState {
         /**
          * AutoValue's build() throws when a property was never set, so every property is preset to
-         * a_2.empty() here. A property added to the state must be preset too, or builder().build()
+         * Optional.empty() here. A property added to the state must be preset too, or builder().build()
          * in the constructor and in reset() fails.
          */
         public static TicketSelectionStateBuilder builder() {
             return new AutoValue_TicketSelectionStore_TicketSelectionState.Builder()
-                    .startStationOptional(a_2.empty())
-                    .startZoneOptional(a_2.empty())
-                    .a2wPriceLevelOptional(a_2.empty())
-                    .secondZoneOptional(a_2.empty())
-                    .tarifZoneRelationOptional(a_2.empty())
-                    .dayOptional(a_2.empty())
-                    .monthOptional(a_2.empty())
-                    .destinationWabeOptional(a_2.empty())
-                    .startWabeOptional(a_2.empty())
-                    .startDayOptional(a_2.empty())
-                    .ticketOptionOptional(a_2.empty())
-                    .regionOptional(a_2.empty())
-                    .bikeBoxOptional(a_2.empty())
-                    .bookPeriodOptional(a_2.empty())
-                    .reorderOptional(a_2.empty());
+                    .startStationOptional(Optional.empty())
+                    .startZoneOptional(Optional.empty())
+                    .a2wPriceLevelOptional(Optional.empty())
+                    .secondZoneOptional(Optional.empty())
+                    .tarifZoneRelationOptional(Optional.empty())
+                    .dayOptional(Optional.empty())
+                    .monthOptional(Optional.empty())
+                    .destinationWabeOptional(Optional.empty())
+                    .startWabeOptional(Optional.empty())
+                    .startDayOptional(Optional.empty())
+                    .ticketOptionOptional(Optional.empty())
+                    .regionOptional(Optional.empty())
+                    .bikeBoxOptional(Optional.empty())
+                    .bookPeriodOptional(Optional.empty())
+                    .reorderOptional(Optional.empty());
         }
 
-        public abstract a_2<TarifStation> startStationOptional();
+        public abstract Optional<TarifStation> startStationOptional();
 
-        public abstract a_2<TarifZone> startZoneOptional();
+        public abstract Optional<TarifZone> startZoneOptional();
 
-        public abstract a_2<String> a2wPriceLevelOptional();
+        public abstract Optional<String> a2wPriceLevelOptional();
 
-        public abstract a_2<TarifZone> secondZoneOptional();
+        public abstract Optional<TarifZone> secondZoneOptional();
 
-        public abstract a_2<TarifZoneRelation> tarifZoneRelationOptional();
+        public abstract Optional<TarifZoneRelation> tarifZoneRelationOptional();
 
-        public abstract a_2<Date> dayOptional();
+        public abstract Optional<Date> dayOptional();
 
-        public abstract a_2<Date> monthOptional();
+        public abstract Optional<Date> monthOptional();
 
-        public abstract a_2<TarifStation> destinationWabeOptional();
+        public abstract Optional<TarifStation> destinationWabeOptional();
 
-        public abstract a_2<TarifStation> startWabeOptional();
+        public abstract Optional<TarifStation> startWabeOptional();
 
-        public abstract a_2<Date> startDayOptional();
+        public abstract Optional<Date> startDayOptional();
 
-        public abstract a_2<TicketOption> ticketOptionOptional();
+        public abstract Optional<TicketOption> ticketOptionOptional();
 
-        public abstract a_2<Region> regionOptional();
+        public abstract Optional<Region> regionOptional();
 
-        public abstract a_2<BikeBox> bikeBoxOptional();
+        public abstract Optional<BikeBox> bikeBoxOptional();
 
-        public abstract a_2<BookPeriod> bookPeriodOptional();
+        public abstract Optional<BookPeriod> bookPeriodOptional();
 
         /**
          * Cleared only by reset(); resetOptions() keeps it.
          */
-        public abstract a_2<solid.collections.a_2<Boolean, Integer>> reorderOptional();
+        public abstract Optional<solid.collections.Pair<Boolean, Integer>> reorderOptional();
 
         public abstract TicketSelectionStateBuilder toBuilder();
 
         @AutoValue.Builder
         public static abstract class TicketSelectionStateBuilder {
-            public abstract TicketSelectionStateBuilder startStationOptional(a_2<TarifStation> startStation);
+            public abstract TicketSelectionStateBuilder startStationOptional(Optional<TarifStation> startStation);
 
-            public abstract TicketSelectionStateBuilder startZoneOptional(a_2<TarifZone> startZone);
+            public abstract TicketSelectionStateBuilder startZoneOptional(Optional<TarifZone> startZone);
 
-            public abstract TicketSelectionStateBuilder a2wPriceLevelOptional(a_2<String> a2wPriceLevel);
+            public abstract TicketSelectionStateBuilder a2wPriceLevelOptional(Optional<String> a2wPriceLevel);
 
-            public abstract TicketSelectionStateBuilder secondZoneOptional(a_2<TarifZone> secondZone);
+            public abstract TicketSelectionStateBuilder secondZoneOptional(Optional<TarifZone> secondZone);
 
-            public abstract TicketSelectionStateBuilder tarifZoneRelationOptional(a_2<TarifZoneRelation> tarifZoneRelation);
+            public abstract TicketSelectionStateBuilder tarifZoneRelationOptional(Optional<TarifZoneRelation> tarifZoneRelation);
 
-            public abstract TicketSelectionStateBuilder dayOptional(a_2<Date> day);
+            public abstract TicketSelectionStateBuilder dayOptional(Optional<Date> day);
 
-            public abstract TicketSelectionStateBuilder monthOptional(a_2<Date> month);
+            public abstract TicketSelectionStateBuilder monthOptional(Optional<Date> month);
 
-            public abstract TicketSelectionStateBuilder destinationWabeOptional(a_2<TarifStation> destinationWabe);
+            public abstract TicketSelectionStateBuilder destinationWabeOptional(Optional<TarifStation> destinationWabe);
 
-            public abstract TicketSelectionStateBuilder startWabeOptional(a_2<TarifStation> startWabe);
+            public abstract TicketSelectionStateBuilder startWabeOptional(Optional<TarifStation> startWabe);
 
-            public abstract TicketSelectionStateBuilder startDayOptional(a_2<Date> startDay);
+            public abstract TicketSelectionStateBuilder startDayOptional(Optional<Date> startDay);
 
-            public abstract TicketSelectionStateBuilder ticketOptionOptional(a_2<TicketOption> ticketOptionOptional);
+            public abstract TicketSelectionStateBuilder ticketOptionOptional(Optional<TicketOption> ticketOptionOptional);
 
-            public abstract TicketSelectionStateBuilder regionOptional(a_2<Region> regionOptional);
+            public abstract TicketSelectionStateBuilder regionOptional(Optional<Region> regionOptional);
 
-            public abstract TicketSelectionStateBuilder bikeBoxOptional(a_2<BikeBox> bikeBoxOptional);
+            public abstract TicketSelectionStateBuilder bikeBoxOptional(Optional<BikeBox> bikeBoxOptional);
 
-            public abstract TicketSelectionStateBuilder bookPeriodOptional(a_2<BookPeriod> bookPeriodOptional);
+            public abstract TicketSelectionStateBuilder bookPeriodOptional(Optional<BookPeriod> bookPeriodOptional);
 
-            public abstract TicketSelectionStateBuilder reorderOptional(a_2<solid.collections.a_2<Boolean, Integer>> reorderOptional);
+            public abstract TicketSelectionStateBuilder reorderOptional(Optional<solid.collections.Pair<Boolean, Integer>> reorderOptional);
 
             public abstract TicketSelectionState build();
         }
@@ -154,7 +154,7 @@ public class TicketSelectionStore implements TicketSelection {
     }
 
     @Override
-    public a_2<solid.collections.a_2<Boolean, Integer>> getReorderOptional() {
+    public Optional<solid.collections.Pair<Boolean, Integer>> getReorderOptional() {
         return stateRelay.getValue().reorderOptional();
     }
 
@@ -163,14 +163,14 @@ public class TicketSelectionStore implements TicketSelection {
         // Clears these eight fields only. Stations, wabes, start and second zones, the A2W price
         // level and reorderOptional are kept, and in-flight zone lookups keep running.
         stateRelay.call(stateRelay.getValue().toBuilder()
-                .tarifZoneRelationOptional(a_2.empty())
-                .dayOptional(a_2.empty())
-                .monthOptional(a_2.empty())
-                .startDayOptional(a_2.empty())
-                .ticketOptionOptional(a_2.empty())
-                .regionOptional(a_2.empty())
-                .bikeBoxOptional(a_2.empty())
-                .bookPeriodOptional(a_2.empty())
+                .tarifZoneRelationOptional(Optional.empty())
+                .dayOptional(Optional.empty())
+                .monthOptional(Optional.empty())
+                .startDayOptional(Optional.empty())
+                .ticketOptionOptional(Optional.empty())
+                .regionOptional(Optional.empty())
+                .bikeBoxOptional(Optional.empty())
+                .bookPeriodOptional(Optional.empty())
                 .build());
     }
 
@@ -184,22 +184,22 @@ public class TicketSelectionStore implements TicketSelection {
     }
 
     @Override
-    public a_2<String> getA2WPriceLevel() {
+    public Optional<String> getA2WPriceLevel() {
         return stateRelay.getValue().a2wPriceLevelOptional();
     }
 
     @Override
-    public a_2<TarifZone> getSecondTarifZone() {
+    public Optional<TarifZone> getSecondTarifZone() {
         return stateRelay.getValue().secondZoneOptional();
     }
 
     @Override
-    public a_2<TarifZoneRelation> getTarifZoneRelation() {
+    public Optional<TarifZoneRelation> getTarifZoneRelation() {
         return stateRelay.getValue().tarifZoneRelationOptional();
     }
 
     @Override
-    public a_2<TarifStation> getStartTarifStation() {
+    public Optional<TarifStation> getStartTarifStation() {
         // Including this in the message tells store instances apart, since each factory get()
         // builds a new one.
         Timber.d("getStartTarifStation " + this + " " + stateRelay.getValue().startStationOptional());
@@ -207,27 +207,27 @@ public class TicketSelectionStore implements TicketSelection {
     }
 
     @Override
-    public a_2<TarifZone> getStartTarifZone() {
+    public Optional<TarifZone> getStartTarifZone() {
         return stateRelay.getValue().startZoneOptional();
     }
 
     @Override
-    public a_2<TicketOption> getTicketOption() {
+    public Optional<TicketOption> getTicketOption() {
         return stateRelay.getValue().ticketOptionOptional();
     }
 
     @Override
-    public a_2<Region> getRegion() {
+    public Optional<Region> getRegion() {
         return stateRelay.getValue().regionOptional();
     }
 
     @Override
-    public a_2<BikeBox> getBikeBox() {
+    public Optional<BikeBox> getBikeBox() {
         return stateRelay.getValue().bikeBoxOptional();
     }
 
     @Override
-    public a_2<BookPeriod> getBookPeriod() {
+    public Optional<BookPeriod> getBookPeriod() {
         return stateRelay.getValue().bookPeriodOptional();
     }
 
@@ -241,27 +241,27 @@ public class TicketSelectionStore implements TicketSelection {
     }
 
     @Override
-    public a_2<Date> getDay() {
+    public Optional<Date> getDay() {
         return stateRelay.getValue().dayOptional();
     }
 
     @Override
-    public a_2<Date> getMonth() {
+    public Optional<Date> getMonth() {
         return stateRelay.getValue().monthOptional();
     }
 
     @Override
-    public a_2<TarifStation> getDestinationWabe() {
+    public Optional<TarifStation> getDestinationWabe() {
         return stateRelay.getValue().destinationWabeOptional();
     }
 
     @Override
-    public a_2<TarifStation> getStartWabe() {
+    public Optional<TarifStation> getStartWabe() {
         return stateRelay.getValue().startWabeOptional();
     }
 
     @Override
-    public a_2<Date> getStartDay() {
+    public Optional<Date> getStartDay() {
         return stateRelay.getValue().startDayOptional();
     }
 
@@ -269,8 +269,8 @@ public class TicketSelectionStore implements TicketSelection {
      * No setter stores an empty value, so once set this stays set until reset().
      */
     @Override
-    public void setReorderOptional(solid.collections.a_2<Boolean, Integer> value) {
-        stateRelay.call(stateRelay.getValue().toBuilder().reorderOptional(a_2.of(value)).build());
+    public void setReorderOptional(solid.collections.Pair<Boolean, Integer> value) {
+        stateRelay.call(stateRelay.getValue().toBuilder().reorderOptional(Optional.of(value)).build());
     }
 
     /**
@@ -284,22 +284,22 @@ public class TicketSelectionStore implements TicketSelection {
 
     @Override
     public void setA2WPriceLevel(String a2wPriceLevel) {
-        stateRelay.call(stateRelay.getValue().toBuilder().a2wPriceLevelOptional(a_2.of(a2wPriceLevel)).build());
+        stateRelay.call(stateRelay.getValue().toBuilder().a2wPriceLevelOptional(Optional.of(a2wPriceLevel)).build());
     }
 
     @Override
     public void setSecondTarifZone(TarifZone secondTarifZone) {
-        stateRelay.call(stateRelay.getValue().toBuilder().secondZoneOptional(a_2.of(secondTarifZone)).build());
+        stateRelay.call(stateRelay.getValue().toBuilder().secondZoneOptional(Optional.of(secondTarifZone)).build());
     }
 
     @Override
     public void setStartTarifZone(TarifZone startTarifZone) {
-        stateRelay.call(stateRelay.getValue().toBuilder().startZoneOptional(a_2.of(startTarifZone)).build());
+        stateRelay.call(stateRelay.getValue().toBuilder().startZoneOptional(Optional.of(startTarifZone)).build());
     }
 
     @Override
     public void setTarifZoneRelation(TarifZoneRelation tarifZoneRelation) {
-        stateRelay.call(stateRelay.getValue().toBuilder().tarifZoneRelationOptional(a_2.of(tarifZoneRelation)).build());
+        stateRelay.call(stateRelay.getValue().toBuilder().tarifZoneRelationOptional(Optional.of(tarifZoneRelation)).build());
     }
 
     @Override
@@ -307,52 +307,52 @@ public class TicketSelectionStore implements TicketSelection {
         // Stores only the station. The start zone is left as it is unless setStartTarifZone is
         // also called.
         Timber.d("setStartTarifStation " + this + " " + startStation);
-        stateRelay.call(stateRelay.getValue().toBuilder().startStationOptional(a_2.of(startStation)).build());
+        stateRelay.call(stateRelay.getValue().toBuilder().startStationOptional(Optional.of(startStation)).build());
     }
 
     @Override
     public void setDay(Date day) {
-        stateRelay.call(stateRelay.getValue().toBuilder().dayOptional(a_2.of(day)).build());
+        stateRelay.call(stateRelay.getValue().toBuilder().dayOptional(Optional.of(day)).build());
     }
 
     @Override
     public void setMonth(Date month) {
-        stateRelay.call(stateRelay.getValue().toBuilder().monthOptional(a_2.of(month)).build());
+        stateRelay.call(stateRelay.getValue().toBuilder().monthOptional(Optional.of(month)).build());
     }
 
     @Override
     public void setDestinationWabe(TarifStation destinationWabe) {
-        stateRelay.call(stateRelay.getValue().toBuilder().destinationWabeOptional(a_2.of(destinationWabe)).build());
+        stateRelay.call(stateRelay.getValue().toBuilder().destinationWabeOptional(Optional.of(destinationWabe)).build());
     }
 
     @Override
     public void setStartWabe(TarifStation startWabe) {
-        stateRelay.call(stateRelay.getValue().toBuilder().startWabeOptional(a_2.of(startWabe)).build());
+        stateRelay.call(stateRelay.getValue().toBuilder().startWabeOptional(Optional.of(startWabe)).build());
     }
 
     @Override
     public void setStartDay(Date startDay) {
-        stateRelay.call(stateRelay.getValue().toBuilder().startDayOptional(a_2.of(startDay)).build());
+        stateRelay.call(stateRelay.getValue().toBuilder().startDayOptional(Optional.of(startDay)).build());
     }
 
     @Override
     public void setTicketOption(TicketOption ticketOption) {
-        stateRelay.call(stateRelay.getValue().toBuilder().ticketOptionOptional(a_2.of(ticketOption)).build());
+        stateRelay.call(stateRelay.getValue().toBuilder().ticketOptionOptional(Optional.of(ticketOption)).build());
     }
 
     @Override
     public void setRegion(Region region) {
-        stateRelay.call(stateRelay.getValue().toBuilder().regionOptional(a_2.of(region)).build());
+        stateRelay.call(stateRelay.getValue().toBuilder().regionOptional(Optional.of(region)).build());
     }
 
     @Override
     public void setBikeBox(BikeBox bikeBox) {
-        stateRelay.call(stateRelay.getValue().toBuilder().bikeBoxOptional(a_2.of(bikeBox)).build());
+        stateRelay.call(stateRelay.getValue().toBuilder().bikeBoxOptional(Optional.of(bikeBox)).build());
     }
 
     @Override
     public void setBookPeriod(BookPeriod bikeBox) {
-        stateRelay.call(stateRelay.getValue().toBuilder().bookPeriodOptional(a_2.of(bikeBox)).build());
+        stateRelay.call(stateRelay.getValue().toBuilder().bookPeriodOptional(Optional.of(bikeBox)).build());
     }
 
 
