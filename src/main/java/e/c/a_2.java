@@ -23,7 +23,7 @@ public final class a_2<T> implements javax.inject.Provider<T>, dagger.Lazy<T> {
     if (delegate instanceof dagger.Lazy) {
       return (dagger.Lazy<T>) delegate;
     }
-    d_2.checkNotNull(delegate);
+    dagger.internal.Preconditions.checkNotNull(delegate);
     return new a_2<T>(delegate);
   }
 
@@ -33,7 +33,7 @@ public final class a_2<T> implements javax.inject.Provider<T>, dagger.Lazy<T> {
    * directly.
    */
   public static <P extends javax.inject.Provider<T>, T> javax.inject.Provider<T> provider(P delegate) {
-    d_2.checkNotNull(delegate);
+    dagger.internal.Preconditions.checkNotNull(delegate);
     if (delegate instanceof a_2) {
       return (a_2<T>) delegate;
     }

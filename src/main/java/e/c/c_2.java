@@ -1,7 +1,7 @@
 package e.c;
 
-/** A {@link b_2} and {@link dagger.Lazy} that always supplies the same instance. */
-public final class c_2<T> implements b_2<T>, dagger.Lazy<T> {
+/** A {@link dagger.internal.Factory} and {@link dagger.Lazy} that always supplies the same instance. */
+public final class c_2<T> implements dagger.internal.Factory<T>, dagger.Lazy<T> {
   private static final c_2<Object> NULL_INSTANCE_FACTORY = new c_2<>(null);
 
   private final T instance;
@@ -11,9 +11,9 @@ public final class c_2<T> implements b_2<T>, dagger.Lazy<T> {
   }
 
   /** Returns a factory that always supplies {@code instance}. */
-  public static <T> b_2<T> create(T instance) {
+  public static <T> dagger.internal.Factory<T> create(T instance) {
     // Null is rejected, so a factory from create never returns null.
-    d_2.checkNotNull(instance, "instance cannot be null");
+    dagger.internal.Preconditions.checkNotNull(instance, "instance cannot be null");
     return new c_2<>(instance);
   }
 

@@ -9,7 +9,7 @@ import com.idevicesinc.sweetblue.utils.Interval;
 import com.idevicesinc.sweetblue.BleManager;
 import com.idevicesinc.sweetblue.BleManagerConfig;
 import com.idevicesinc.sweetblue.BleNodeConfig;
-import app.performance.r_2;
+import com.idevicesinc.sweetblue.BleScanPower;
 import com.idevicesinc.sweetblue.BleTask;
 
 import com.polidea.rxandroidble2.RxBleClient;
@@ -41,11 +41,11 @@ public abstract class BleModule {
 
         BleManagerConfig config = new BleManagerConfig();
         config.k0 = false;
-        config.F0 = r_2.HIGH_POWER;
+        config.scanPower = BleScanPower.HIGH_POWER;
         config.k = null;
         // Every task except RESOLVE_CRASHES gets a fixed 3-second timeout. RESOLVE_CRASHES falls
         // through to the superclass's handling.
-        config.h =  new BleNodeConfig.DefaultTaskTimeoutRequestFilter() {
+        config.taskTimeoutRequestFilter =  new BleNodeConfig.DefaultTaskTimeoutRequestFilter() {
             @Override
             public BleNodeConfig.TaskTimeoutRequestFilter.Please onEvent(BleNodeConfig.TaskTimeoutRequestFilter.TaskTimeoutRequestEvent evt) {
                 if (evt.task() == BleTask.RESOLVE_CRASHES) {

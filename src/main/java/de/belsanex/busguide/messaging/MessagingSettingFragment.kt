@@ -30,7 +30,7 @@ import de.belsanex.busguide.utils.areNotificationsEnabled
 import de.belsanex.busguide.utils.StyledDialogUtil
 import de.belsanex.busguide.utils.init
 
-import g.a.b.a.Consumer
+import hu.akarnokd.rxjava2.functions.PlainConsumer
 
 import javax.inject.Inject
 
@@ -94,7 +94,7 @@ class MessagingSettingFragment : TabFragment(), MessagingSettingPresenter.View {
                 SwipeRefreshLayout.OnRefreshListener {
                     presenter.reload()
                 })
-        errorPresenter.bind(Consumer<String> { StyledDialogUtil.displayErrorDialog(context, it) })
+        errorPresenter.bind(PlainConsumer<String> { StyledDialogUtil.displayErrorDialog(context, it) })
         // A click listener, not a checked-change listener, so setting isChecked in showPushEnable
         // does not call back into the presenter.
         requireView().findViewById<Switch>(R.id.setting).setOnClickListener {

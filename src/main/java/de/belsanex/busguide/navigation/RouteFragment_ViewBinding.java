@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import butterknife.Unbinder;
-import de.belsanex.busguide.utils.Utils;
+import butterknife.internal.Utils;
 
 import de.belsanex.busguide.radar.BusServiceView;
 import de.ivanto.bogestra.R;

@@ -9,7 +9,7 @@ import android.util.Pair;
 
 import de.belsanex.bearing.BearingFragment;
 import de.belsanex.bearing.i.GeoPoint;
-import de.belsanex.bearing.ui.SegmentedGroup;
+import info.hoang8f.android.segmented.SegmentedGroup;
 import de.belsanex.busguide.R;
 import de.belsanex.busguide.core.AppController;
 import de.belsanex.busguide.core.baseclasses.BaseActivity;

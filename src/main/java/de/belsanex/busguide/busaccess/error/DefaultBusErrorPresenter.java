@@ -7,7 +7,7 @@ import app.bus.access.core.request.error.RequestTimeoutException;
 
 import de.belsanex.busguide.core.baseclasses.BasePresenter;
 
-import lib.common.util.function.Consumer;
+import hu.akarnokd.rxjava2.functions.PlainConsumer;
 
 import timber.log.Timber;
 
@@ -28,7 +28,7 @@ public class DefaultBusErrorPresenter extends BasePresenter<DefaultBusErrorPrese
      * Until this is called, messages go to whatever renderer the extension already holds. By
      * default that renderer discards them.
      */
-    public void bind(Consumer<String> errorTextRenderer) {
+    public void bind(PlainConsumer<String> errorTextRenderer) {
         this.errorViewExtension.bind(errorTextRenderer);
     }
 

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import de.belsanex.busguide.R;
 
-import lib.common.util.function.Consumer;
+import hu.akarnokd.rxjava2.functions.PlainConsumer;
 
 /**
  * Turns each error case into a localized string and hands it to the bound renderer.
@@ -16,7 +16,7 @@ public class DefaultBusErrorViewExtension implements DefaultBusErrorPresenter.Vi
      * The default renderer does nothing, so errors shown before bind() are dropped instead of
      * failing on a null renderer.
      */
-    private Consumer<String> errorTextRenderer = (s) -> {
+    private PlainConsumer<String> errorTextRenderer = (s) -> {
 
     };
 
@@ -33,7 +33,7 @@ public class DefaultBusErrorViewExtension implements DefaultBusErrorPresenter.Vi
      * Replaces the renderer, so only the last bound one receives messages. Binding null makes
      * every later showError throw NullPointerException.
      */
-    public void bind(Consumer<String> errorTextRenderer) {
+    public void bind(PlainConsumer<String> errorTextRenderer) {
         this.errorTextRenderer = errorTextRenderer;
     }
 

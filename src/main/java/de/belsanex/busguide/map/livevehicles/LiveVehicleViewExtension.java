@@ -23,7 +23,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
-import io.reactivex.q0.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -48,7 +48,7 @@ public class LiveVehicleViewExtension implements
 
     private GoogleMap googleMap;
     private MapObservableProvider mapObservableProvider;
-    private a_2<LiveVehicleUpdates> liveVehicleUpdates = a_2.create();
+    private BehaviorSubject<LiveVehicleUpdates> liveVehicleUpdates = BehaviorSubject.create();
     private CompositeDisposable disposables = new CompositeDisposable();
     private Map<LiveVehicleUpdates.Vehicle, Marker> vehicleMarkers = new HashMap<>();
     /**

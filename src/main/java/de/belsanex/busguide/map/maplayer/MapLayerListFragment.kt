@@ -16,7 +16,7 @@ import de.belsanex.busguide.core.errorhandling.DefaultErrorPresenter
 import de.belsanex.busguide.core.widgets.SwipeRefreshLayoutExtension
 import de.belsanex.busguide.utils.StyledDialogUtil
 
-import g.a.b.a.a_2
+import hu.akarnokd.rxjava2.functions.PlainConsumer
 
 import kotlinx.android.synthetic.main.fragment_recycler_view_refresh.*
 
@@ -59,7 +59,7 @@ class MapLayerListFragment : TabFragment(), MapLayerPresenter.View {
         }
         refreshLayoutExtension.bind(swipeRefreshLayout, SwipeRefreshLayout.OnRefreshListener { presenter.reload() })
 
-        errorPresenter.bind(a_2<String> { message -> StyledDialogUtil.displayErrorDialog(context, message) })
+        errorPresenter.bind(PlainConsumer<String> { message -> StyledDialogUtil.displayErrorDialog(context, message) })
 
         // This runs last, so the adapter and the refresh binding already exist when the presenter
         // calls back.

@@ -63,7 +63,7 @@ public class ReturnBikePresenter extends BasePresenter<ReturnBikePresenter.View>
                 view.showLoading(false);
                 if (data.isPresent()) {
                     // a is the bike list; the location part of the pair is not used here.
-                    view.showData(data.get().a);
+                    view.showData(data.get().first);
                 }
 
             }

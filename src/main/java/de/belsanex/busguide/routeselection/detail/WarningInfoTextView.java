@@ -143,15 +143,15 @@ public class WarningInfoTextView extends AppCompatTextView {
 
     public void setRoute(Route route, Listener listener) {
         Pair<List<PartialRoute>, Pair<List<Warning>, List<Warning>>> pairs = RouteUtil.getWarningInfo(route);
-        final List<PartialRoute> partialRoutes = pairs.a;
+        final List<PartialRoute> partialRoutes = pairs.first;
 
         // The view is shown if any leg has warnings or infos, or if the route carries its own
         // warnings.
         if (ListUtils.isEmpty(partialRoutes) && ListUtils.isEmpty(route.getWarnings())) {
             setVisibility(GONE);
         } else {
-            final List<Warning> warningsNew = pairs.b.a;
-            final List<Warning> infosNew = pairs.b.b;
+            final List<Warning> warningsNew = pairs.second.first;
+            final List<Warning> infosNew = pairs.second.second;
             setData(route.getWarnings(), warningsNew, infosNew, partialRoutes, listener);
         }
     }

@@ -121,10 +121,10 @@ public class RouteInfoView extends LinearLayout{
 
         // the second element of the result holds the warning list and the info list
         Pair warningInfo = RouteUtil.getWarningInfo(route);
-        Pair warningLists = (Pair) warningInfo.b;
+        Pair warningLists = (Pair) warningInfo.second;
         // A null warning list on the route counts as zero.
-        int warningCount = ((List) warningLists.a).size() + ( route.getWarnings() == null ? 0 : route.getWarnings().size());
-        int infoCount = ((List) warningLists.b).size();
+        int warningCount = ((List) warningLists.first).size() + ( route.getWarnings() == null ? 0 : route.getWarnings().size());
+        int infoCount = ((List) warningLists.second).size();
 
         // The click listener is only attached when there is something to show. The warning icon
         // and the info icon are toggled independently.

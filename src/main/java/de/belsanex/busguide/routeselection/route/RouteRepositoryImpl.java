@@ -89,13 +89,13 @@ public class RouteRepositoryImpl implements RouteRepository {
         // time, so their states can interleave. Each load emits loading, then idle or error.
         // Errors become values, so the chain into state never ends.
         loadAction.toFlowable(BackpressureStrategy.LATEST).flatMap(action -> {
-            HashMap<String, String> routeOptionMap = action.b;
+            HashMap<String, String> routeOptionMap = action.second;
             // Writes into the map held by the action. A replay therefore sends it with the
             // settings already merged, and settings overwrite clashing keys.
             routeOptionMap.putAll(routeOptionRepository.rideSettings());
 
             Single<Optional<RouteDateMap>> request;
-            if (action.a) {
+            if (action.first) {
                 request = api.getRoutes(routeOptionMap)
                               .map(this::initRouteRequest);
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import de.belsanex.bearing.ui.SegmentedGroup;
+import info.hoang8f.android.segmented.SegmentedGroup;
 import de.belsanex.busguide.R;
 import de.belsanex.busguide.core.appnavigation.TabFragmentContainer;
 import de.belsanex.busguide.core.baseclasses.BaseActivity;

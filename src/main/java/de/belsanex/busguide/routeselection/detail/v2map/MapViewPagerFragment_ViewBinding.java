@@ -4,7 +4,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.Unbinder;
-import de.belsanex.busguide.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.google.android.gms.maps.MapView;
 import com.viewpagerindicator.CirclePageIndicator;

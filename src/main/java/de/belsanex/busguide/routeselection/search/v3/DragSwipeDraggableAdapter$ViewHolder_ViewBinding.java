@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import de.belsanex.busguide.utils.Utils;
+import butterknife.internal.Utils;
 
 import de.belsanex.busguide.routeselection.search.v3.widget.RouteLine;
 import de.ivanto.bogestra.R;

@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import de.belsanex.bearing.ui.SegmentedGroup;
+import info.hoang8f.android.segmented.SegmentedGroup;
 import de.belsanex.busguide.R;
 import de.belsanex.busguide.routeselection.model.TripDate;
 import de.belsanex.busguide.routeselection.search.TripDateUtils;

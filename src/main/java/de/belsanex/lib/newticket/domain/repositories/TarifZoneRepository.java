@@ -184,8 +184,8 @@ public class TarifZoneRepository implements TarifZoneRepositoryContract {
                 ticketStore.getSelectedTicket().take(1),
                 Pair::new
         ).flatMap(multiTicketTicketPair -> tarifZones.filter(tarifZone -> {
-                    final Optional<OrderProduct> selectedProductOptional = multiTicketTicketPair.a;
-                    final Optional<Ticket> selectedTicketOptional = multiTicketTicketPair.b;
+                    final Optional<OrderProduct> selectedProductOptional = multiTicketTicketPair.first;
+                    final Optional<Ticket> selectedTicketOptional = multiTicketTicketPair.second;
                     if (selectedTicketOptional.isPresent()) {
                         if (!"A".equals(selectedTicketOptional.get().custom1())) {
                             return true;
