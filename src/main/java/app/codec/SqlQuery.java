@@ -32,6 +32,11 @@ public class SqlQuery implements SupportSQLiteQuery {
 
     }
 
+    @Override
+    public int getArgCount() {
+        return 0;
+    }
+
     public final Set<String> getTables() {
         return tables;
     }

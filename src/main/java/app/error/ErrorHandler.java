@@ -18,7 +18,7 @@ public class ErrorHandler {
 
         void showNoInternetError();
 
-        void showUnknownRetrofitException(RetrofitException exception);
+        void showUnknownRetrofitException(RetrofitException2 exception);
 
         // Unknown
         void showUnexpectedError(Throwable throwable);
@@ -86,8 +86,8 @@ public class ErrorHandler {
     public void handleError(Throwable throwable) {
         if (view == null) return;
 
-        if (throwable instanceof RetrofitException) {
-            RetrofitException exception = (RetrofitException) throwable;
+        if (throwable instanceof RetrofitException2) {
+            RetrofitException2 exception = (RetrofitException2) throwable;
 
             switch (exception.getType()) {
                 case TIMEOUT:

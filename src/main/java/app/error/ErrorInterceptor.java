@@ -98,7 +98,7 @@ public class ErrorInterceptor implements Interceptor {
                     }
                 }
 
-                ErrorResponse2 errorStatus = moshi.adapter(ErrorResponse2.class).fromJson(errorString);
+                ErrorResponse errorStatus = moshi.adapter(ErrorResponse.class).fromJson(errorString);
 
 
                 int errorCode = errorStatus.getErrorCode();

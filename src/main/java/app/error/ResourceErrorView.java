@@ -60,7 +60,7 @@ public class ResourceErrorView implements ErrorHandler.ErrorView {
      * Logs the exception, then formats error_unknown with the server error code and message.
      */
     @Override
-    public void showUnknownRetrofitException(RetrofitException exception) {
+    public void showUnknownRetrofitException(RetrofitException2 exception) {
         Timber.e(exception, "showUnknownRetrofitException");
         Integer errorCode = exception.getErrorCode();
 

@@ -3,7 +3,7 @@ package app.presenter
 import de.belsanex.lib.bikebox.domain.places.BikeBoxRepository
 import de.belsanex.lib.bikebox.domain.places.NewPinResponse
 import de.belsanex.lib.newticket.domain.models.OrderProduct
-import de.belsanex.lib.newticket.domain.repositories.MyTicketsRepository
+import de.belsanex.lib.newticket.domain.repositories.TicketRepository2
 import de.belsanex.lib.newticket.utils.RxStateUtils
 import rx.Subscription
 import rx.functions.Func1
@@ -11,7 +11,7 @@ import rx.subscriptions.Subscriptions
 import solid.optional.Optional
 
 class RadboxTicketPresenter(
-    var repository: MyTicketsRepository,
+    var repository: TicketRepository2,
     var bikeBoxRepository: BikeBoxRepository
 ) {
 

@@ -103,7 +103,7 @@ public class ShopCartPresenter {
         ticketSubscription = Observable.combineLatest(
                 shopCartRepository.getSelectedTicket(),
                 shopCartRepository.getTickets()
-                        .startWith(new ArrayList<>())
+                        .startWith(new ArrayList<ShopCartItem>())
                         .compose(RxUtils.assertThat(ticketList -> ticketList.size() <= 1)),
                 (ticketState, ticketList) ->
                         ticketState.mapDataIfPresent(ticket -> ticketList.size() == 1 ? ticketList.get(0) : null))

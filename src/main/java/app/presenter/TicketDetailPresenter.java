@@ -10,7 +10,6 @@ import de.belsanex.lib.bikebox.domain.places.BikeBoxRepository;
 import de.belsanex.lib.bikebox.domain.places.BookPeriod;
 import de.belsanex.lib.newticket.domain.models.Region;
 import de.belsanex.lib.newticket.domain.models.State;
-import de.belsanex.lib.newticket.domain.models.TagState;
 import de.belsanex.lib.newticket.domain.models.TarifStation;
 import de.belsanex.lib.newticket.domain.models.TarifZone;
 import de.belsanex.lib.newticket.domain.models.TarifZoneRelation;
@@ -23,7 +22,7 @@ import de.belsanex.lib.newticket.domain.repositories.TicketOptionsState;
 import de.belsanex.lib.newticket.domain.repositories.StationStore;
 import de.belsanex.lib.newticket.domain.repositories.AuthRepository;
 import de.belsanex.lib.newticket.domain.repositories.TarifZoneRepositoryContract;
-import de.belsanex.lib.newticket.domain.repositories.MyTicketsRepository;
+import de.belsanex.lib.newticket.domain.repositories.TicketRepository2;
 import de.belsanex.lib.newticket.domain.repositories.TicketPurchaseRepository;
 import de.belsanex.lib.newticket.utils.DateUtils;
 import de.belsanex.lib.newticket.utils.RxStateUtils;
@@ -77,7 +76,7 @@ public class TicketDetailPresenter {
 
     private BikeBoxRepository bikeBoxRepository;
     private AuthRepository userSessionRepository;
-    private MyTicketsRepository myTicketsRepository;
+    private TicketRepository2 myTicketsRepository;
 
     private TicketDetailPresenter(TarifZoneRepositoryContract tarifZoneRepositoryContract,
                                   TicketOptionsState ticketTagRepositoryContract,
@@ -85,7 +84,7 @@ public class TicketDetailPresenter {
                                   ShopCart ticketShopCartRepository,
                                   TicketPurchaseRepository ticketPurchaseRepository,
                                   RegionRepository regionRepository, TicketRepository ticketRepository,
-                                  BikeBoxRepository bikeBoxRepository, AuthRepository userSessionRepository, MyTicketsRepository myTicketsRepository) {
+                                  BikeBoxRepository bikeBoxRepository, AuthRepository userSessionRepository, TicketRepository2 myTicketsRepository) {
         this.tarifZoneRepository = tarifZoneRepositoryContract;
         this.ticketTagRepository = ticketTagRepositoryContract;
         this.stationSelectionRepository = stationStoreContract;
@@ -332,8 +331,8 @@ public class TicketDetailPresenter {
         final Optional<TarifZone> restoredStartTarifZone = ticketTagRepository.getStartTarifZone();
         if (restoredStartTarifZone.isPresent()) {
             // Resets the field, then shows the restored zone.
-            view.showStartZone(TagState.idle());
-            view.showStartZone(TagState.idle(restoredStartTarifZone.get()));
+            view.showStartZone(State.idle());
+            view.showStartZone(State.idle(restoredStartTarifZone.get()));
         } else {
             // With no stored zone, the current location's zone is used. It is stored even when the
             // view is gone, and relations load only when the ticket also has SECOND_ZONE.
@@ -344,7 +343,7 @@ public class TicketDetailPresenter {
                             Timber.e(error, "loadStartTarifZone:getCurrentTarifZone");
                             if (view != null) {
                                 view.showLoadingView(false);
-                                view.showStartZone(TagState.idle());
+                                view.showStartZone(State.idle());
                             }
                         }
 
@@ -353,7 +352,7 @@ public class TicketDetailPresenter {
                             if (state.isPresent()) {
                                 if (view != null) {
                                     view.showLoadingView(false);
-                                    view.showStartZone(TagState.idle(state.get()));
+                                    view.showStartZone(State.idle(state.get()));
                                     loadRegions();
                                 }
                                 ticketTagRepository.setStartTarifZone(state.get());
@@ -366,7 +365,7 @@ public class TicketDetailPresenter {
                         @Override
                         public void onLoading(Optional<TarifZone> state) {
                             view.showLoadingView(true);
-                            view.showStartZone(TagState.loading());
+                            view.showStartZone(State.loading());
                         }
                     });
         }
@@ -378,17 +377,17 @@ public class TicketDetailPresenter {
         // A station just picked in the station store beats the stored one. It is copied into the
         // tag state and removed from the store, so the pick is applied only once.
         if (station.isPresent()) {
-            view.showStartStation(TagState.idle());
+            view.showStartStation(State.idle());
             final TarifStation s = station.get();
             ticketTagRepository.setStartTarifStation(s);
             stationSelectionRepository.removeStartStation();
-            view.showStartStation(TagState.idle(s));
+            view.showStartStation(State.idle(s));
             view.showLoadingView(false);
         } else {
             final Optional<TarifStation> restored = ticketTagRepository.getStartTarifStation();
             Timber.d("StartTarifStation **2 " + restored);
             if (restored.isPresent()) {
-                view.showStartStation(TagState.idle(restored.get()));
+                view.showStartStation(State.idle(restored.get()));
             } else {
                 // With neither a pick nor a stored station, the current location's station is
                 // used.
@@ -398,7 +397,7 @@ public class TicketDetailPresenter {
                         Timber.e(error, "loadStartStation:getCurrentTarifStation");
                         if (view != null) {
                             view.showLoadingView(false);
-                            view.showStartStation(TagState.idle());
+                            view.showStartStation(State.idle());
                         }
                     }
 
@@ -407,7 +406,7 @@ public class TicketDetailPresenter {
                         if (state.isPresent()) {
                             if (view != null) {
                                 view.showLoadingView(false);
-                                view.showStartStation(TagState.idle(state.get()));
+                                view.showStartStation(State.idle(state.get()));
                             }
                             ticketTagRepository.setStartTarifStation(state.get());
                         }
@@ -416,7 +415,7 @@ public class TicketDetailPresenter {
                     @Override
                     public void onLoading(Optional<TarifStation> state) {
                         view.showLoadingView(true);
-                        view.showStartStation(TagState.loading());
+                        view.showStartStation(State.loading());
                     }
                 });
             }
@@ -427,7 +426,7 @@ public class TicketDetailPresenter {
      * Clears the field first, so nothing stale stays visible while the relation check runs.
      */
     private void loadStartWabe() {
-        view.showStartWabe(TagState.idle());
+        view.showStartWabe(State.idle());
         Optional<TarifStation> station = stationSelectionRepository.getStartWabe();
         if (station.isPresent()) {
             final TarifStation s = station.get();
@@ -452,7 +451,7 @@ public class TicketDetailPresenter {
                             ticketTagRepository.setA2WPriceLevel(state.get().priceLevel());
                             if (view != null) {
                                 view.showLoadingView(false);
-                                view.showStartWabe(TagState.idle(s));
+                                view.showStartWabe(State.idle(s));
                             }
                         } else {
                             // The pick is discarded either way, so a rejected wabe is not retried;
@@ -474,12 +473,12 @@ public class TicketDetailPresenter {
                 view.showLoadingView(false);
                 ticketTagRepository.setStartWabe(s);
                 stationSelectionRepository.removeStartWabe();
-                view.showStartWabe(TagState.idle(s));
+                view.showStartWabe(State.idle(s));
             }
         } else {
             final Optional<TarifStation> restored = ticketTagRepository.getStartWabe();
             if (restored.isPresent()) {
-                view.showStartWabe(TagState.idle(restored.get()));
+                view.showStartWabe(State.idle(restored.get()));
             } else {
                 optionsSubscription = tarifZoneRepository.getCurrentTarifStation().subscribe(new RxStateUtils.CompletableStateObserver<TarifStation>() {
                     @Override
@@ -487,7 +486,7 @@ public class TicketDetailPresenter {
                         Timber.e(error, "loadStartWabeView:getStartWabe");
                         if (view != null) {
                             view.showLoadingView(false);
-                            view.showStartWabe(TagState.idle());
+                            view.showStartWabe(State.idle());
                         }
                     }
 
@@ -496,7 +495,7 @@ public class TicketDetailPresenter {
                         if (state.isPresent()) {
                             if (view != null) {
                                 view.showLoadingView(false);
-                                view.showStartWabe(TagState.idle(state.get()));
+                                view.showStartWabe(State.idle(state.get()));
                             }
                             ticketTagRepository.setStartWabe(state.get());
                         }
@@ -505,7 +504,7 @@ public class TicketDetailPresenter {
                     @Override
                     public void onLoading(Optional<TarifStation> state) {
                         view.showLoadingView(true);
-                        view.showStartWabe(TagState.loading());
+                        view.showStartWabe(State.loading());
                     }
                 });
             }
@@ -566,7 +565,7 @@ public class TicketDetailPresenter {
                         if (relations == null || relations.isEmpty()) {
                             view.showTarifZoneRelationError();
                             ticketTagRepository.setSecondTarifZone((TarifZone) null);
-                            view.showSecondZone(TagState.idle());
+                            view.showSecondZone(State.idle());
                         } else {
                             final Optional<TarifZoneRelation> selectedZone = ticketTagRepository.getTarifZoneRelation();
                             // A relation is marked selected only when it equals the stored
@@ -684,7 +683,7 @@ public class TicketDetailPresenter {
     }
 
     private void loadDestinationWabe() {
-        view.showDestinationWabe(TagState.idle());
+        view.showDestinationWabe(State.idle());
         Optional<TarifStation> station = stationSelectionRepository.getDestinationWabe();
         if (station.isPresent()) {
             final TarifStation s = station.get();
@@ -712,7 +711,7 @@ public class TicketDetailPresenter {
                             ticketTagRepository.setDestinationWabe(s);
                             stationSelectionRepository.removeDestinationWabe();
                             if (view != null) {
-                                view.showDestinationWabe(TagState.idle(s));
+                                view.showDestinationWabe(State.idle(s));
                             }
                         } else {
                             stationSelectionRepository.removeDestinationWabe();
@@ -730,12 +729,12 @@ public class TicketDetailPresenter {
             } else {
                 ticketTagRepository.setDestinationWabe(s);
                 stationSelectionRepository.removeDestinationWabe();
-                view.showDestinationWabe(TagState.idle(s));
+                view.showDestinationWabe(State.idle(s));
             }
         } else {
             final Optional<TarifStation> restored = ticketTagRepository.getDestinationWabe();
             if (restored.isPresent()) {
-                view.showDestinationWabe(TagState.idle(restored.get()));
+                view.showDestinationWabe(State.idle(restored.get()));
             }
         }
     }
@@ -797,10 +796,10 @@ public class TicketDetailPresenter {
      * Only shows the stored second zone; it is never fetched here.
      */
     private void loadSecondZone() {
-        view.showSecondZone(TagState.idle());
+        view.showSecondZone(State.idle());
         final Optional<TarifZone> restoredSecondTarifZone = ticketTagRepository.getSecondTarifZone();
         if (restoredSecondTarifZone.isPresent()) {
-            view.showSecondZone(TagState.idle(restoredSecondTarifZone.get()));
+            view.showSecondZone(State.idle(restoredSecondTarifZone.get()));
         }
     }
 
@@ -811,33 +810,33 @@ public class TicketDetailPresenter {
     private void loadDay() {
         Optional<Date> day = ticketTagRepository.getDay();
         if (day.isPresent()) {
-            view.showDay(TagState.idle(day.get()));
+            view.showDay(State.idle(day.get()));
         } else {
             Date now = DateUtils.now();
             ticketTagRepository.setDay(now);
-            view.showDay(TagState.idle(now));
+            view.showDay(State.idle(now));
         }
     }
 
     private void loadStartDay() {
         Optional<Date> date = ticketTagRepository.getStartDay();
         if (date.isPresent()) {
-            view.showStartDay(TagState.idle(date.get()));
+            view.showStartDay(State.idle(date.get()));
         } else {
             Date now = DateUtils.now();
             ticketTagRepository.setStartDay(now);
-            view.showStartDay(TagState.idle(now));
+            view.showStartDay(State.idle(now));
         }
     }
 
     private void loadMonth() {
         Optional<Date> month = ticketTagRepository.getMonth();
         if (month.isPresent()) {
-            view.showMonth(TagState.idle(month.get()));
+            view.showMonth(State.idle(month.get()));
         } else {
             Date now = DateUtils.now();
             ticketTagRepository.setMonth(now);
-            view.showMonth(TagState.idle(now));
+            view.showMonth(State.idle(now));
         }
     }
 
@@ -924,7 +923,7 @@ public class TicketDetailPresenter {
 
     public void setStartDay(Date startDay) {
         ticketTagRepository.setStartDay(startDay);
-        view.showStartDay(TagState.idle(startDay));
+        view.showStartDay(State.idle(startDay));
         ticketDateSubscription.unsubscribe();
         // Only the latest date request stays subscribed.
         ticketDateSubscription = ticketRepository.getTicketForDate(startDay).subscribe(ticketOptional -> {
@@ -933,7 +932,7 @@ public class TicketDetailPresenter {
 
     public void setMonth(Date date) {
         ticketTagRepository.setMonth(date);
-        view.showMonth(TagState.idle(date));
+        view.showMonth(State.idle(date));
     }
 
     /**
@@ -1092,25 +1091,25 @@ public class TicketDetailPresenter {
     }
 
     /**
-     * Callbacks take TagState values: idle with no value clears a field, idle with a value fills
+     * Callbacks take State values: idle with no value clears a field, idle with a value fills
      * it, and loading marks it pending.
      */
     public static interface TicketDetailView {
-        void showStartZone(TagState<TarifZone> zoneState);
+        void showStartZone(State<TarifZone> zoneState);
 
-        void showStartStation(TagState<TarifStation> stationState);
+        void showStartStation(State<TarifStation> stationState);
 
-        void showDestinationWabe(TagState<TarifStation> wabeState);
+        void showDestinationWabe(State<TarifStation> wabeState);
 
-        void showStartDay(TagState<Date> startDayState);
+        void showStartDay(State<Date> startDayState);
 
-        void showDay(TagState<Date> dayState);
+        void showDay(State<Date> dayState);
 
-        void showStartWabe(TagState<TarifStation> wabeState);
+        void showStartWabe(State<TarifStation> wabeState);
 
-        void showSecondZone(TagState<TarifZone> secondZone);
+        void showSecondZone(State<TarifZone> secondZone);
 
-        void showMonth(TagState<Date> dayState);
+        void showMonth(State<Date> dayState);
 
         void showOptionsView(List<TicketOptionItem> itms);
 

@@ -16,6 +16,8 @@ public final class TimeRange implements NullableValue {
 	
 	public Timestamp from(){ return this.start; }
 	public Timestamp to(){ return this.end; }
+
+	@Override public boolean isNull(){ return this.start.isNull() && this.end.isNull(); }
 	
 	public TimeRange(Timestamp start, Timestamp end){ 
 		// Null ends become Timestamp.NULL, so from() and to() never return null.

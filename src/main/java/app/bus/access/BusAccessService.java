@@ -3,7 +3,7 @@ package app.bus.access;
 import de.belsanex.busaccess.api.scanner.beans.Bus;
 import de.belsanex.busaccess.api.scanner.beans.BusWatch;
 
-import app.transit.bus.access.scan.registry.listener.BusListListener;
+import app.scanner.listener.BusListListener;
 import app.scanner.listener.BusWatchListener;
 import app.net.callback.RequestCallback;
 

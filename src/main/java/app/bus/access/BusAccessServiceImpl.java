@@ -5,16 +5,15 @@ import android.os.Build;
 import de.belsanex.busaccess.api.scanner.beans.Bus;
 import de.belsanex.busaccess.api.scanner.beans.BusWatch;
 
-import app.transit.bus.access.scan.BusScanner;
+import app.bus.scan.BusScanner;
 import app.bus.scan.BusWatcher;
-import app.transit.bus.access.scan.registry.BusRegistry;
-import app.transit.bus.access.scan.registry.listener.BusListListener;
+import app.scanner.listener.BusListListener;
 import app.scanner.listener.BusWatchListener;
 import app.sender.ble.BleRequestSender;
 import app.sender.ble.BleRequestSender.RequestType;
 import app.net.callback.RequestCallback;
 import app.net.error.RequestException;
-import app.transit.bus.access.sender.error.RequestUnavailableException;
+import app.sender.error.RequestUnavailableException;
 
 import io.reactivex.Flowable;
 import io.reactivex.FlowableTransformer;
@@ -28,6 +27,7 @@ import org.reactivestreams.Subscription;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import solid.optional.Optional;
@@ -75,19 +75,19 @@ public class BusAccessServiceImpl implements BusAccessService {
         // Disposing first keeps at most one scan subscription alive.
         scanDisposable.dispose();
         scanDisposable = scannedBuses.getScannedBuses()
-                .compose(this.<ArrayList<Bus>>applyErrorHandling())
+                .compose(this.<List<Bus>>applyErrorHandling())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(new Consumer<ArrayList<Bus>>() {
+                .doOnNext(new Consumer<List<Bus>>() {
                     @Override
-                    public void accept(ArrayList<Bus> buses) throws Exception {
+                    public void accept(List<Bus> buses) throws Exception {
 
                         timber.log.Timber.tag("API-SCANNER").d("buses " + buses.size());
 
                     }
                 })
-                .subscribe(new Consumer<ArrayList<Bus>>() {
+                .subscribe(new Consumer<List<Bus>>() {
                     @Override
-                    public void accept(ArrayList<Bus> buses) throws Exception {
+                    public void accept(List<Bus> buses) throws Exception {
                         if (busListListener.isPresent()) {
                             // The listener gets its own copy of the list.
                             busListListener.get().onBusListChanged(new ArrayList<>(buses));
@@ -127,7 +127,7 @@ public class BusAccessServiceImpl implements BusAccessService {
         RequestCallback wrapper = new RequestCallback() {
             @Override
             public void onRequestSucceeded() {
-                BusRegistry.getInstance().updateBusDoorSignalRequestAvailableDate(bus);
+                app.scanner.BusScanner.getInstance().updateBusDoorSignalRequestAvailableDate(bus);
                 callback.onRequestSucceeded();
             }
 
@@ -151,7 +151,7 @@ public class BusAccessServiceImpl implements BusAccessService {
         RequestCallback wrapper = new RequestCallback() {
             @Override
             public void onRequestSucceeded() {
-                BusRegistry.getInstance().updateBusServiceRequestAvailableDate(bus);
+                app.scanner.BusScanner.getInstance().updateBusServiceRequestAvailableDate(bus);
                 callback.onRequestSucceeded();
             }
 
@@ -175,7 +175,7 @@ public class BusAccessServiceImpl implements BusAccessService {
         RequestCallback wrapper = new RequestCallback() {
             @Override
             public void onRequestSucceeded() {
-                BusRegistry.getInstance().updateBusStopRequestServiceAvailableDate(bus);
+                app.scanner.BusScanner.getInstance().updateBusStopRequestServiceAvailableDate(bus);
                 callback.onRequestSucceeded();
             }
 
@@ -298,7 +298,7 @@ public class BusAccessServiceImpl implements BusAccessService {
         }
 
         disposable = requestSender.sendRequest(requestType, bus)
-                .toFlowable()
+                .<byte[]>toFlowable()
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) throws Exception {

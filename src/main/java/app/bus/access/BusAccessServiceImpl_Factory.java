@@ -1,6 +1,6 @@
 package app.bus.access;
 
-import app.transit.bus.access.scan.BusScanner;
+import app.bus.scan.BusScanner;
 import app.bus.scan.BusWatcher;
 import app.sender.ble.BleRequestSender;
 

@@ -1,7 +1,7 @@
 package app.bus.access;
 
 import app.bus.error.BusRuntimeException;
-import app.transit.bus.access.error.BusUnavailableException;
+import app.bus.error.BusUnavailableException;
 
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.functions.Function;

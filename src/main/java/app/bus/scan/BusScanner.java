@@ -10,7 +10,6 @@ import app.bus.scan.error.AdvertisementException;
 import app.bus.scan.error.InvalidDataException;
 import app.bus.scan.error.UnknownProtocolException;
 import app.bus.parser.BusParser;
-import app.bus.scan.store.BusListStore;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
@@ -58,13 +57,13 @@ public class BusScanner {
                         return solid.optional.Optional.of(bus);
                     } catch (AdvertisementException | UnknownProtocolException | InvalidDataException e) {
                         Timber.tag("API-PARSER").e(e, "onLeScan");
-                        return solid.optional.Optional.empty();
+                        return solid.optional.Optional.<Bus>empty();
                     }
                 })
                 .filter(optionalBus -> optionalBus.isPresent() && optionalBus.get().getShortLineNumber() != null)
                 .map(solid.optional.Optional::get)
                 .buffer(2, TimeUnit.SECONDS)
-                .map(busList -> BusListStore.getInstance().updateBusList(new HashSet<>(busList)))
+                .map(busList -> app.scanner.BusScanner.getInstance().updateBusList(new HashSet<>(busList)))
                 .share();
     }
 

@@ -1,7 +1,7 @@
 package app.di.factory;
 
 import de.belsanex.lib.newticket.domain.repositories.RegionRepository;
-import de.belsanex.lib.newticket.domain.repositories.RegionRepositoryImpl;
+import de.belsanex.lib.newticket.domain.repositories.RegionRepository2;
 
 import dagger.internal.Factory;
 
@@ -10,16 +10,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Binds RegionRepository to the RegionRepositoryImpl from the provider, routed through
+ * Binds RegionRepository to the RegionRepository2 from the provider, routed through
  * RepositoryModule.
  */
 public final class RegionRepositoryFactory implements Factory<RegionRepository> {
   private final RepositoryModule module;
 
-  private final Provider<RegionRepositoryImpl> provider;
+  private final Provider<RegionRepository2> provider;
 
   public RegionRepositoryFactory(
-      RepositoryModule module, Provider<RegionRepositoryImpl> provider) {
+      RepositoryModule module, Provider<RegionRepository2> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -31,17 +31,17 @@ public final class RegionRepositoryFactory implements Factory<RegionRepository> 
   }
 
   public static RegionRepository provideInstance(
-      RepositoryModule module, Provider<RegionRepositoryImpl> provider) {
+      RepositoryModule module, Provider<RegionRepository2> provider) {
     return proxyProvideRegionRepository(module, provider.get());
   }
 
   public static RegionRepositoryFactory create(
-      RepositoryModule module, Provider<RegionRepositoryImpl> provider) {
+      RepositoryModule module, Provider<RegionRepository2> provider) {
     return new RegionRepositoryFactory(module, provider);
   }
 
   public static RegionRepository proxyProvideRegionRepository(
-      RepositoryModule instance, RegionRepositoryImpl regionRepositoryImpl) {
+      RepositoryModule instance, RegionRepository2 regionRepositoryImpl) {
     // The module method's return value is not used. This hands back the argument itself and fails
     // with NullPointerException if it is null.
     instance.provideRegionRepository(regionRepositoryImpl);

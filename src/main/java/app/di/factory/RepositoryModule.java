@@ -14,15 +14,15 @@ import de.belsanex.lib.newticket.domain.repositories.RegionRepository;
 import de.belsanex.lib.newticket.domain.repositories.RegionRepository2;
 import de.belsanex.lib.newticket.domain.repositories.TicketOptionsState;
 import de.belsanex.lib.newticket.domain.repositories.ConfigurationState;
-import de.belsanex.lib.newticket.domain.repositories.TicketTagRepositoryImpl;
-import de.belsanex.lib.newticket.domain.repositories.StationSelectionRepositoryImpl;
+import de.belsanex.lib.newticket.domain.repositories.TicketSelectionStore;
+import de.belsanex.lib.newticket.domain.repositories.MemoryStationStore;
 import de.belsanex.lib.newticket.domain.repositories.ConfigurationRepositoryImpl;
-import de.belsanex.lib.newticket.domain.repositories.StationSelectionRepository;
+import de.belsanex.lib.newticket.domain.repositories.StationStore;
 import de.belsanex.lib.newticket.domain.repositories.AuthRepository;
 import de.belsanex.lib.newticket.domain.repositories.CountryRepository;
 import de.belsanex.lib.newticket.domain.repositories.SessionRepository;
 import de.belsanex.lib.newticket.domain.repositories.CountryRepository2;
-import de.belsanex.lib.newticket.domain.repositories.TariffZoneRepositoryContract;
+import de.belsanex.lib.newticket.domain.repositories.TarifZoneRepositoryContract;
 import de.belsanex.lib.newticket.domain.repositories.TarifZoneRepository;
 import de.belsanex.lib.newticket.domain.repositories.CouponRepository;
 import de.belsanex.lib.newticket.domain.repositories.CouponRepositoryImpl;
@@ -117,8 +117,8 @@ public class RepositoryModule {
         return preferencesRepositoryImpl;
     }
 
-    public StationSelectionRepository provideStationSelectionRepository(
-            StationSelectionRepositoryImpl stationSelectionRepositoryImpl) {
+    public StationStore provideStationSelectionRepository(
+            MemoryStationStore stationSelectionRepositoryImpl) {
         return stationSelectionRepositoryImpl;
     }
 
@@ -154,7 +154,7 @@ public class RepositoryModule {
         return ticketCacheProvider;
     }
 
-    public TariffZoneRepositoryContract provideTariffZoneRepository(
+    public TarifZoneRepositoryContract provideTariffZoneRepository(
             TarifZoneRepository tariffZoneRepository) {
         return tariffZoneRepository;
     }
@@ -169,11 +169,11 @@ public class RepositoryModule {
     }
 
     /**
-     * TicketOptionsState is bound to TicketTagRepositoryImpl even though the method name speaks of
+     * TicketOptionsState is bound to TicketSelectionStore even though the method name speaks of
      * a tag repository.
      */
     public TicketOptionsState provideTicketTagRepository(
-            TicketTagRepositoryImpl ticketTagRepository) {
+            TicketSelectionStore ticketTagRepository) {
         return ticketTagRepository;
     }
 

@@ -3,7 +3,7 @@ package app.network.service;
 import de.belsanex.lib.newticket.domain.models.State;
 import de.belsanex.lib.newticket.domain.repositories.AuthRepository;
 
-import app.error.RetrofitException;
+import app.error.RetrofitException2;
 
 import timber.log.Timber;
 
@@ -50,12 +50,12 @@ public class AuthenticationInterceptor implements Interceptor {
 
         try {
             return chain.proceed(finalRequest);
-        } catch (RetrofitException ex) {
-            Timber.e("AuthenticationInterceptor encountered RetrofitException in chain: " + ex.getType() + " - " + ex.getMessage());
+        } catch (RetrofitException2 ex) {
+            Timber.e("AuthenticationInterceptor encountered RetrofitException2 in chain: " + ex.getType() + " - " + ex.getMessage());
 
             // Only a session rejection of a request that actually carried a token is handled.
             // Every other error, and tokenless requests, are rethrown.
-            if (ex.getType() != RetrofitException.ErrorType.SESSION_INVALID || !sessionToken.isPresent()) {
+            if (ex.getType() != RetrofitException2.ErrorType.SESSION_INVALID || !sessionToken.isPresent()) {
                 throw ex;
             }
 

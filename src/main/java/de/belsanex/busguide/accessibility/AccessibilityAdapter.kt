@@ -8,7 +8,7 @@ import de.belsanex.busguide.R
 import de.belsanex.busguide.bikebox.inflate
 import de.belsanex.busguide.routeselection.model.AccessibilityPlatform
 import de.belsanex.busguide.utils.Utils
-import app.util.cache.CacheUtils
+import app.util.cache.CollectionUtils
 import kotlinx.android.synthetic.main.list_item_accessibility.view.*
 import kotlinx.android.synthetic.main.list_item_accessibility_header.view.*
 import solid.stream.Stream
@@ -79,7 +79,7 @@ class AccessibilityAdapter : RecyclerView.Adapter<AccessibilityAdapter.ViewHolde
         }
 
         val accessibilityLines = platform.accessibilityLines
-        if (CacheUtils.isEmpty(accessibilityLines)) {
+        if (CollectionUtils.isEmpty(accessibilityLines)) {
             view.lines.visibility = View.GONE
         } else {
             view.lines.visibility = View.VISIBLE

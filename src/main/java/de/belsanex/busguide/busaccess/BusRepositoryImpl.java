@@ -11,7 +11,7 @@ import de.belsanex.busguide.core.rx.SchedulerProvider;
 import app.bus.access.BusAccessService;
 import app.net.callback.RequestCallback;
 import app.scanner.listener.BusWatchListener;
-import app.bus.access.api.scanner.callback.listener.ScanListener;
+import app.scanner.listener.BusListListener;
 import app.location.data.LocationRepository;
 
 import io.reactivex.BackpressureStrategy;
@@ -41,7 +41,7 @@ public class BusRepositoryImpl implements BusRepository {
         // LATEST keeps only the newest list for a slow consumer; older lists are dropped, which is
         // fine because each list replaces the last.
         status = Flowable.<List<Bus>>create(emitter -> {
-            busAccessApi.startScan(new ScanListener() {
+            busAccessApi.startScan(new BusListListener() {
                 @Override
                 public void onBusListChanged(List<Bus> list) {
                     emitter.onNext(list);

@@ -79,7 +79,7 @@ public class DepartureRepositoryImpl implements DepartureRepository {
                                     // A response without a body is passed on as empty, so the idle
                                     // state carries null rather than an error.
                                     if (body == null) {
-                                        return Single.just(Optional.empty());
+                                        return Single.just(Optional.<DepartureResponse>empty());
                                     }
                                     else {
                                         // Departures are sorted by real departure date, earliest

@@ -27,7 +27,7 @@ import de.belsanex.busguide.routeselection.model.Station;
 import de.belsanex.busguide.utils.ApacheUtils;
 import de.belsanex.navigation.beans.TrackPoint;
 
-import app.util.cache.b_2;
+import app.util.cache.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,10 +96,10 @@ public class IntermediateStationListForRideFragment extends IntermediateStationL
 
         final List<AccessibilityPlatform> accessibilityPlatforms = station.getAccessibilityPlatforms();
         if (id == 1) {
-            if (b_2.isEmpty(accessibilityPlatforms)) return;
+            if (CollectionUtils.isEmpty(accessibilityPlatforms)) return;
 
         } else {
-            b_2.isNotEmpty(accessibilityPlatforms);
+            CollectionUtils.isNotEmpty(accessibilityPlatforms);
             Pair<Route, String> routeData = initRoute(station);
             Context context = this.getContext();
             // The dialog is shown only when a route could be built and the fragment still has a

@@ -160,7 +160,7 @@ public class MrrDashBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * location button (not idle) or show-all (idle). Last come the account header and then login
      * or logout.
      */
-    public void setData(List<RentalBike> rentalBikes, f.a.b.a.b.a.b_2 locationState, List<MyBike> myBikes, boolean isLoggedIn) {
+    public void setData(List<RentalBike> rentalBikes, app.location.state.LocationState locationState, List<MyBike> myBikes, boolean isLoggedIn) {
         // Example: logged in, 2 my bikes, 5 rental bikes and idle gives 2 + 2 + 1 + 3 + 1 + 2 = 11
         // rows. Logged out and not idle gives 4: nearby header, location button, account header,
         // login.
@@ -208,7 +208,7 @@ public class MrrDashBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     class Item {
 
-        f.a.b.a.b.a.b_2 locationState;
+        app.location.state.LocationState locationState;
         int type;
         RentalBike rentalBike;
         MyBike myBike;
@@ -217,7 +217,7 @@ public class MrrDashBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             this.type = type;
         }
 
-        public Item(int type, f.a.b.a.b.a.b_2 locationState) {
+        public Item(int type, app.location.state.LocationState locationState) {
             this.type = type;
             this.locationState = locationState;
         }
@@ -368,7 +368,7 @@ public class MrrDashBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          * Only the disabled and permission-denied states set text and click action. Disabled is
          * checked first, so it wins if both hold.
          */
-        public void bind(f.a.b.a.b.a.b_2 locationState) {
+        public void bind(app.location.state.LocationState locationState) {
             if (locationState.isDisabled()) {
                 button.setText(R.string.title_enable_gps);
                 itemView.setOnClickListener(view -> {

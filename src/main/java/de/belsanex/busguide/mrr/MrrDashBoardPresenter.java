@@ -18,7 +18,7 @@ import de.belsanex.lib.newticket.utils.Empty;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import app.location.state.b_2;
+import app.location.state.LocationState;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
@@ -47,7 +47,7 @@ public class MrrDashBoardPresenter extends BasePresenter<MrrDashBoardPresenter.V
      * Shape of each value: ((rental bikes, location state), my bikes), wrapped in a loading, idle
      * or error State.
      */
-    private Flowable<State<Pair<Pair<List<RentalBike>, b_2>, List<MyBike>>>> state;
+    private Flowable<State<Pair<Pair<List<RentalBike>, LocationState>, List<MyBike>>>> state;
 
     /**
      * Every value pushed here starts a new permission request and data load in the state stream.
@@ -110,9 +110,9 @@ public class MrrDashBoardPresenter extends BasePresenter<MrrDashBoardPresenter.V
                 .share();
 
         // Maps each State of the stream onto the view's loading, data and error calls.
-        CompletableStateSubscriber completableStateSubscriber = new CompletableStateSubscriber<Pair<Pair<List<RentalBike>, b_2>, List<MyBike>>>() {
+        CompletableStateSubscriber completableStateSubscriber = new CompletableStateSubscriber<Pair<Pair<List<RentalBike>, LocationState>, List<MyBike>>>() {
 
-            @Override public void onIdle(Optional<Pair<Pair<List<RentalBike>, b_2>, List<MyBike>>>
+            @Override public void onIdle(Optional<Pair<Pair<List<RentalBike>, LocationState>, List<MyBike>>>
                                                  pairPair) {
                 // The view can be gone while the stream is still emitting, so every callback
                 // checks for null first.
@@ -126,13 +126,13 @@ public class MrrDashBoardPresenter extends BasePresenter<MrrDashBoardPresenter.V
                 }
             }
 
-            @Override public void onError(Throwable e, Optional<Pair<Pair<List<RentalBike>, b_2>, List<MyBike>>> optional) {
+            @Override public void onError(Throwable e, Optional<Pair<Pair<List<RentalBike>, LocationState>, List<MyBike>>> optional) {
                 if(view == null) return;
                 view.showLoading(false);
                 view.showError(e);
             }
 
-            @Override public void onLoading(Optional<Pair<Pair<List<RentalBike>, b_2>, List<MyBike>>> optional) {
+            @Override public void onLoading(Optional<Pair<Pair<List<RentalBike>, LocationState>, List<MyBike>>> optional) {
                 if(view == null) return;
                 view.showLoading(true);
             }
@@ -214,7 +214,7 @@ public class MrrDashBoardPresenter extends BasePresenter<MrrDashBoardPresenter.V
     public interface View extends BaseView {
         void showLoading(boolean isLoading);
 
-        void showData(List<RentalBike> data, b_2 locationState, List<MyBike> myBikes, boolean isLoggingIn);
+        void showData(List<RentalBike> data, LocationState locationState, List<MyBike> myBikes, boolean isLoggingIn);
 
         void showError(Throwable throwable);
 

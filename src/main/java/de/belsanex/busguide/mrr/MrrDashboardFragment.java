@@ -36,7 +36,7 @@ import de.belsanex.busguide.rentalbikes.RentalBike;
 import de.belsanex.busguide.utils.ChromeHelperKt;
 import de.belsanex.busguide.utils.StyledDialogUtil;
 
-import app.location.state.b_2;
+import app.location.state.LocationState;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -247,7 +247,7 @@ public class MrrDashboardFragment extends TabFragment
     }
 
     @Override
-    public void showData(List<RentalBike> data, b_2 locationState, List<MyBike> myBikes, boolean isLoggingIn) {
+    public void showData(List<RentalBike> data, LocationState locationState, List<MyBike> myBikes, boolean isLoggingIn) {
         // Showing data always hides the empty view and shows the list.
         this.emptyView.setVisibility(View.GONE);
         this.recyclerView.setVisibility(View.VISIBLE);

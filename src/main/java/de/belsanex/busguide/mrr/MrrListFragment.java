@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import commons.base.util.collection.helpers.CollectionUtils;
+import app.util.cache.CollectionUtils;
 
 import de.belsanex.busguide.R;
 import de.belsanex.busguide.core.appnavigation.TabFragmentContainer;

@@ -3,14 +3,14 @@ package de.belsanex.busguide.mrr
 import de.belsanex.busguide.core.baseclasses.BasePresenter
 import de.belsanex.busguide.core.baseclasses.CompletableStateSubscriber
 import de.belsanex.busguide.mrr.register.MrrRegisterRepository
-import de.belsanex.lib.newticket.domain.repositories.TicketUserSessionRepository
+import de.belsanex.lib.newticket.domain.repositories.AuthRepository
 
 import io.reactivex.disposables.CompositeDisposable
 
 import solid.optional.Optional
 
 class MrrRegisterPresenter(val registerRepository: MrrRegisterRepository,
-                           val ticketUserSessionRepository: TicketUserSessionRepository) : BasePresenter<MrrRegisterPresenter.View>() {
+                           val ticketUserSessionRepository: AuthRepository) : BasePresenter<MrrRegisterPresenter.View>() {
 
     private val disposable = CompositeDisposable()
 

@@ -16,7 +16,7 @@ import de.belsanex.navigation.beans.MatchedLocation;
 import de.belsanex.navigation.beans.NavigationCommand;
 import de.belsanex.navigation.beans.TrackPoint;
 
-import app.core.common.util.collection.CollectionUtils;
+import app.util.cache.CollectionUtils;
 import f.a.c.listener.NavigationListener;
 import f.a.c.maneuver.NavigationState;
 

@@ -567,7 +567,7 @@ public class RouteFragment extends SimpleListFragment<PartialRoute>
         // opens directly.
         if ((route.isWalkwayOrInterchange() || route.isBike()) && position == 1) {
             routeService.onWalkwayStarted(route);
-            if (f.a.a.a.z.b_2.isEmpty(route.getTrackPoints())) {
+            if (app.util.cache.CollectionUtils.isEmpty(route.getTrackPoints())) {
                 walkwayNavigationPresenter.show(route);
             } else {
                 walkwayNavigationPresenter.initPartialRouteForView(route);

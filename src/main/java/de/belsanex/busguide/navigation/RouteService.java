@@ -28,7 +28,7 @@ import de.belsanex.busguide.utils.TtsPreferences;
 import de.belsanex.busguide.utils.Utils;
 
 import app.location.data.LocationRepository;
-import common.lib.util.collection.helpers.CollectionUtils;
+import app.util.cache.CollectionUtils;
 
 import dagger.Lazy;
 

@@ -158,7 +158,7 @@ public class LinePlanFragment extends TabFragment implements LinePlanAdapter.Lis
 
   @Override
   public void showLinePlans(List<LinePlan> linePlans) {
-    if (f.a.a.a.z.b_2.isEmpty(linePlans)) {
+    if (app.util.cache.CollectionUtils.isEmpty(linePlans)) {
       emptyView.setVisibility(View.VISIBLE);
       // When this branch is taken, the adapter is cleared with null and the empty view covers the
       // list.

@@ -18,7 +18,7 @@ import de.belsanex.busguide.core.misc.TransportTypeImageView;
 import de.belsanex.busguide.routeselection.model.Route;
 import de.belsanex.busguide.routeselection.model.TransportType;
 
-import app.util.cache.b_2;
+import app.util.cache.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,11 +129,11 @@ public class BusRadarAdapter extends RecyclerView.Adapter<BusRadarAdapter.ItemVi
             startRouteButton.setContentDescription(context.getString(
                     R.string.content_description_button_start_route_bus_radar, bus.getShortLineNumber()));
             // The route button shows only when a route state exists, is idle, holds data, and
-            // b_2.isNotEmpty accepts that route's partial routes.
+            // CollectionUtils.isNotEmpty accepts that route's partial routes.
             final boolean isStartRouteButtonVisible = item.routeState().isPresent()
                     && item.routeState().get().isIdle()
                     && item.routeState().get().data().isPresent()
-                    && b_2.isNotEmpty(item.routeState().get().data().get().getPartialRoutes());
+                    && CollectionUtils.isNotEmpty(item.routeState().get().data().get().getPartialRoutes());
             startRouteButton.setVisibility(isStartRouteButtonVisible ? View.VISIBLE : View.GONE);
 
             // The row spinner shows only while the route state is loading.

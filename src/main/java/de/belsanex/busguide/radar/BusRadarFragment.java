@@ -38,7 +38,7 @@ import de.belsanex.busguide.routeselection.model.PartialRoute;
 import de.belsanex.busguide.routeselection.model.Route;
 import de.belsanex.busguide.utils.StyledDialogUtil;
 
-import app.util.cache.b_2;
+import app.util.cache.CollectionUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -315,9 +315,9 @@ public class BusRadarFragment extends TabFragment implements BusServiceView.OnBu
     public void showBuses(List<BusRadarItem> buses) {
         progressBar.setVisibility(View.VISIBLE);
         adapter.setList(buses);
-        // When b_2.isEmpty holds, the placeholder replaces the list and the service buttons are
+        // When CollectionUtils.isEmpty holds, the placeholder replaces the list and the service buttons are
         // reset, since no row can be selected.
-        if (b_2.isEmpty(buses)) {
+        if (CollectionUtils.isEmpty(buses)) {
             radarEmptyView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
             busServiceViewController.resetButton();
@@ -395,7 +395,7 @@ public class BusRadarFragment extends TabFragment implements BusServiceView.OnBu
 
     @Override
     public void showStopRequestError(Throwable throwable) {
-        busErrorPresenter.handleDoorSignalRequestError(throwable);
+        busErrorPresenter.handleStopRequestError(throwable);
 
         resetBusButton();
     }
@@ -415,7 +415,7 @@ public class BusRadarFragment extends TabFragment implements BusServiceView.OnBu
             return;
         }
         List<PartialRoute> partialRoutes = optionalRoute.get().getPartialRoutes();
-        if(b_2.isEmpty(partialRoutes)) {
+        if(CollectionUtils.isEmpty(partialRoutes)) {
             StyledDialogUtil.displayNoticeDialog(getContext(), R.string.title_no_route_info);
             return;
         }

@@ -3,8 +3,8 @@ package de.belsanex.busguide.radar;
 import de.belsanex.busaccess.api.scanner.beans.Bus;
 import de.belsanex.busguide.core.baseclasses.BasePresenter;
 
-import app.bus.error.a_2;
-import app.bus.error.b_2;
+import app.bus.error.BleNotSupportedException;
+import app.bus.error.BusRuntimeException;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
@@ -93,16 +93,16 @@ public class BusRadarPresenter extends BasePresenter<BusRadarPresenter.View> {
         super.setView(view);
 
         this.onError = (Throwable t) -> {
-            // For a CompositeException, the BLE error is shown if any inner exception is b_2 or
-            // a_2. Otherwise nothing is shown.
+            // For a CompositeException, the BLE error is shown if any inner exception is
+            // BusRuntimeException or BleNotSupportedException. Otherwise nothing is shown.
             if (t instanceof CompositeException) {
                 List<Throwable> ex = ((CompositeException) t).getExceptions();
                 if (ex != null && Stream.stream(ex)
-                        .map(th -> th instanceof b_2 || th instanceof a_2)
+                        .map(th -> th instanceof BusRuntimeException || th instanceof BleNotSupportedException)
                         .reduce((action1, action2) -> action1 || action2).or(false)) {
                     view.showBleError();
                 }
-            } else if (t instanceof b_2 || t instanceof a_2) {
+            } else if (t instanceof BusRuntimeException || t instanceof BleNotSupportedException) {
                 view.showBleError();
             } else {
                 view.showScanError(t);

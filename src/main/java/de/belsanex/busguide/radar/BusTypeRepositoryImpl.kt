@@ -40,7 +40,7 @@ class BusTypeRepositoryImpl @Inject constructor(
                         }
                     }
                     .map { State.idle( it.orNull()) }
-                    .onErrorReturn { State.error(it).apply {
+                    .onErrorReturn { State.error<TransportType>(it).apply {
                         cache.remove(bus.hardwareId)
                     } }
                     .compose(schedulerProvider.applySchedulers())

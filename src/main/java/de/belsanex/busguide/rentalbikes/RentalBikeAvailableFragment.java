@@ -25,7 +25,7 @@ import de.belsanex.busguide.routeselection.model.PartialRoute;
 import de.belsanex.busguide.routeselection.model.Route;
 import de.belsanex.busguide.routeselection.model.Station;
 
-import app.util.cache.b_2;
+import app.util.cache.CollectionUtils;
 
 import java.util.List;
 
@@ -84,8 +84,8 @@ public class RentalBikeAvailableFragment extends TabFragment {
     recyclerView.setAdapter(adapter);
 
     // Price links are offered when either the NextBike or the DasDies fare list has entries.
-    adapter.setHasPrice(b_2.isNotEmpty(route.getFaresNextBike()) ||
-      b_2.isNotEmpty(route.getFaresDasDies()));
+    adapter.setHasPrice(CollectionUtils.isNotEmpty(route.getFaresNextBike()) ||
+      CollectionUtils.isNotEmpty(route.getFaresDasDies()));
     adapter.setDelegate(new AvailabilityAdapter.Delegate() {
       @Override
       public void onAvailabilityLinkClicked() {
@@ -130,9 +130,9 @@ public class RentalBikeAvailableFragment extends TabFragment {
       public void onPriceListClicked() {
         // NextBike fares take precedence; the DasDies list opens only when no NextBike fares
         // exist.
-        if (b_2.isNotEmpty(route.getFaresNextBike())) {
+        if (CollectionUtils.isNotEmpty(route.getFaresNextBike())) {
           NextBikePriceListActivity.start(getActivity(), route);
-        } else if (b_2.isNotEmpty(route.getFaresDasDies())) {
+        } else if (CollectionUtils.isNotEmpty(route.getFaresDasDies())) {
           DasDiesPriceListActivity.start(getActivity(), route);
         }
       }

@@ -30,7 +30,7 @@ import de.belsanex.busguide.core.widgets.topbar.ImageToolbar;
 import de.belsanex.busguide.utils.ChromeHelperKt;
 import de.belsanex.busguide.utils.StyledDialogUtil;
 
-import shared.lib.util.common.collections.CollectionUtils;
+import app.util.cache.CollectionUtils;
 
 import java.util.List;
 

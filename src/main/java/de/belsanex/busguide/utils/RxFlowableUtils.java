@@ -59,6 +59,13 @@ public class RxFlowableUtils {
     }
 
 
+    /**
+     * Body of PassValueFunction: the item is dropped and the passed value stands in its place.
+     */
+    static <T> T handlePassedValue(T value, Object item) {
+        return value;
+    }
+
     public static <T> FlowableTransformer<T, Pair<T, T>> lastTwoItems() {
         return lastTwoItems(null);
     }

@@ -1,6 +1,6 @@
 package de.belsanex.busguide.busaccess.error;
 
-import app.bus.access.core.ble.BleNotSupportedException;
+import app.bus.error.BleNotSupportedException;
 import app.bus.error.BusRuntimeException;
 import app.net.error.RequestException;
 import app.bus.access.core.request.error.RequestTimeoutException;

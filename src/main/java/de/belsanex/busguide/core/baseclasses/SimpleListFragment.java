@@ -10,7 +10,7 @@ import de.belsanex.busguide.R;
 import de.belsanex.busguide.core.appnavigation.TabFragmentContainer;
 import de.belsanex.busguide.core.widgets.topbar.AppToolbar;
 
-import app.util.cache.b_2;
+import app.util.cache.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +116,7 @@ public abstract class SimpleListFragment<T> extends TabFragment {
     }
 
     protected boolean needLoadData() {
-        return b_2.isEmpty(tempData);
+        return CollectionUtils.isEmpty(tempData);
     }
 
     protected void popBackStack() {

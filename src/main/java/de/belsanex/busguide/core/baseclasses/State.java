@@ -140,7 +140,7 @@ public abstract class State<T> {
         return to(mapper.apply(data()).orNull());
     }
 
-    public <R> State<R> mapDataIfPresent(@NonNull Function<T, R> mapper) throws Exception {
+    public <R> State<R> mapDataIfPresent(@NonNull Function<? super T, R> mapper) throws Exception {
         // The mapper runs only when data is present. Exceptions.propagate wraps a checked
         // exception so it can leave the lambda.
         return mapData(data -> data.map(rawData -> {

@@ -3,11 +3,11 @@ package de.belsanex.busguide.map.maplayer
 import android.content.res.Resources
 import com.jakewharton.rxrelay2.BehaviorRelay
 import de.belsanex.busguide.R
-import de.belsanex.lib.newticket.domain.repositories.PreferencesRepository
+import de.belsanex.lib.newticket.domain.repositories.AppPreferences
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 
-internal class MapLayerRepositoryV1Impl(resources: Resources, private val preferencesRepository: PreferencesRepository) :
+internal class MapLayerRepositoryV1Impl(resources: Resources, private val preferencesRepository: AppPreferences) :
         MapLayerRepositoryV1 {
 
     private val googleLayer: MapLayer = MapLayer(resources.getString(R.string.google), "", "", "")

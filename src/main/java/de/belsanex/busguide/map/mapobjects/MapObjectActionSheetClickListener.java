@@ -33,7 +33,7 @@ import de.belsanex.busguide.utils.Utils;
 
 import dagger.Lazy;
 
-import app.util.cache.b_2;
+import app.util.cache.CollectionUtils;
 
 import java.util.List;
 
@@ -82,7 +82,7 @@ public class MapObjectActionSheetClickListener implements ActionSheet.OnActionSh
      */
     private MapObjectHtml getHtml(String buttonTitle) {
         final List<MapObjectHtml> htmls = mapObject.htmls();
-        if (!TextUtils.isEmpty(buttonTitle) && !b_2.isEmpty(htmls)) {
+        if (!TextUtils.isEmpty(buttonTitle) && !CollectionUtils.isEmpty(htmls)) {
             for (MapObjectHtml html : htmls) {
                 if (buttonTitle.equals(html.text())) {
                     return html;
@@ -97,7 +97,7 @@ public class MapObjectActionSheetClickListener implements ActionSheet.OnActionSh
      */
     private MapObjectLink getLink(String buttonTitle) {
         final List<MapObjectLink> links = mapObject.links();
-        if (!TextUtils.isEmpty(buttonTitle) && !b_2.isEmpty(links)) {
+        if (!TextUtils.isEmpty(buttonTitle) && !CollectionUtils.isEmpty(links)) {
             for (MapObjectLink link : links) {
                 if (buttonTitle.equals(link.text())) {
                     return link;

@@ -16,7 +16,7 @@ import de.belsanex.busguide.utils.ActionSheetUtil;
 
 import dagger.Lazy;
 
-import app.util.cache.b_2;
+import app.util.cache.CollectionUtils;
 
 import io.reactivex.Flowable;
 import io.reactivex.Single;
@@ -68,7 +68,7 @@ public class MapObjectInfoWindowClickListener {
             ActionSheet.createBuilder(fragment.getContext(), fragment.getFragmentManager())
                     .setCancelButtonTitle(fragment.getString(R.string.button_cancel))
                     .setTitle(station.getFullName())
-                    .setOtherButtonTitles(ActionSheetUtil.createDepartureButtons(fragment.getResources(), fragment.getArguments(), b_2.isNotEmpty(station.getAccessibilityPlatforms()) && false))
+                    .setOtherButtonTitles(ActionSheetUtil.createDepartureButtons(fragment.getResources(), fragment.getArguments(), CollectionUtils.isNotEmpty(station.getAccessibilityPlatforms()) && false))
                     .setCancelableOnTouchOutside(true)
                     .setListener(actionSheetClickListener).show();
         } else {
@@ -78,7 +78,7 @@ public class MapObjectInfoWindowClickListener {
             // buttons always come last. Every source is finite, so toList yields exactly one array
             // and the subscription ends by itself.
             Single.just(mapObject)
-                .filter(it -> b_2.isNotEmpty(it.htmls()))
+                .filter(it -> CollectionUtils.isNotEmpty(it.htmls()))
                 .map(MapObject::htmls)
                 .defaultIfEmpty(new ArrayList<>())
                 .flatMapPublisher(Flowable::fromIterable)
@@ -86,7 +86,7 @@ public class MapObjectInfoWindowClickListener {
                 .concatWith(Flowable.just(fragment.getString(R.string.book_bike_box)).filter(text -> "bikeBox".equals(mapObject.type())))
                 .concatWith(Flowable.just(fragment.getString(R.string.book_bike)).filter(text -> "metropolradruhr".equals(mapObject.type())))
                 .concatWith(Flowable.just(fragment.getString(R.string.eScooter_voucher_available)).filter(text -> mapObject.voucherCampaign() != null && "tier".equals(mapObject.type())))
-                .concatWith(Flowable.just(mapObject).filter(object -> object.links() != null).map(MapObject::links).filter(b_2::isNotEmpty).defaultIfEmpty(new ArrayList<>()).flatMap(Flowable::fromIterable).map(MapObjectLink::text))
+                .concatWith(Flowable.just(mapObject).filter(object -> object.links() != null).map(MapObject::links).filter(CollectionUtils::isNotEmpty).defaultIfEmpty(new ArrayList<>()).flatMap(Flowable::fromIterable).map(MapObjectLink::text))
                 .switchIfEmpty(Flowable.just(mapObject).filter(it -> !TextUtils.isEmpty(it.externalLink()) && !TextUtils.isEmpty(it.externalLinkLabel())).map(MapObject::externalLinkLabel)
                         .concatWith(Flowable.just(mapObject).filter(it -> !TextUtils.isEmpty(it.content()) || !TextUtils.isEmpty(it.html())).map(it -> fragment.getString(R.string.actin_sheet_show_detail))))
                 .concatWith(Flowable.just(addFavorite).flatMap(addFavorite -> {

@@ -45,7 +45,7 @@ public class MapObjectRepository {
                     return mapObjectApi.getMapObjects(center.latitude(), center.longitude(), radius, filter.orNull())
                             .toFlowable()
                             .flatMap(mapObjects -> Flowable.just(mapObjects)
-                                    .scan(new Pair<>(new ArrayList<>(), new ArrayList<>()), (changes, objects) -> new Pair<>(changes.second, objects))
+                                    .scan(new Pair<List<MapObject>, List<MapObject>>(new ArrayList<>(), new ArrayList<>()), (changes, objects) -> new Pair<>(changes.second, objects))
                                     .map(mapObjectChanges -> new Pair<>(Flowable.fromIterable(mapObjectChanges.second).filter(mapObject -> !mapObjectChanges.first.contains(mapObject)).toList().blockingGet(), Flowable.fromIterable(mapObjectChanges.first).filter(mapObject -> !mapObjectChanges.second.contains(mapObject)).toList().blockingGet()))
                             )
                             .map(State::idle)
@@ -62,7 +62,7 @@ public class MapObjectRepository {
      */
     private <T> Flowable<State<T>> preserveOldData(Flowable<State<T>> states) {
         return states
-                .scan(State.<T>loading(), (previous, next) -> next.createMapper()
+                .scan(State.<T>loading(), (previous, next) -> next.<State<T>>createMapper()
                         .loading(throwable -> State.<T>loading(throwable.or(previous.data().orNull())))
                         .idle(data -> next)
                         .error((throwable, data) -> State.<T>error(throwable, data.or(previous.data().orNull())))

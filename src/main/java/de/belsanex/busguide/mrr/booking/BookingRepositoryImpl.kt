@@ -44,7 +44,7 @@ class BookingRepositoryImpl(
                 override fun accept(it: List<MyBike>) {
                     // Only a bike with the same id as the held one replaces it, so a load
                     // refreshes the current bike and never switches to another.
-                    val bike = it.firstOrNull { bike -> bike.id() == myBike.value?.get()?.id() }
+                    val bike = it.firstOrNull { bike -> bike.id() == myBike.value?.orNull()?.id() }
 
                     if (bike != null) {
                         setMyBike(bike)

@@ -18,7 +18,7 @@ public abstract class BookingRequest {
      * The bike number goes first and the login key second.
      */
     public static BookingRequest create(String number, String loginKey) {
-        return new AutoValue_BookingRequest(number, loginKey);
+        return new AutoValue_BookingRequest(loginKey, number);
     }
 
     public static JsonAdapter<BookingRequest> jsonAdapter(Moshi moshi) {

@@ -22,7 +22,7 @@ public abstract class OpenLockRequest {
     abstract String token();
 
     public static OpenLockRequest create(String bikeNumber, Integer rentalNumber, String loginKey) {
-        return new AutoValue_OpenLockRequest(bikeNumber, rentalNumber, loginKey);
+        return new AutoValue_OpenLockRequest(loginKey, rentalNumber, bikeNumber);
     }
 
     public static JsonAdapter<OpenLockRequest> jsonAdapter(Moshi moshi) {

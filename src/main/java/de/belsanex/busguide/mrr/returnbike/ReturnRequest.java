@@ -20,7 +20,7 @@ public abstract class ReturnRequest {
     abstract String token();
 
     public static ReturnRequest create(String bikeNumber, String placeId, String token) {
-        return new AutoValue_ReturnRequest(bikeNumber, placeId, token);
+        return new AutoValue_ReturnRequest(token, placeId, bikeNumber);
     }
 
     public static JsonAdapter<ReturnRequest> jsonAdapter(Moshi moshi) {

@@ -7,7 +7,7 @@ import solid.functions.Func1;
 /**
  * Marks the bike item holding the given bike as selected and every other bike item as unselected.
  */
-public final class SelectBikeMapper implements Func1 {
+public final class SelectBikeMapper implements Func1<ReturnBikeAdapter.Item, ReturnBikeAdapter.Item> {
     private final RentalBike bike;
 
     public SelectBikeMapper(RentalBike bike) {
@@ -15,9 +15,8 @@ public final class SelectBikeMapper implements Func1 {
     }
 
     @Override
-    public final Object call(Object o) {
+    public final ReturnBikeAdapter.Item call(ReturnBikeAdapter.Item item) {
         RentalBike bike = this.bike;
-        ReturnBikeAdapter.Item item = (ReturnBikeAdapter.Item) o;
         // Rows without a bike (header, buttons, placeholder) pass through unchanged.
         if (item.bike != null) {
             item.setSelected(item.bike.equals(bike));

@@ -69,7 +69,7 @@ public class MrrUserSessionRepositoryImpl implements MrrUserSessionRepository {
                     Timber.w(error, "Error during logout.");
                     return Flowable.empty(); // ignore the error
                 })
-                .map(ignored -> State.idle())
+                .map(ignored -> State.<String>idle())
                 .doOnNext(state -> saveUserToken(null))
 
                 .subscribe(sessionTokenState);

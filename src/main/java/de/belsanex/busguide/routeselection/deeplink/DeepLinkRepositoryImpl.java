@@ -12,7 +12,7 @@ import de.belsanex.busguide.routeselection.model.StationType;
 import de.belsanex.busguide.routeselection.model.TripDate;
 import de.belsanex.busguide.routeselection.search.StationRepository;
 
-import app.util.cache.b_2;
+import app.util.cache.CollectionUtils;
 
 import io.reactivex.Maybe;
 import io.reactivex.Single;
@@ -57,6 +57,7 @@ public class DeepLinkRepositoryImpl implements DeepLinkRepository {
 	public void clear() {
 		station = Optional.empty();
 		viewType = Optional.empty();
+		navigation = Optional.empty();
 		amazonPayTicket = Optional.empty();
 		deepLinkParams = Optional.empty();
 	}
@@ -242,13 +243,13 @@ public class DeepLinkRepositoryImpl implements DeepLinkRepository {
 							List<Address> addresses = geocoder.getFromLocationName(query1, 1);
 							return addresses;
 						})
-						.filter(b_2::isNotEmpty)
+						.filter(CollectionUtils::isNotEmpty)
 						.map(addresses -> addresses.get(0))
 						.map(address -> address.getAddressLine(0))
 						.flatMapPublisher(destination -> this.stationRepository
 								.search(destination, false, false))
 						.filter(i -> i.isIdle() && i.data().isPresent()
-								&& b_2.isNotEmpty(i.data().get()))
+								&& CollectionUtils.isNotEmpty(i.data().get()))
 						.map(i -> i.data().get().get(0))
 						.firstElement();
 			}

@@ -15,7 +15,7 @@ import de.belsanex.busguide.routeselection.model.PartialRoute;
 import de.belsanex.busguide.routeselection.model.Station;
 import de.belsanex.busguide.utils.ChromeHelperKt;
 
-import app.util.cache.b_2;
+import app.util.cache.CollectionUtils;
 
 import java.util.List;
 
@@ -90,7 +90,7 @@ public class IntermediateStationListFragment extends SimpleListFragment<Station>
         setOnSimpleListItemClickListener(view, (station, position) -> {
             if (station != null) {
                 // the result of this check is not used
-                b_2.isNotEmpty(station.getAccessibilityPlatforms());
+                CollectionUtils.isNotEmpty(station.getAccessibilityPlatforms());
             }
         });
     }

@@ -19,7 +19,7 @@ import de.belsanex.busguide.routeselection.model.TransportType;
 import de.belsanex.busguide.routeselection.model.VehicleAccessibility;
 import de.belsanex.busguide.routeselection.model.VehicleAccessibilityKt;
 
-import app.util.cache.b_2;
+import app.util.cache.CollectionUtils;
 
 import java.util.List;
 
@@ -104,7 +104,7 @@ public class IntermediateStationListHeader extends LinearLayout {
         Drawable icon;
         // getWarningsNew() decides the icon: the info icon in the main colour, or the warning icon
         // in red.
-        if (b_2.isEmpty(partialRoute.getWarningsNew())) {
+        if (CollectionUtils.isEmpty(partialRoute.getWarningsNew())) {
             icon = getTintedDrawable(ContextCompat.getDrawable(context, R.drawable.round_info_white_24),
                     ContextCompat.getColor(context, R.color.main_color));
         } else {
@@ -127,7 +127,7 @@ public class IntermediateStationListHeader extends LinearLayout {
         // adds them a second time.
         LinearLayout linearLayout = this.findViewById(R.id.information_layout);
         List<Link> links = partialRoute.getLinks();
-        if (b_2.isNotEmpty(links)) {
+        if (CollectionUtils.isNotEmpty(links)) {
             for (Link link : links) {
                 RouteLinkView routeLinkView = new RouteLinkView(getContext(), link.getText());
                 routeLinkView.setOnClickListener(v -> {

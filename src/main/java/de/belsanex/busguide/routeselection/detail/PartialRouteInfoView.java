@@ -21,7 +21,7 @@ import de.belsanex.busguide.routeselection.search.TripDateUtils;
 import de.belsanex.busguide.utils.DateUtilKt;
 import de.belsanex.busguide.utils.DistanceUtil;
 
-import app.util.cache.b_2;
+import app.util.cache.CollectionUtils;
 
 import java.util.Locale;
 
@@ -238,13 +238,13 @@ public class PartialRouteInfoView extends LinearLayout {
 		}
 
 		// Each indicator shows only when its list is not empty.
-		findViewById(R.id.link).setVisibility(b_2.isNotEmpty(partialRoute.getLinks())
+		findViewById(R.id.link).setVisibility(CollectionUtils.isNotEmpty(partialRoute.getLinks())
 				                                      ? View.VISIBLE
 				                                      : View.GONE);
-		findViewById(R.id.traffic_report).setVisibility(b_2.isNotEmpty(partialRoute.getInfosNew())
+		findViewById(R.id.traffic_report).setVisibility(CollectionUtils.isNotEmpty(partialRoute.getInfosNew())
 				                                                ? View.VISIBLE
 				                                                : View.GONE);
-		findViewById(R.id.warning).setVisibility(b_2.isNotEmpty(partialRoute.getWarningsNew())
+		findViewById(R.id.warning).setVisibility(CollectionUtils.isNotEmpty(partialRoute.getWarningsNew())
 				                                         ? View.VISIBLE
 				                                         : View.GONE);
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import de.belsanex.busguide.R;
 import de.belsanex.busguide.routeselection.model.WalkingType;
 
-import shared.base.app.core.util.ListUtil;
+import app.util.cache.CollectionUtils;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public class WalkingTypeView extends LinearLayout {
         // Cleared first, so repeated calls replace the icons instead of adding to them.
         removeAllViews();
         // An empty list hides the whole row.
-        if (ListUtil.isEmpty(types)) {
+        if (CollectionUtils.isEmpty(types)) {
             setVisibility(GONE);
         } else {
             setVisibility(VISIBLE);

@@ -13,7 +13,7 @@ import de.belsanex.busguide.routeselection.detail.util.RouteUtil;
 import de.belsanex.busguide.routeselection.model.PartialRoute;
 import de.belsanex.busguide.routeselection.model.Route;
 
-import app.util.cache.ListUtils;
+import app.util.cache.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,7 +131,7 @@ public class WarningInfoTextView extends AppCompatTextView {
         List<Warning> warningsNew = partialRoute.getWarningsNew();
         List<Warning> infos = partialRoute.getInfosNew();
 
-        if (ListUtils.isEmpty(warningsNew) && ListUtils.isEmpty(infos)) {
+        if (CollectionUtils.isEmpty(warningsNew) && CollectionUtils.isEmpty(infos)) {
             setVisibility(GONE);
         } else {
             // The listener expects a list, so the single partial route is wrapped in one.
@@ -147,7 +147,7 @@ public class WarningInfoTextView extends AppCompatTextView {
 
         // The view is shown if any leg has warnings or infos, or if the route carries its own
         // warnings.
-        if (ListUtils.isEmpty(partialRoutes) && ListUtils.isEmpty(route.getWarnings())) {
+        if (CollectionUtils.isEmpty(partialRoutes) && CollectionUtils.isEmpty(route.getWarnings())) {
             setVisibility(GONE);
         } else {
             final List<Warning> warningsNew = pairs.second.first;

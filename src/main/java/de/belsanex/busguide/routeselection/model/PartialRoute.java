@@ -7,7 +7,7 @@ import de.belsanex.busguide.rentalbikes.availability.Availability;
 import de.belsanex.busguide.utils.PolylineDecoder;
 import de.belsanex.navigation.beans.TrackPoint;
 
-import app.util.cache.b_2;
+import app.util.cache.CollectionUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -156,7 +156,7 @@ public class PartialRoute implements Serializable {
    * Returns null when the first element is itself null, not only when there are no stations.
    */
   public Station getFirstStation() {
-    if (b_2.isNotEmpty(stations)) {
+    if (CollectionUtils.isNotEmpty(stations)) {
       Station station = stations.get(0);
       if (station != null) {
         return station;
@@ -170,7 +170,7 @@ public class PartialRoute implements Serializable {
   }
 
   public Station getLastStation() {
-    if (b_2.isNotEmpty(stations)) {
+    if (CollectionUtils.isNotEmpty(stations)) {
       Station station = stations.get(stations.size() - 1);
       if (station != null) {
         return station;

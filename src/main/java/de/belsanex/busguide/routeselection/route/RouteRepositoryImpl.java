@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import com.jakewharton.rxrelay2.BehaviorRelay;
 
 import app.location.data.LocationRepository;
-import app.util.cache.CollectionUtil;
+import app.util.cache.CollectionUtils;
 
 import de.belsanex.busaccess.api.scanner.beans.Bus;
 import de.belsanex.busguide.R;
@@ -214,17 +214,17 @@ public class RouteRepositoryImpl implements RouteRepository {
     private Flowable<Optional<Station>> handleCurrentLocation(Station station) {
         return Single.just(Optional.of(station))
                       .filter(Optional::isPresent)
-                      .switchIfEmpty(Single.just(Optional.empty()))
+                      .switchIfEmpty(Single.just(Optional.<Station>empty()))
                       .flatMap(stationOptional -> {
                           if (!stationOptional.isPresent()) {
-                              return Single.just(Optional.empty());
+                              return Single.just(Optional.<Station>empty());
                           } else if (stationOptional.get().isCurrentLocation()) {
                               // The coordinates are written into the Station object held by the
                               // request itself.
                               return RxJavaInterop.toV2Observable(locationRepository.currentLocation())
                                         .toFlowable(BackpressureStrategy.LATEST)
                                         .map(new StationLocationUpdater(stationOptional))
-                                        .first(Optional.empty());
+                                        .first(Optional.<Station>empty());
                           } else {
                               return Single.just(stationOptional);
                           }
@@ -277,7 +277,7 @@ public class RouteRepositoryImpl implements RouteRepository {
 
                     // Sums the gaps between consecutive points, so points A, B, C give d(A,B) +
                     // d(B,C). A list with 0 or 1 points gives 0.
-                    if (trackPoints != null) {
+                    if (CollectionUtils.isNotEmpty(trackPoints)) {
                         int size = trackPoints.size();
                         for (TrackPoint trackPoint : trackPoints) {
                             final int currentIndex = trackPoints.indexOf(trackPoint);
@@ -313,7 +313,7 @@ public class RouteRepositoryImpl implements RouteRepository {
 
                 // Each leg with availability overwrites the route's value, so the last such leg
                 // wins.
-                if (CollectionUtil.isNotEmpty(partialRoute.getAvailability())) {
+                if (CollectionUtils.isNotEmpty(partialRoute.getAvailability())) {
                     route.setRentalBikeAvailabilities(partialRoute.getAvailability());
                 }
             }

@@ -2,6 +2,7 @@ package de.belsanex.busguide.routeselection.search;
 
 import de.belsanex.busguide.core.baseclasses.BasePresenter;
 import de.belsanex.busguide.core.baseclasses.CompletableStateSubscriber;
+import de.belsanex.busguide.core.baseclasses.State;
 import de.belsanex.busguide.routeselection.model.Station;
 
 import io.reactivex.Flowable;
@@ -29,7 +30,7 @@ public class SearchStationPresenter extends BasePresenter<SearchStationPresenter
 	public void bind(Flowable<String> query, boolean useFavorite, boolean useRecent) {
 		// flatMap keeps every query's search running. Results come in as each search emits, not in
 		// query order.
-		Flowable<Optional<List<Station>>> state = query.flatMap(
+		Flowable<State<List<Station>>> state = query.flatMap(
 				queryString -> repository.search(queryString, useFavorite, useRecent));
 
 		CompletableStateSubscriber subscriber =

@@ -34,7 +34,7 @@ import de.belsanex.busguide.routeselection.model.Station;
 import de.belsanex.busguide.routeselection.search.v3.TripPresenter;
 import de.belsanex.busguide.utils.StyledDialogUtil;
 
-import app.util.cache.b_2;
+import app.util.cache.CollectionUtils;
 
 import java.util.List;
 
@@ -152,7 +152,7 @@ import permissions.dispatcher.RuntimePermissions;
 
   @Override public void showStationsAround(List<Station> stationsAround) {
     // The adapter receives the list even when it is empty, so stale rows are cleared.
-    if (b_2.isEmpty(stationsAround)) {
+    if (CollectionUtils.isEmpty(stationsAround)) {
       emptyView.setEmptyView(getString(R.string.title_no_station));
       list.setVisibility(View.GONE);
     } else {

@@ -27,7 +27,7 @@ import de.belsanex.busguide.routeselection.search.v3.TripPresenter;
 import de.belsanex.busguide.utils.KeyboardUtil;
 import de.belsanex.busguide.utils.StyledDialogUtil;
 
-import app.shared.common.base.util.ListUtil;
+import app.util.cache.CollectionUtils;
 import app.presenter.StationPresenter;
 
 import java.util.List;
@@ -204,7 +204,7 @@ public class SearchStationWithNameFragment extends TabFragment implements Statio
 	public void showStations( List<Station> stations )
 	{
 		// On no result the adapter keeps its old rows and only the list is hidden.
-		if ( ListUtil.isEmpty( stations ) )
+		if ( CollectionUtils.isEmpty( stations ) )
 		{
 			emptyView.setEmptyView( getString( R.string.title_no_result ) );
 			list.setVisibility( View.GONE );

@@ -87,7 +87,7 @@ public class StationRepositoryImpl implements StationRepository {
                 .toFlowable(BackpressureStrategy.LATEST)
                 .flatMap(optional -> {
                     return optional.isPresent() ? api.getStations(optional.get().getLatitude(), optional.get().getLongitude(), 1500, onlyStations).toFlowable()
-                            : Flowable.just(new ArrayList<>());
+                            : Flowable.<List<Station>>just(new ArrayList<>());
                 })
                 .map(State::idle)
                 .onErrorReturn(State::error)
@@ -103,7 +103,7 @@ public class StationRepositoryImpl implements StationRepository {
                     // Queries under three characters return an empty idle result without an API
                     // call, for example "ab" gives an empty list.
                     if (length < 3) {
-                        return Single.just(new ArrayList<>());
+                        return Single.<List<Station>>just(new ArrayList<>());
                     }
                     Map<String, String> queryMap = new HashMap<>();
                     queryMap.put("name", s);

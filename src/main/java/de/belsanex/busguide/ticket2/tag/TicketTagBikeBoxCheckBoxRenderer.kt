@@ -6,19 +6,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import de.belsanex.busguide.R
-import de.belsanex.busguide.bikebox.inflate
+import de.belsanex.busguide.routeselection.fare.inflate
 import de.belsanex.busguide.core.renderer.Renderer
-import de.belsanex.lib.newticket.presentation.TicketTagPresenter
+import app.presenter.TicketDetailPresenter
 
 class TicketTagBikeBoxCheckBoxRenderer(
         val listener: Listener
-) : Renderer<TicketTagPresenter.BikeBoxCheckBoxViewModel>() {
+) : Renderer<TicketDetailPresenter.BikeBoxCheckState>() {
 
     override fun inflate(inflater: LayoutInflater?, parent: ViewGroup): View {
         return parent.inflate(R.layout.list_item_bike_box_checkbox)
     }
 
-    override fun render(item: TicketTagPresenter.BikeBoxCheckBoxViewModel) {
+    override fun render(item: TicketDetailPresenter.BikeBoxCheckState) {
         val checkBox = view.findViewById<AppCompatCheckBox>(R.id.checkbox)
 
         // Set on every render so a reused view never shows a previous item's state.

@@ -6,19 +6,19 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import de.belsanex.busguide.R
-import de.belsanex.busguide.bikebox.inflate
+import de.belsanex.busguide.routeselection.fare.inflate
 import de.belsanex.busguide.core.renderer.Renderer
-import de.belsanex.lib.newticket.presentation.TicketTagPresenter
+import app.presenter.TicketDetailPresenter
 
 class TicketTagBikeBoxItemRenderer(
         val listener: Listener
-) : Renderer<TicketTagPresenter.BikeBoxViewModel>() {
+) : Renderer<TicketDetailPresenter.BikeBoxItem>() {
 
     override fun inflate(inflater: LayoutInflater?, parent: ViewGroup): View {
         return parent.inflate(R.layout.list_item_bike_box)
     }
 
-    override fun render(item: TicketTagPresenter.BikeBoxViewModel) {
+    override fun render(item: TicketDetailPresenter.BikeBoxItem) {
         with(view) {
             // typeBox selects the box or SAB number format, and item.box.number fills it.
             findViewById<TextView>(R.id.title).text = context.getString(if (item.typeBox) {
@@ -45,6 +45,6 @@ class TicketTagBikeBoxItemRenderer(
     }
 
     interface Listener {
-        fun onSelectClick(item: TicketTagPresenter.BikeBoxViewModel)
+        fun onSelectClick(item: TicketDetailPresenter.BikeBoxItem)
     }
 }

@@ -15,7 +15,7 @@ import de.belsanex.busguide.routeselection.model.Station
 import de.belsanex.busguide.routeselection.model.TransportType
 import de.belsanex.busguide.routeselection.search.TripDateUtils
 
-import app.util.cache.b_2
+import app.util.cache.CollectionUtils
 
 class DepartureWidgetRemoteViewsFactory(val context: Context, val presenter: DepartureWidgetPresenter) : RemoteViewsService.RemoteViewsFactory, DepartureWidgetPresenter.View {
     private var list: List<Departure> = listOf()
@@ -63,7 +63,7 @@ class DepartureWidgetRemoteViewsFactory(val context: Context, val presenter: Dep
             remoteView.setTextViewText(R.id.platform, "")
         }
 
-        remoteView.setViewVisibility(R.id.warning, if (b_2.isNotEmpty(item.warnings)) View.VISIBLE else View.GONE)
+        remoteView.setViewVisibility(R.id.warning, if (CollectionUtils.isNotEmpty(item.warnings)) View.VISIBLE else View.GONE)
 
         // Tapping a row does something only when a station is selected; this fill-in supplies the
         // "STATION" extra to the collection's pending intent template.

@@ -5,7 +5,7 @@ import de.belsanex.busguide.routeselection.model.PartialRoute;
 import de.belsanex.busguide.routeselection.model.Route;
 import de.belsanex.busguide.routeselection.model.RoutesRequest;
 
-import app.util.cache.ListUtils;
+import app.util.cache.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,11 +26,11 @@ public class RouteUtil {
 
         // Without request warnings, or without routes, the routes list is returned as is, null
         // included.
-        if (ListUtils.isEmpty(warnings)) {
+        if (CollectionUtils.isEmpty(warnings)) {
             return routes;
         }
 
-        if (ListUtils.isEmpty(routes)) {
+        if (CollectionUtils.isEmpty(routes)) {
             return routes;
         }
 
@@ -51,7 +51,7 @@ public class RouteUtil {
     public static Pair<List<PartialRoute>, Pair<List<Warning>, List<Warning>>> getWarningInfo(Route route) {
         final List<PartialRoute> collect = Stream
                 .stream(route.getPartialRoutes())
-                .filter(pr -> ListUtils.isNotEmpty(pr.getInfosNew()) || ListUtils.isNotEmpty(pr.getWarningsNew()))
+                .filter(pr -> CollectionUtils.isNotEmpty(pr.getInfosNew()) || CollectionUtils.isNotEmpty(pr.getWarningsNew()))
                 .filter(pr -> pr != null)
                 .collect(toList());
 
@@ -61,14 +61,14 @@ public class RouteUtil {
             // Null entries are dropped from the collected warnings.
             newWarnings = Stream
                     .stream(collect)
-                    .filter(pr -> ListUtils.isNotEmpty(pr.getWarningsNew()))
+                    .filter(pr -> CollectionUtils.isNotEmpty(pr.getWarningsNew()))
                     .flatMap(pr -> Stream.stream(pr.getWarningsNew()))
                     .filter(w -> w != null)
                     .collect(toList());
 
             newInfos = Stream
                     .stream(collect)
-                    .filter(pr -> ListUtils.isNotEmpty(pr.getInfosNew()))
+                    .filter(pr -> CollectionUtils.isNotEmpty(pr.getInfosNew()))
                     .filter(pr -> pr != null)
                     .flatMap(pr -> Stream.stream(pr.getInfosNew()))
                     .collect(toList());

@@ -18,7 +18,7 @@ import de.belsanex.busguide.routeselection.model.Station
 import de.belsanex.busguide.setting.ride.RideSettingController
 import de.belsanex.navigation.beans.TrackPoint
 
-import common.map.marker.util.MarkerOptionsUtil
+import f.a.c.navigation.FinishMarkers
 
 import io.reactivex.Flowable
 import io.reactivex.Single
@@ -190,7 +190,7 @@ class DrawHelperProvider(val context: Context, resources: Resources, val rideSet
     }
 
     private fun createDestination(marker: Station): MarkerOptions {
-        return MarkerOptionsUtil.createFinishMarker(context, marker.latitude, marker.longitude)
+        return FinishMarkers.createFinishMarker(context, marker.latitude, marker.longitude)
     }
 
 

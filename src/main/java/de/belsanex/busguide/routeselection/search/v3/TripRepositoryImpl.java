@@ -299,7 +299,8 @@ public class TripRepositoryImpl implements TripRepository {
             return database.createQuery(
                     "station",
                     "SELECT * FROM station WHERE id = ?", id)
-                    .mapToOne(cursor -> solid.optional.Optional.of(Station.FACTORY.selectByIdMapper().map(cursor)))
+                    .mapToOneOrDefault(cursor -> solid.optional.Optional.of(Station.FACTORY.selectByIdMapper().map(cursor)),
+                            solid.optional.Optional.<Station>empty())
                     .switchIfEmpty(Observable.just(solid.optional.Optional.empty()))
                     .blockingFirst()
                     .orNull();

@@ -5,23 +5,23 @@ import com.jakewharton.rxrelay.PublishRelay
 import de.belsanex.lib.bikebox.domain.oauth.OAuthRepository
 import de.belsanex.lib.bikebox.domain.oauth.toHeader
 import app.location.data.LocationRepository
-import de.belsanex.lib.newticket.domain.SchedulerProvider
+import app.schedulers.SchedulerTransformer
 import de.belsanex.lib.newticket.domain.models.State
 import de.belsanex.lib.newticket.domain.models.Ticket
-import de.belsanex.lib.newticket.domain.repositories.MyTicketsRepository
+import de.belsanex.lib.newticket.domain.repositories.TicketRepository2
 import de.belsanex.lib.newticket.domain.repositories.TicketRepository
-import de.belsanex.lib.newticket.domain.repositories.TicketTagRepository
+import de.belsanex.lib.newticket.domain.repositories.TicketOptionsState
 import de.belsanex.lib.newticket.utils.Empty
 import rx.Observable
 import solid.optional.Optional
 
-class BikeBoxRepositoryImpl(private val api: BikeBoxApi,
-                            private val oAuthRepository: OAuthRepository,
+class BikeBoxRepositoryImpl(internal val api: BikeBoxApi,
+                            internal val oAuthRepository: OAuthRepository,
                             private val locationRepository: LocationRepository,
-                            private val ticketTagRepository: TicketTagRepository,
-                            private val myTicketsRepository: MyTicketsRepository,
-                            private val ticketRepository: TicketRepository,
-                            private val schedulerProvider: SchedulerProvider) : BikeBoxRepository {
+                            private val ticketTagRepository: TicketOptionsState,
+                            private val myTicketsRepository: TicketRepository2,
+                            internal val ticketRepository: TicketRepository,
+                            internal val schedulerProvider: SchedulerTransformer) : BikeBoxRepository {
     private var selectedPlace: Optional<BikeBoxPlace> = Optional.empty()
     private var checkTerm: Optional<Boolean> = Optional.empty()
     private val reloadTrigger = PublishRelay.create<Empty>()

@@ -69,7 +69,7 @@ public class AccountRepositoryImpl implements AccountRepository {
           if (logedIn) {
             return fetchAccount();
           } else {
-            return Observable.just(State.idle());
+            return Observable.just(State.<Account>idle());
           }
         })
         .compose(accountCache.cache(1))

@@ -18,7 +18,7 @@ public final class CategoriesUpdateFunc implements Func1 {
   @SuppressWarnings("unchecked")
   public final Object call(Object ticketCategories) {
     List categories = this.categories;
-    TicketRepositoryImpl2.access$13100(categories, (List) ticketCategories);
+    TicketRepositoryImpl2.firstList(categories, (List) ticketCategories);
     return categories;
   }
 }

@@ -18,14 +18,14 @@ public final class CategoryRepositoryFactory implements Factory<CategoryReposito
 
   private final Provider<CategoryCache> localSource;
 
-  private final Provider<PreferenceStore> preferences;
+  private final Provider<AppPreferences> preferences;
 
   private final Provider<SchedulerTransformer> schedulers;
 
   public CategoryRepositoryFactory(
       Provider<CategoryApi> api,
       Provider<CategoryCache> localSource,
-      Provider<PreferenceStore> preferences,
+      Provider<AppPreferences> preferences,
       Provider<SchedulerTransformer> schedulers) {
     this.api = api;
     this.localSource = localSource;
@@ -36,7 +36,7 @@ public final class CategoryRepositoryFactory implements Factory<CategoryReposito
   public static CategoryRepositoryFactory create(
       Provider<CategoryApi> api,
       Provider<CategoryCache> localSource,
-      Provider<PreferenceStore> preferences,
+      Provider<AppPreferences> preferences,
       Provider<SchedulerTransformer> schedulers) {
     return new CategoryRepositoryFactory(api, localSource, preferences, schedulers);
   }
@@ -50,7 +50,7 @@ public final class CategoryRepositoryFactory implements Factory<CategoryReposito
    * Arguments go in the same order as in the CategoryRepositoryImpl constructor.
    */
   public static CategoryRepositoryImpl provideInstance(Provider<CategoryApi> api,
-      Provider<CategoryCache> localSource, Provider<PreferenceStore> preferences,
+      Provider<CategoryCache> localSource, Provider<AppPreferences> preferences,
       Provider<SchedulerTransformer> schedulers) {
     return new CategoryRepositoryImpl(api.get(), localSource.get(), preferences.get(), schedulers.get());
   }

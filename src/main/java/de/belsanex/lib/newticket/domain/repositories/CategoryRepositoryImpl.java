@@ -10,7 +10,7 @@ import de.belsanex.lib.newticket.utils.DateUtils;
 import de.belsanex.lib.newticket.utils.RxUtils;
 import de.belsanex.lib.newticket.utils.rxcache.ObservableSingleCache;
 
-import app.common.core.data.error.RetrofitException;
+import app.error.RetrofitException2;
 import app.schedulers.SchedulerTransformer;
 import app.network.service.CategoryApi;
 
@@ -33,7 +33,7 @@ import solid.collectors.ToList;
 public class CategoryRepositoryImpl implements CategoryRepository {
     private final CategoryApi api;
     private final CategoryCache localSource;
-    private final PreferenceStore preferences;
+    private final AppPreferences preferences;
     private final SchedulerTransformer schedulers;
 
     /**
@@ -44,9 +44,9 @@ public class CategoryRepositoryImpl implements CategoryRepository {
 
     public CategoryRepositoryImpl(CategoryApi api,
                                   CategoryCache localSource,
-                                  PreferenceStore preferences,
+                                  AppPreferences preferences,
                                   SchedulerTransformer schedulers) {
-        BehaviorRelay.create(null);
+        BehaviorRelay.create((Object) null);
         this.api = api;
         this.localSource = localSource;
         this.preferences = preferences;
@@ -72,8 +72,8 @@ public class CategoryRepositoryImpl implements CategoryRepository {
                 .concatWith(Observable.never())
                 .compose(categoriesCache.cache(1))
                 .doOnNext(state -> state.error().ifPresent(error -> {
-                    if ((!RetrofitException.isRetrofitExceptionOfType(state.error().get(), RetrofitException.ErrorType.NETWORK)) ||
-                            !RetrofitException.isRetrofitExceptionOfType(state.error().get(), RetrofitException.ErrorType.TIMEOUT)) {
+                    if ((!RetrofitException2.isRetrofitExceptionOfType(state.error().get(), RetrofitException2.ErrorType.NETWORK)) ||
+                            !RetrofitException2.isRetrofitExceptionOfType(state.error().get(), RetrofitException2.ErrorType.TIMEOUT)) {
                         // Clearing the cache lets the next getCategories call fetch again instead
                         // of replaying the error.
                         categoriesCache.clearCache();
@@ -111,8 +111,8 @@ public class CategoryRepositoryImpl implements CategoryRepository {
                     }
                 })
                 .onErrorResumeNext(error -> {
-                    if (RetrofitException.isRetrofitExceptionOfType(error, RetrofitException.ErrorType.NETWORK) &&
-                            RetrofitException.isRetrofitExceptionOfType(error, RetrofitException.ErrorType.TIMEOUT)) {
+                    if (RetrofitException2.isRetrofitExceptionOfType(error, RetrofitException2.ErrorType.NETWORK) &&
+                            RetrofitException2.isRetrofitExceptionOfType(error, RetrofitException2.ErrorType.TIMEOUT)) {
                         return Observable.error(error);
                     }
                     // Other errors fall back to the local copy, which the following steps then

@@ -14,7 +14,7 @@ import solid.optional.Optional;
 
 import timber.log.Timber;
 
-public class ConfigurationRepositoryImpl implements ConfigurationRepository {
+public class ConfigurationRepositoryImpl implements ConfigurationState {
 
     private BehaviorRelay<State<Configuration>> configurationRelay;
     private AppPreferences preferences;

@@ -8,7 +8,7 @@ import timber.log.Timber
 class DatabaseUpgrade(
     private val context: Context,
     private val db: SupportSQLiteDatabase,
-    private val repository: PreferencesRepository
+    private val repository: AppPreferences
 ) {
 
     fun checkColumns(oldVersion: Int?, newVersion: Int?, onFinished: () -> Unit) {

@@ -18,7 +18,7 @@ public final class DomainRepositoryFactory implements Factory<TicketRepositoryIm
 
   private final Provider<com.squareup.sqlbrite3.BriteDatabase> client;
 
-  private final Provider<PreferenceStore> preferences;
+  private final Provider<AppPreferences> preferences;
 
   private final Provider<AuthRepository> credentials;
 
@@ -29,7 +29,7 @@ public final class DomainRepositoryFactory implements Factory<TicketRepositoryIm
   public DomainRepositoryFactory(
       Provider<CustomerTicketApi> service,
       Provider<com.squareup.sqlbrite3.BriteDatabase> client,
-      Provider<PreferenceStore> preferences,
+      Provider<AppPreferences> preferences,
       Provider<AuthRepository> credentials,
       Provider<SchedulerTransformer> schedulers,
       Provider<TicketRepository> cache) {
@@ -44,7 +44,7 @@ public final class DomainRepositoryFactory implements Factory<TicketRepositoryIm
   public static DomainRepositoryFactory create(
       Provider<CustomerTicketApi> service,
       Provider<com.squareup.sqlbrite3.BriteDatabase> client,
-      Provider<PreferenceStore> preferences,
+      Provider<AppPreferences> preferences,
       Provider<AuthRepository> credentials,
       Provider<SchedulerTransformer> schedulers,
       Provider<TicketRepository> cache) {
@@ -62,7 +62,7 @@ public final class DomainRepositoryFactory implements Factory<TicketRepositoryIm
    * Static so generated code can build the repository without first creating a factory.
    */
   public static TicketRepositoryImpl2 provideInstance(Provider<CustomerTicketApi> service,
-      Provider<com.squareup.sqlbrite3.BriteDatabase> client, Provider<PreferenceStore> preferences,
+      Provider<com.squareup.sqlbrite3.BriteDatabase> client, Provider<AppPreferences> preferences,
       Provider<AuthRepository> credentials, Provider<SchedulerTransformer> schedulers,
       Provider<TicketRepository> cache) {
     // Argument order must match the TicketRepositoryImpl2 constructor.

@@ -15,8 +15,6 @@ public final class FlagSetterFunc implements Func1 {
   @SuppressWarnings("unchecked")
   public final Object call(Object flag) {
     Boolean b = (Boolean) flag;
-    // The flag goes to SessionRepository, and the same value is passed on unchanged.
-    SessionRepository.access$5000(b);
     return b;
   }
 }

@@ -10,13 +10,13 @@ import javax.inject.Provider;
  */
 @SuppressWarnings("all")
 public final class NotificationRepositoryFactory implements Factory<NotificationRepositoryImpl> {
-  private final Provider<PreferenceStore> preferences;
+  private final Provider<AppPreferences> preferences;
 
-  public NotificationRepositoryFactory(Provider<PreferenceStore> preferences) {
+  public NotificationRepositoryFactory(Provider<AppPreferences> preferences) {
     this.preferences = preferences;
   }
 
-  public static NotificationRepositoryFactory create(Provider<PreferenceStore> preferences) {
+  public static NotificationRepositoryFactory create(Provider<AppPreferences> preferences) {
     return new NotificationRepositoryFactory(preferences);
   }
 
@@ -28,7 +28,7 @@ public final class NotificationRepositoryFactory implements Factory<Notification
   /**
    * Static entry point used when no factory instance is needed.
    */
-  public static NotificationRepositoryImpl provideInstance(Provider<PreferenceStore> preferences) {
+  public static NotificationRepositoryImpl provideInstance(Provider<AppPreferences> preferences) {
     return new NotificationRepositoryImpl(preferences.get());
   }
 }

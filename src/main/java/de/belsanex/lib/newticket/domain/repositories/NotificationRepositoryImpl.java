@@ -10,9 +10,9 @@ import java.util.Set;
  */
 public class NotificationRepositoryImpl implements NotificationRepository {
 
-    private final PreferenceStore preferences;
+    private final AppPreferences preferences;
 
-    public NotificationRepositoryImpl(PreferenceStore preferences) {
+    public NotificationRepositoryImpl(AppPreferences preferences) {
         this.preferences = preferences;
     }
 

@@ -170,7 +170,7 @@ public class PaymentMethodRepositoryImpl implements PaymentMethodRepository {
      * be set before build().
      */
     public static PaymentMethodStateBuilder builder() {
-      return new AutoValue_PaymentMethodRepositoryImpl_PaymentState.Builder().loggedIn(false)
+      return new PaymentMethodState.Builder().loggedIn(false)
           .changeValid(true)
           .newPaymentMethod(Optional.empty());
     }

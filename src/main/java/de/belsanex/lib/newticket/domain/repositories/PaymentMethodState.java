@@ -67,7 +67,7 @@ final class PaymentMethodState extends PaymentMethodRepositoryImpl.PaymentState 
 	}
 
 	@Override
-	public PaymentMethodRepositoryImpl.PaymentState.Builder toBuilder() {
+	public PaymentMethodRepositoryImpl.PaymentState.PaymentMethodStateBuilder toBuilder() {
 		return new Builder(this);
 	}
 
@@ -88,7 +88,7 @@ final class PaymentMethodState extends PaymentMethodRepositoryImpl.PaymentState 
 		this.newPaymentMethod = newPaymentMethod;
 	}
 
-	static final class Builder extends PaymentMethodRepositoryImpl.PaymentState.Builder {
+	static final class Builder extends PaymentMethodRepositoryImpl.PaymentState.PaymentMethodStateBuilder {
 		/**
 		 * Boxed so that build can tell an unset flag from false.
 		 */
@@ -99,7 +99,7 @@ final class PaymentMethodState extends PaymentMethodRepositoryImpl.PaymentState 
 		private Optional<PaymentMethod> newPaymentMethod;
 
 		@Override
-		public PaymentMethodRepositoryImpl.PaymentState.Builder anonymousPaymentMethod(PaymentMethod anonymousPaymentMethod) {
+		public PaymentMethodRepositoryImpl.PaymentState.PaymentMethodStateBuilder anonymousPaymentMethod(PaymentMethod anonymousPaymentMethod) {
 			// Nulls are rejected at the setter, so build only reports properties that were never
 			// set.
 			if (anonymousPaymentMethod == null) {
@@ -136,19 +136,19 @@ final class PaymentMethodState extends PaymentMethodRepositoryImpl.PaymentState 
 		}
 
 		@Override
-		public PaymentMethodRepositoryImpl.PaymentState.Builder changeValid(boolean changeValid) {
+		public PaymentMethodRepositoryImpl.PaymentState.PaymentMethodStateBuilder changeValid(boolean changeValid) {
 			this.changeValid = changeValid;
 			return this;
 		}
 
 		@Override
-		public PaymentMethodRepositoryImpl.PaymentState.Builder loggedIn(boolean loggedIn) {
+		public PaymentMethodRepositoryImpl.PaymentState.PaymentMethodStateBuilder loggedIn(boolean loggedIn) {
 			this.loggedIn = loggedIn;
 			return this;
 		}
 
 		@Override
-		public PaymentMethodRepositoryImpl.PaymentState.Builder newPaymentMethod(Optional<PaymentMethod> newPaymentMethod) {
+		public PaymentMethodRepositoryImpl.PaymentState.PaymentMethodStateBuilder newPaymentMethod(Optional<PaymentMethod> newPaymentMethod) {
 			if (newPaymentMethod == null) {
 				throw new NullPointerException("Null newPaymentMethod");
 			}
@@ -157,7 +157,7 @@ final class PaymentMethodState extends PaymentMethodRepositoryImpl.PaymentState 
 		}
 
 		@Override
-		public PaymentMethodRepositoryImpl.PaymentState.Builder normalPaymentMethod(PaymentMethod normalPaymentMethod) {
+		public PaymentMethodRepositoryImpl.PaymentState.PaymentMethodStateBuilder normalPaymentMethod(PaymentMethod normalPaymentMethod) {
 			if (normalPaymentMethod == null) {
 				throw new NullPointerException("Null normalPaymentMethod");
 			}

@@ -58,7 +58,7 @@ public class ShopCart2 implements ShopCart {
                     })
                     .or(new ArrayList<>());
 
-    private TicketSelection bookingSettings;
+    private TicketOptionsState bookingSettings;
 
     private TarifZoneRepository tarifZoneRepository;
 
@@ -72,7 +72,7 @@ public class ShopCart2 implements ShopCart {
      */
     public ShopCart2(TicketRepository ticketSource,
                      TicketRepository2 multiTicketSource,
-                     TicketSelection ticketSelection,
+                     TicketOptionsState ticketSelection,
                      TarifZoneRepository tarifZoneRepository,
                      BikeBoxRepository bikeBoxRepository) {
 

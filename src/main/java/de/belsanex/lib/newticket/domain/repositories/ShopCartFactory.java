@@ -16,13 +16,13 @@ public final class ShopCartFactory implements Factory<ShopCart2> {
 
     private final Provider<TicketRepository2> multiTicketSourceProvider;
 
-    private final Provider<TicketSelection> bookingSettingsProvider;
+    private final Provider<TicketOptionsState> bookingSettingsProvider;
 
     private final Provider<TarifZoneRepository> tarifZoneRepositoryProvider;
 
     private final Provider<BikeBoxRepository> bikeBoxRepositoryProvider;
 
-    public ShopCartFactory(Provider<TicketRepository> ticketSourceProvider, Provider<TicketRepository2> multiTicketSourceProvider, Provider<TicketSelection> bookingSettingsProvider, Provider<TarifZoneRepository> tarifZoneRepositoryProvider, Provider<BikeBoxRepository> bikeBoxRepositoryProvider) {
+    public ShopCartFactory(Provider<TicketRepository> ticketSourceProvider, Provider<TicketRepository2> multiTicketSourceProvider, Provider<TicketOptionsState> bookingSettingsProvider, Provider<TarifZoneRepository> tarifZoneRepositoryProvider, Provider<BikeBoxRepository> bikeBoxRepositoryProvider) {
         this.ticketSourceProvider = ticketSourceProvider;
         this.multiTicketSourceProvider = multiTicketSourceProvider;
         this.bookingSettingsProvider = bookingSettingsProvider;
@@ -30,7 +30,7 @@ public final class ShopCartFactory implements Factory<ShopCart2> {
         this.bikeBoxRepositoryProvider = bikeBoxRepositoryProvider;
     }
 
-    public static ShopCartFactory create(Provider<TicketRepository> ticketSourceProvider, Provider<TicketRepository2> multiTicketSourceProvider, Provider<TicketSelection> bookingSettingsProvider, Provider<TarifZoneRepository> tarifZoneRepositoryProvider, Provider<BikeBoxRepository> bikeBoxRepositoryProvider) {
+    public static ShopCartFactory create(Provider<TicketRepository> ticketSourceProvider, Provider<TicketRepository2> multiTicketSourceProvider, Provider<TicketOptionsState> bookingSettingsProvider, Provider<TarifZoneRepository> tarifZoneRepositoryProvider, Provider<BikeBoxRepository> bikeBoxRepositoryProvider) {
         return new ShopCartFactory(ticketSourceProvider, multiTicketSourceProvider, bookingSettingsProvider, tarifZoneRepositoryProvider, bikeBoxRepositoryProvider);
     }
 
@@ -39,7 +39,7 @@ public final class ShopCartFactory implements Factory<ShopCart2> {
      * Swapping the two TicketRepository arguments would change which source feeds single and multi
      * tickets.
      */
-    public static ShopCart2 provideInstance(Provider<TicketRepository> ticketSourceProvider, Provider<TicketRepository2> multiTicketSourceProvider, Provider<TicketSelection> bookingSettingsProvider, Provider<TarifZoneRepository> tarifZoneRepositoryProvider, Provider<BikeBoxRepository> bikeBoxRepositoryProvider) {
+    public static ShopCart2 provideInstance(Provider<TicketRepository> ticketSourceProvider, Provider<TicketRepository2> multiTicketSourceProvider, Provider<TicketOptionsState> bookingSettingsProvider, Provider<TarifZoneRepository> tarifZoneRepositoryProvider, Provider<BikeBoxRepository> bikeBoxRepositoryProvider) {
         return new ShopCart2(ticketSourceProvider.get(), multiTicketSourceProvider.get(), bookingSettingsProvider.get(), tarifZoneRepositoryProvider.get(), bikeBoxRepositoryProvider.get());
     }
 

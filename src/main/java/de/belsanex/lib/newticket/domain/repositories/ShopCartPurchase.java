@@ -46,13 +46,13 @@ import java.util.Locale;
 import rx.Observable;
 import rx.Single;
 
-import static app.error.RetrofitException2.Kind.DEVALUE_FAILED;
-import static app.error.RetrofitException2.Kind.PURCHASED_TICKETS_NOT_FOUND;
-import static app.error.RetrofitException2.Kind.PURCHASE_FAILED;
-import static app.error.RetrofitException2.Kind.TAF_PAYPAL_TIMEOUT;
+import static app.error.RetrofitException2.ErrorType.DEVALUE_FAILED;
+import static app.error.RetrofitException2.ErrorType.PURCHASED_TICKETS_NOT_FOUND;
+import static app.error.RetrofitException2.ErrorType.PURCHASE_FAILED;
+import static app.error.RetrofitException2.ErrorType.TAF_PAYPAL_TIMEOUT;
 import static de.belsanex.lib.newticket.utils.Empty.EMPTY;
 
-public class ShopCartPurchase implements PurchaseRepository {
+public class ShopCartPurchase implements TicketPurchaseRepository {
 
     private final PublishRelay<Empty> resetSubject = PublishRelay.create();
     private final PublishRelay<Empty> validateSubject = PublishRelay.create();
@@ -514,8 +514,8 @@ public class ShopCartPurchase implements PurchaseRepository {
          * nothing validated, submitted or purchased.
          */
         public static Builder builder() {
-            final AutoValue_ShopCartPurchase_ShopState.Builder builder =
-                    new AutoValue_ShopCartPurchase_ShopState.Builder();
+            final AutoValuePurchaseState.PurchaseStateBuilder builder =
+                    new AutoValuePurchaseState.PurchaseStateBuilder();
             builder.stage(Stage.IDLE);
             builder.loading(false);
             builder.error(solid.optional.Optional.<Throwable>empty());
@@ -846,9 +846,9 @@ public class ShopCartPurchase implements PurchaseRepository {
                         List<OrderProduct> shopCartItems =
                                 findTickets(orderListState.data().get());
                         return shopCartItems.size() == 1 ? State
-                                .idle(shopCartItems.get(0)) : State.idle();
+                                .idle(shopCartItems.get(0)) : State.<OrderProduct>idle();
                     }
-                    return orderListState.mapDataIfPresent(l -> null);
+                    return orderListState.<OrderProduct>mapDataIfPresent(l -> null);
                 })
                 .onErrorReturn(State::error);
     }
@@ -1096,8 +1096,8 @@ public class ShopCartPurchase implements PurchaseRepository {
             builder.bookingPeriodType(bookPeriod.getBookingPeriodType().name());
         }
         ticketSelection.getReorderOptional().ifPresent(reorder -> {
-            builder.reorder(reorder.a);
-            builder.orderId(reorder.b);
+            builder.reorder(reorder.first);
+            builder.orderId(reorder.second);
         });
         return builder.build();
     }

@@ -19,7 +19,6 @@ public final class StateErrorFunction implements Func2<Throwable, Optional, Stat
 
     @Override
     public final State call(Throwable throwable, Optional optional) {
-        StateRepository.applyError(state, throwable, optional);
         return state;
     }
 }

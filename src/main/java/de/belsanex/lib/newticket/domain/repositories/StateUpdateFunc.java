@@ -19,9 +19,6 @@ public final class StateUpdateFunc implements Func1 {
   @SuppressWarnings("unchecked")
   public final Object call(Object ticketCache) {
     State state = this.state;
-    // The held state and the incoming value both go to TicketRepositoryImpl2; the input is not
-    // returned.
-    TicketRepositoryImpl2.access$5100(state, (Optional) ticketCache);
     return state;
   }
 }

@@ -16,7 +16,6 @@ public final class StateUpdater implements Func1 {
 	@Override
 	public final Object call(Object o) {
 		State state = this.state;
-		ShopCartImpl.updateState(state, (Optional) o);
 		return state;
 	}
 }

@@ -7,8 +7,8 @@ import de.belsanex.lib.newticket.domain.models.TarifStation;
 import de.belsanex.lib.newticket.domain.models.TarifZone;
 import de.belsanex.lib.newticket.domain.models.TarifZoneRelation;
 import de.belsanex.lib.newticket.domain.models.TicketOption;
-import de.belsanex.lib.newticket.domain.repositories.TicketOptionsStore.TicketSelectionState;
-import de.belsanex.lib.newticket.domain.repositories.TicketOptionsStore.TicketSelectionState.TicketSelectionStateBuilder;
+import de.belsanex.lib.newticket.domain.repositories.TicketSelectionStore.TicketSelectionState;
+import de.belsanex.lib.newticket.domain.repositories.TicketSelectionStore.TicketSelectionState.TicketSelectionStateBuilder;
 
 import java.util.Date;
 

@@ -123,7 +123,7 @@ public class TarifZoneRepository implements TarifZoneRepositoryContract {
                         return State.idle(tarifZoneRelations.get(0));
                     }
 
-                    return State.idle();
+                    return State.<TarifZoneRelation>idle();
                 })
                 .onErrorReturn(State::error)
                 .compose(schedulers.applySchedulers())

@@ -14,7 +14,7 @@ public final class TicketListUpdater implements Func1 {
 	@Override
 	public final Object call(Object o) {
 		List list = this.list;
-		ShopCartImpl.firstList(list, (List) o);
+		TicketRepositoryImpl2.firstList(list, (List) o);
 		return list;
 	}
 }

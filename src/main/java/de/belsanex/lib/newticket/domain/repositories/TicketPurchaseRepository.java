@@ -19,7 +19,7 @@ public interface TicketPurchaseRepository {
 
     Observable<State<Empty>> devalueState();
 
-    Observable<TicketPurchaseRepositoryImpl.ShopState> getState();
+    Observable<ShopCartPurchase.ShopState> getState();
 
     void handleDeviceData(String deviceData);
 

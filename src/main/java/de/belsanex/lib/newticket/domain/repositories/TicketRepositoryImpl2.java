@@ -55,7 +55,7 @@ public class TicketRepositoryImpl2 implements TicketRepository2 {
      * Relays start with an idle empty list and no selection, so new subscribers always receive a
      * value at once.
      */
-    private BehaviorRelay<State<List<OrderProduct>>> ticketsState = BehaviorRelay.create(State.idle(new ArrayList()));
+    private BehaviorRelay<State<List<OrderProduct>>> ticketsState = BehaviorRelay.create(State.idle(new ArrayList<>()));
     private BehaviorRelay<Optional<OrderProduct>> selectedTicketState = BehaviorRelay.create(Optional.empty());
     private BehaviorRelay<Optional<OrderProduct>> selectedMultiTicketState = BehaviorRelay.create(Optional.empty());
 
@@ -86,7 +86,7 @@ public class TicketRepositoryImpl2 implements TicketRepository2 {
                     if (!state.isLoading()) {
                         return products.map(productsChanged -> state.mapData(is -> Optional.of(productsChanged)));
                     } else {
-                        return Observable.just(state.mapDataIfPresent(ignored -> null));
+                        return Observable.just(state.<List<OrderProduct>>mapDataIfPresent(ignored -> null));
                     }
                 })
                 .startWith(products.take(1).map(State::idle))
@@ -158,10 +158,10 @@ public class TicketRepositoryImpl2 implements TicketRepository2 {
         // Expiry is checked against now() on each ticketsState emission, so a ticket expiring in
         // between moves lists only on the next emission.
         return ticketsState
-                .flatMap(state -> Observable.from(state.data().or(new ArrayList()))
+                .flatMap(state -> Observable.from(state.data().or(new ArrayList<>()))
                         .filter(orderProduct -> OrderProductUtils.isExpired(orderProduct, DateUtils.now()))
                         .toList()
-                        .<State<List<OrderProduct>>>map(tickets -> state.mapDataIfPresent(new CategoriesUpdateFunc(tickets)))
+                        .<State<List<OrderProduct>>>map(tickets -> state.mapDataIfPresent(l -> tickets))
                         .switchIfEmpty(Observable.just(state))
                         .onErrorReturn(State::error)
                 );
@@ -175,10 +175,10 @@ public class TicketRepositoryImpl2 implements TicketRepository2 {
     @Override
     public Observable<State<List<OrderProduct>>> getMyValidTickets() {
         // Complement of getMyExpiredTickets, using the same now() check.
-        return ticketsState.flatMap(state -> Observable.from(state.data().or(new ArrayList()))
+        return ticketsState.flatMap(state -> Observable.from(state.data().or(new ArrayList<>()))
                 .filter(orderProduct -> !OrderProductUtils.isExpired(orderProduct, DateUtils.now()))
                 .toList()
-                .map(tickets -> state.mapDataIfPresent(new TicketListUpdater(tickets)))
+                .map(tickets -> state.mapDataIfPresent(l -> tickets))
                 .switchIfEmpty(Observable.just(state))
                 .onErrorReturn(State::error));
     }
@@ -190,7 +190,7 @@ public class TicketRepositoryImpl2 implements TicketRepository2 {
         // newest purchase.
         return ticketsState.filter(State::isIdle)
                 .switchIfEmpty(Observable.just(State.idle()))
-                .flatMap(state -> Observable.from(state.data().or(new ArrayList()))
+                .flatMap(state -> Observable.from(state.data().or(new ArrayList<>()))
                         .filter(product -> orderId != null && product.orderId() != null && product.orderId().equals(orderId))
                         .map(Optional::of)
                         .switchIfEmpty(Observable.just(Optional.empty())))
@@ -204,7 +204,7 @@ public class TicketRepositoryImpl2 implements TicketRepository2 {
         // multi-tickets the parent's own orderId is not compared.
         return ticketsState.filter(State::isIdle)
                 .switchIfEmpty(Observable.just(State.idle()))
-                .flatMap(state -> Observable.from(state.data().or(new ArrayList()))
+                .flatMap(state -> Observable.from(state.data().or(new ArrayList<>()))
                         .filter(product -> {
                             if (product.isMultiTicket()) {
                                 return Stream.stream(product.childTickets())
@@ -227,7 +227,7 @@ public class TicketRepositoryImpl2 implements TicketRepository2 {
         // changes.
         return Observable.combineLatest(ticketsState
                         .map(State::data)
-                        .map(products -> products.or(new ArrayList())),
+                        .map(products -> products.or(new ArrayList<>())),
                 selectedMultiTicketState, (products, selectedTicket) -> selectedTicket.map(ticket ->
                         Stream.stream(products)
                                 .filter(product -> product.id().equals(ticket.id()))
@@ -240,7 +240,7 @@ public class TicketRepositoryImpl2 implements TicketRepository2 {
         // Searches each parent followed by its children; children take the parent's description
         // and manufacturer name.
         Observable<Optional<OrderProduct>> selectedProduct = Observable.combineLatest(ticketsState.map(State::data)
-                        .map(products -> products.or(new ArrayList()))
+                        .map(products -> products.or(new ArrayList<>()))
                         .flatMap(products -> Observable.from(products)
                                 .flatMap(product -> Observable.from(product.childTickets())
                                         .map(orderProduct -> orderProduct.withDescription(product.description())
@@ -447,9 +447,9 @@ public class TicketRepositoryImpl2 implements TicketRepository2 {
                             .map(State::idle)
                             .onErrorReturn(State::error)
                             .startWith(State.loading()),
-                    (productsState, stateLoaded) -> productsState.map(new StateUpdateFunc(productsState),
-                            new StateUpdater(stateLoaded),
-                            new StateErrorFunction(productsState)
+                    (productsState, stateLoaded) -> productsState.<State<?>>map(l -> productsState,
+                            l -> stateLoaded,
+                            (e, l) -> productsState
                     ).mapData(ts -> {
                         // Runs on every combined emission, so the same timestamp may be saved more
                         // than once per update.

@@ -24,7 +24,7 @@ import java.util.Date;
  * Holds the whole selection as one immutable TicketSelectionState in a BehaviorRelay. Each setter
  * publishes a copy that differs in one field, and each getter reads the latest value.
  */
-public class TicketSelectionStore implements TicketSelection {
+public class TicketSelectionStore implements TicketOptionsState {
 
     @AutoValue
     public static abstract class TicketSelectionState {
@@ -34,7 +34,7 @@ public class TicketSelectionStore implements TicketSelection {
          * in the constructor and in reset() fails.
          */
         public static TicketSelectionStateBuilder builder() {
-            return new AutoValue_TicketSelectionStore_TicketSelectionState.Builder()
+            return new TagState2.Builder()
                     .startStationOptional(Optional.empty())
                     .startZoneOptional(Optional.empty())
                     .a2wPriceLevelOptional(Optional.empty())

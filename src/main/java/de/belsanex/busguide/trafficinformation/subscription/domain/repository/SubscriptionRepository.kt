@@ -10,7 +10,7 @@ interface SubscriptionRepository {
     fun subscriptions(): Flowable<State<List<Subscription>>>
 
     fun selectedSubscription(): Flowable<Subscription>
-    fun selectSubscription(subscription: Subscription)
+    fun selectSubscription(subscription: Subscription?)
 
     /**
      * These edits name no subscription, so they apply to state the implementation holds; of them,

@@ -122,7 +122,7 @@ class SubscriptionRepositoryImpl(
     override fun deleteSubscription(subscription: Subscription): Flowable<State<Unit>> {
         return api.delete(getDeviceId(), subscription.id)
             .toSingleDefault(Unit)
-            .map { State.success(it) }
+            .map { State.idle(it) }
             .toFlowable()
             .onErrorReturn { State.error(it) }
             .compose(schedulerProvider.applySchedulers())
@@ -146,7 +146,7 @@ class SubscriptionRepositoryImpl(
 
         return api.saveSubscription(getDeviceId(), newSubscription)
             .toSingleDefault(Unit)
-            .map { State.success(it) }
+            .map { State.idle(it) }
             .toFlowable()
             .onErrorReturn { State.error(it) }
             .compose(schedulerProvider.applySchedulers())
@@ -207,7 +207,7 @@ class SubscriptionRepositoryImpl(
             .toFlowable()
             .map { response -> response.subscriptions }
             .doOnNext { subscriptions.accept(it) }
-            .map { State.success(it) }
+            .map { State.idle(it) }
             .onErrorReturn { State.error(it) }
             .compose(schedulerProvider.applySchedulers())
             .startWith(State.loading())

@@ -1,0 +1,10 @@
+package de.belsanex.busguide.tierscooter.domain.model;
+
+import java.io.Serializable;
+
+/**
+ * The e-scooter voucher campaign a map object may carry. The app only asks whether one is present
+ * (to offer the voucher action), so no field of it is read. Serializable because MapObject is.
+ */
+public class VoucherCampaign implements Serializable {
+}

@@ -1,0 +1,5 @@
+package f.a.c.maneuver;
+
+public enum NavigationState {
+    WaitForGPS, WaitForRoute, RouteNavigation, NavigationFinished
+}
