@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import de.belsanex.busguide.R
-import de.belsanex.busguide.bikebox.inflate
+import de.belsanex.busguide.routeselection.fare.inflate
 import de.belsanex.busguide.routeselection.model.AccessibilityPlatform
 import de.belsanex.busguide.utils.Utils
 import app.util.cache.CollectionUtils

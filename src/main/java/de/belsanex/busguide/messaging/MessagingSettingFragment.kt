@@ -17,7 +17,7 @@ import android.widget.Switch
 import com.afollestad.materialdialogs.MaterialDialog
 
 import de.belsanex.busguide.R
-import de.belsanex.busguide.bikebox.inflate
+import de.belsanex.busguide.routeselection.fare.inflate
 import de.belsanex.busguide.core.baseclasses.BaseActivity
 import de.belsanex.busguide.core.baseclasses.TabFragment
 import de.belsanex.busguide.core.di.ViewModule

@@ -8,7 +8,7 @@ import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import com.github.magiepooh.recycleritemdecoration.ItemDecorations
 import de.belsanex.busguide.R
-import de.belsanex.busguide.bikebox.inflate
+import de.belsanex.busguide.routeselection.fare.inflate
 import de.belsanex.busguide.core.baseclasses.BaseActivity
 import de.belsanex.busguide.core.baseclasses.TabFragment
 import de.belsanex.busguide.core.di.ViewModule

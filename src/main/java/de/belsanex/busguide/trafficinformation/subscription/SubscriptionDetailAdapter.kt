@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import de.belsanex.busguide.R
-import de.belsanex.busguide.bikebox.inflate
+import de.belsanex.busguide.routeselection.fare.inflate
 import de.belsanex.busguide.routeselection.TransportTypeUtils
 import de.belsanex.busguide.trafficinformation.subscription.domain.model.Subscription
 import de.belsanex.busguide.trafficinformation.subscription.domain.model.SubscriptionLine

@@ -10,7 +10,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import de.belsanex.busguide.R
-import de.belsanex.busguide.bikebox.inflate
+import de.belsanex.busguide.routeselection.fare.inflate
 import de.belsanex.busguide.trafficinformation.subscription.SubscriptionListAdapter.ViewModel.Item
 import de.belsanex.busguide.trafficinformation.subscription.domain.model.Subscription
 import de.belsanex.busguide.trafficinformation.subscription.domain.util.stringResShort

@@ -11,7 +11,7 @@ import com.google.common.base.Optional
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import de.belsanex.busguide.R
-import de.belsanex.busguide.bikebox.inflate
+import de.belsanex.busguide.routeselection.fare.inflate
 import de.belsanex.busguide.departure.waning.Warning
 import de.belsanex.busguide.routeselection.detail.util.RouteUtil
 import de.belsanex.busguide.routeselection.list.RouteListAdapter
