@@ -49,6 +49,7 @@ public class Station implements Serializable, StationModel {
   private int distance;
   private int matchQuality;
   private List<AccessibilityPlatform> accessibilityPlatforms;
+  private String generalAccessibilityInfo;
 
   private String favoriteName;
   private boolean currentLocation;
@@ -308,6 +309,10 @@ public class Station implements Serializable, StationModel {
 
   public List<AccessibilityPlatform> getAccessibilityPlatforms() {
     return accessibilityPlatforms;
+  }
+
+  public String getGeneralAccessibilityInfo() {
+    return generalAccessibilityInfo;
   }
 
   public String getFavoriteName() {
