@@ -1,9 +1,8 @@
 package de.belsanex.busguide.trafficinfo.report.heag;
 
-import com.jakewharton.rxrelay2.BehaviorRelay;
-
 import de.belsanex.busguide.core.baseclasses.State;
 import de.belsanex.busguide.core.rx.SchedulerProvider;
+import de.belsanex.busguide.trafficinfo.LastLoadedList;
 
 import io.reactivex.Flowable;
 
@@ -14,44 +13,24 @@ import kotlin.text.StringsKt;
 public class HeagTrafficReportRepositoryImpl implements HeagTrafficReportRepository {
 
     private final HeagTrafficReportApi api;
-    private final SchedulerProvider schedulerProvider;
-
-    /**
-     * The last list the server sent; searches filter it.
-     */
-    private final BehaviorRelay<List<HeagTrafficReport>> lastLoaded = BehaviorRelay.create();
+    private final LastLoadedList<HeagTrafficReport> lastLoaded;
 
     public HeagTrafficReportRepositoryImpl(HeagTrafficReportApi api, SchedulerProvider schedulerProvider) {
         this.api = api;
-        this.schedulerProvider = schedulerProvider;
+        this.lastLoaded = new LastLoadedList<>(schedulerProvider);
     }
 
     @Override
     public Flowable<State<List<HeagTrafficReport>>> getTrafficReports() {
-        return api.getTrafficReports()
-                .doOnSuccess(lastLoaded)
-                .map(State::idle)
-                .onErrorReturn(State::error)
-                .compose(schedulerProvider.applySchedulers())
-                .toFlowable()
-                .startWith(State.loading());
+        return lastLoaded.load(api.getTrafficReports());
     }
 
     @Override
     public Flowable<State<List<HeagTrafficReport>>> searchTrafficReports(String filter) {
-        return lastLoaded
-                .firstElement()
-                .flatMapPublisher(Flowable::fromIterable)
-                .filter(item ->
-                        StringsKt.contains(item.title(), filter, true) ||
-                        StringsKt.contains(item.description(), filter, true) ||
-                        matchesLine(item, filter))
-                .toList()
-                .map(State::idle)
-                .onErrorReturn(State::error)
-                .compose(schedulerProvider.applySchedulers())
-                .toFlowable()
-                .startWith(State.loading());
+        return lastLoaded.search(item ->
+                StringsKt.contains(item.title(), filter, true) ||
+                StringsKt.contains(item.description(), filter, true) ||
+                matchesLine(item, filter));
     }
 
     private static boolean matchesLine(HeagTrafficReport item, String filter) {
