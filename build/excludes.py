@@ -19,7 +19,11 @@ if not os.path.exists('target/classpath.txt'):
 tmp = tempfile.mkdtemp(prefix='fixpoint-')
 # 1. resources -> R.java
 appid = re.search(r'APPLICATION_ID = "([^"]*)"', open(root + '/de/belsanex/busguide/BuildConfig.java').read()).group(1)
-res = ['-S', 'src/main/res']; pk = [appid]
+# ViewPagerIndicator is an apklib (res/ and sources, no classes): unpacked here, its res linked and two of its
+# sources built with stubs/, as build/prepare.sh does
+vpi = tmp + '/vpi'
+subprocess.run(['unzip', '-q', '-o', '-d', vpi, os.path.expanduser('~/.m2/repository/com/viewpagerindicator/library/2.4.1/library-2.4.1.apklib')], check=True)
+res = ['-S', 'src/main/res', '-S', 'stubs/res', '-S', vpi + '/res']; pk = [appid, 'com.github.florent37.singledateandtimepicker', 'com.viewpagerindicator']
 for d in sorted(glob.glob('target/aar/*/')):
     if os.path.isdir(d + 'res') and os.listdir(d + 'res'): res += ['-S', d + 'res']
     if os.path.exists(d + 'R.txt') and os.path.getsize(d + 'R.txt') > 0:
@@ -51,6 +55,7 @@ if os.path.isdir('stubs'):
     for dp, dn, fn in os.walk('stubs'):
         if dp.startswith('stubs/server'): continue
         stubs += [os.path.join(dp, f) for f in fn if f.endswith(('.java', '.kt'))]
+stubs += [vpi + '/src/com/viewpagerindicator/' + f for f in ('CirclePageIndicator.java', 'PageIndicator.java')]
 stub_java = [f for f in stubs if f.endswith('.java')]; stub_kt = [f for f in stubs if f.endswith('.kt')]
 if not kotlin: kts = []
 cp = open('target/classpath.txt').read().strip() + ':target/classes'

@@ -1,7 +1,10 @@
 package app.di.factory;
 
+import android.content.res.Resources;
+
 import com.squareup.moshi.Moshi;
 
+import de.belsanex.busguide.R;
 import de.belsanex.lib.newticket.utils.BooleanStringAdapter;
 import de.belsanex.lib.newticket.utils.DeserializeOnlyJsonAdapter;
 import de.belsanex.lib.newticket.utils.MoshiAdapterFactory;
@@ -58,6 +61,15 @@ public class NetworkModule {
             .add(new TicketTagAdapter())
             .add(new PaymentMethodAdapter());
     return builder.build();
+  }
+
+  /**
+   * The ticket shop's base URL, on the host that DomainModule lists for certificate transparency.
+   * A new builder every time, since the clients below add their factories to it.
+   */
+  public Retrofit.Builder provideTicketRetrofitBuilder(Resources resources) {
+    return new Retrofit.Builder()
+            .baseUrl("https://" + resources.getString(R.string.taf_base_url) + "/api/");
   }
 
   public Retrofit provideRootRetrofitClient(

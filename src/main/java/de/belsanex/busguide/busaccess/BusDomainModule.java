@@ -5,7 +5,7 @@ package de.belsanex.busguide.busaccess;
  */
 public class BusDomainModule {
 
-    BusRepository provideBusRepository(BusRepositoryImpl repositoryImpl) {
+    public BusRepository provideBusRepository(BusRepositoryImpl repositoryImpl) {
         return repositoryImpl;
     }
 }

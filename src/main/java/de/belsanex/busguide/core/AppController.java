@@ -11,7 +11,7 @@ import de.belsanex.busguide.core.di.RootModule;
 import de.belsanex.busguide.fabric.CrashReportingTree;
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayTrigger;
 import de.belsanex.busguide.ticket2.ProductCatalogUpdateTrigger;
-import de.belsanex.lib.newticket.domain.repositories.DatabaseUpgradeRepository;
+import de.belsanex.lib.newticket.domain.repositories.DatabaseUpgrade;
 
 import io.fabric.sdk.android.Fabric;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -35,7 +35,7 @@ public class AppController extends MultiDexApplication {
   @Inject CrashReportingTree   reportingTree;
   @Inject MessageOfTheDayTrigger messageOfTheDayTrigger;
   @Inject ProductCatalogUpdateTrigger catalogUpdateTrigger;
-  @Inject DatabaseUpgradeRepository databaseUpgrade;
+  @Inject DatabaseUpgrade databaseUpgrade;
 
   private static AppController       instance;
   private        RootComponent rootComponent;

@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import de.belsanex.busguide.fabric.CrashReportingTree;
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayTrigger;
 import de.belsanex.busguide.ticket2.ProductCatalogUpdateTrigger;
-import de.belsanex.lib.newticket.domain.repositories.DatabaseUpgradeRepository;
+import de.belsanex.lib.newticket.domain.repositories.DatabaseUpgrade;
 
 import javax.inject.Provider;
 
@@ -21,13 +21,13 @@ public final class AppController_MembersInjector
 
   private final Provider<ProductCatalogUpdateTrigger> catalogUpdateTriggerProvider;
 
-  private final Provider<DatabaseUpgradeRepository> databaseUpgradeProvider;
+  private final Provider<DatabaseUpgrade> databaseUpgradeProvider;
 
   public AppController_MembersInjector(
       Provider<CrashReportingTree> reportingTreeProvider,
       Provider<MessageOfTheDayTrigger> messageOfTheDayTriggerProvider,
       Provider<ProductCatalogUpdateTrigger> catalogUpdateTriggerProvider,
-      Provider<DatabaseUpgradeRepository> databaseUpgradeProvider) {
+      Provider<DatabaseUpgrade> databaseUpgradeProvider) {
     this.reportingTreeProvider = reportingTreeProvider;
     this.messageOfTheDayTriggerProvider = messageOfTheDayTriggerProvider;
     this.catalogUpdateTriggerProvider = catalogUpdateTriggerProvider;
@@ -41,7 +41,7 @@ public final class AppController_MembersInjector
       Provider<CrashReportingTree> reportingTreeProvider,
       Provider<MessageOfTheDayTrigger> messageOfTheDayTriggerProvider,
       Provider<ProductCatalogUpdateTrigger> catalogUpdateTriggerProvider,
-      Provider<DatabaseUpgradeRepository> databaseUpgradeProvider) {
+      Provider<DatabaseUpgrade> databaseUpgradeProvider) {
     return new AppController_MembersInjector(reportingTreeProvider, messageOfTheDayTriggerProvider, catalogUpdateTriggerProvider, databaseUpgradeProvider);
   }
 
@@ -73,7 +73,7 @@ public final class AppController_MembersInjector
     instance.catalogUpdateTrigger = catalogUpdateTrigger;
   }
 
-  public static void injectDatabaseUpgrade(AppController instance, DatabaseUpgradeRepository databaseUpgrade) {
+  public static void injectDatabaseUpgrade(AppController instance, DatabaseUpgrade databaseUpgrade) {
     instance.databaseUpgrade = databaseUpgrade;
   }
 }

@@ -12,13 +12,13 @@ import retrofit2.Retrofit;
 public class RentalBikeDomainModule {
 
   @Provides
-  RentalBikeApi provideRentalBikeApi(final Retrofit retrofit) {
+  public RentalBikeApi provideRentalBikeApi(final Retrofit retrofit) {
     // Uses the shared Retrofit instance, so the base URL and client come from there.
     return retrofit.create(RentalBikeApi.class);
   }
 
   @Provides
-  RentalBikeRepository provideRentalBikeRepository(final RentalBikeRepositoryImpl repo) {
+  public RentalBikeRepository provideRentalBikeRepository(final RentalBikeRepositoryImpl repo) {
     return repo;
   }
 

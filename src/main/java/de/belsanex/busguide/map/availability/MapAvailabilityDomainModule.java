@@ -7,14 +7,14 @@ public class MapAvailabilityDomainModule {
   /**
    * The API uses the base URL and converters of the given Retrofit.
    */
-  AvailabilityApi provideAvailabilityApi(Retrofit retrofit) {
+  public AvailabilityApi provideAvailabilityApi(Retrofit retrofit) {
     return retrofit.create(AvailabilityApi.class);
   }
 
   /**
    * Binds the interface to the concrete repository.
    */
-  AvailabilityRepository provideAvailabilityRepository(AvailabilityRepositoryImpl impl) {
+  public AvailabilityRepository provideAvailabilityRepository(AvailabilityRepositoryImpl impl) {
     return impl;
   }
 }

@@ -7,14 +7,14 @@ public class LiveVehicleDomainModule {
   /**
    * The API uses the base URL of the given Retrofit.
    */
-  LiveVehicleApi provideLiveVehicleApi(Retrofit retrofit) {
+  public LiveVehicleApi provideLiveVehicleApi(Retrofit retrofit) {
     return retrofit.create(LiveVehicleApi.class);
   }
 
   /**
    * Binds the interface to the concrete repository.
    */
-  LiveVehicleRepository provideLiveVehicleRepository(LiveVehicleRepositoryImpl impl) {
+  public LiveVehicleRepository provideLiveVehicleRepository(LiveVehicleRepositoryImpl impl) {
     return impl;
   }
 }

@@ -7,7 +7,7 @@ public class MapObjectsDomainModule {
      * Retrofit generates the MapObjectApi implementation; its base URL and converters come from
      * the given Retrofit.
      */
-    MapObjectApi provideMapObjectApi(Retrofit retrofit) {
+    public MapObjectApi provideMapObjectApi(Retrofit retrofit) {
         return retrofit.create(MapObjectApi.class);
     }
 }

@@ -20,7 +20,7 @@ import retrofit2.Retrofit;
 @Module
 public class VehicleFilterDomainModule {
   @Provides
-  MapFilterApi provideMapFilterApi(
+  public MapFilterApi provideMapFilterApi(
       Retrofit retrofit) {
     // Retrofit builds the implementation from the annotations on MapFilterApi.
     return retrofit.create(MapFilterApi.class);
@@ -28,7 +28,7 @@ public class VehicleFilterDomainModule {
 
   @Provides
   @PushFilter
-  FilterRepository providePushFilterController(Context context,
+  public FilterRepository providePushFilterController(Context context,
                                                Moshi moshi,
                                                @PushFilter String filename,
                                                PreferencesRepository preferencesRepository) {
@@ -39,7 +39,7 @@ public class VehicleFilterDomainModule {
 
   @Provides
   @VehicleFilter
-  FilterRepository provideVehicleFilterController(Context context,
+  public FilterRepository provideVehicleFilterController(Context context,
                                                   Moshi moshi,
                                                   @VehicleFilter String filename,
                                                   PreferencesRepository preferencesRepository) {
@@ -49,7 +49,7 @@ public class VehicleFilterDomainModule {
   }
 
   @Provides
-  MapFilterRepository provideMapFilterRepository(MapFilterRepositoryImpl mapFilterRepositoryImpl) {
+  public MapFilterRepository provideMapFilterRepository(MapFilterRepositoryImpl mapFilterRepositoryImpl) {
     // Hands out whichever MapFilterRepositoryImpl the component supplies; any scoping comes from
     // there.
     return mapFilterRepositoryImpl;
@@ -57,7 +57,7 @@ public class VehicleFilterDomainModule {
 
   @PushFilter
   @Provides
-  String providePushFilterFileName() {
+  public String providePushFilterFileName() {
     // The push and vehicle file names must differ, or both repositories would receive the same
     // name.
     return "push_filter";
@@ -65,12 +65,12 @@ public class VehicleFilterDomainModule {
 
   @VehicleFilter
   @Provides
-  String provideVehicleFilterFileName() {
+  public String provideVehicleFilterFileName() {
     return "vehicle_filter";
   }
 
   @Provides
-  VehicleFilterRepository provideVehicleFilterRepository(VehicleFilterRepositoryCompat vehicleFilterRepositoryCompat) {
+  public VehicleFilterRepository provideVehicleFilterRepository(VehicleFilterRepositoryCompat vehicleFilterRepositoryCompat) {
     return vehicleFilterRepositoryCompat;
   }
 }

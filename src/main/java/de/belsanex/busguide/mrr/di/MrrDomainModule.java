@@ -20,22 +20,22 @@ import de.belsanex.busguide.mrr.user.MrrUserSessionRepositoryImpl;
 public class MrrDomainModule {
 
     @Provides
-    MrrUserSessionRepository provideMrrUserSessionRepository(MrrUserSessionRepositoryImpl impl) {
+    public MrrUserSessionRepository provideMrrUserSessionRepository(MrrUserSessionRepositoryImpl impl) {
         return impl;
     }
 
     @Provides
-    AvailableBikeRepository provideAvailableBikeRepository(AvailableBikeRepositoryImpl impl) {
+    public AvailableBikeRepository provideAvailableBikeRepository(AvailableBikeRepositoryImpl impl) {
         return impl;
     }
 
     @Provides
-    MyBikeRepository provideMyBikeRepository(MyBikeRepositoryImpl impl) {
+    public MyBikeRepository provideMyBikeRepository(MyBikeRepositoryImpl impl) {
         return impl;
     }
 
     @Provides
-    BookingRepository provideBookingRepository(BookingRepositoryImpl impl) {
+    public BookingRepository provideBookingRepository(BookingRepositoryImpl impl) {
         return impl;
     }
 

@@ -91,22 +91,22 @@ public class MrrWebServiceModule {
      * Unscoped, so retrofit.create runs on every injection of an Api.
      */
     @Provides
-    MrrSessionApi provideMrrSessionApi(@MrrRoot Retrofit retrofit) {
+    public MrrSessionApi provideMrrSessionApi(@MrrRoot Retrofit retrofit) {
         return retrofit.create(MrrSessionApi.class);
     }
 
     @Provides
-    AvailableBikeApi provideAvailableBike(@MrrRoot Retrofit retrofit) {
+    public AvailableBikeApi provideAvailableBike(@MrrRoot Retrofit retrofit) {
         return retrofit.create(AvailableBikeApi.class);
     }
 
     @Provides
-    MyBikeApi provideMyBikeApi(@MrrRoot Retrofit retrofit) {
+    public MyBikeApi provideMyBikeApi(@MrrRoot Retrofit retrofit) {
         return retrofit.create(MyBikeApi.class);
     }
 
     @Provides
-    BookingApi provideBookingApi(@MrrRoot Retrofit retrofit) {
+    public BookingApi provideBookingApi(@MrrRoot Retrofit retrofit) {
         return retrofit.create(BookingApi.class);
     }
     

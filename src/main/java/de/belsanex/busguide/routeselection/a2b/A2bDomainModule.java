@@ -4,14 +4,14 @@ import retrofit2.Retrofit;
 
 public class A2bDomainModule {
 
-    A2bApi provideA2bApi(Retrofit retrofit) {
+    public A2bApi provideA2bApi(Retrofit retrofit) {
         return retrofit.create(A2bApi.class);
     }
 
     /**
      * Callers asking for the interface get the given implementation unchanged.
      */
-    A2bRepository provideA2bRepository(A2bRepositoryImpl repository) {
+    public A2bRepository provideA2bRepository(A2bRepositoryImpl repository) {
         return repository;
     }
 }

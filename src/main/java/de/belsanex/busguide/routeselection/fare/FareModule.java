@@ -5,7 +5,7 @@ public class FareModule
    /**
     * Maps the interface to its implementation, so dependents only see FareCategoryRepository.
     */
-   FareCategoryRepository provideFareCategoryRepository(FareCategoryRepositoryImpl impl)
+   public FareCategoryRepository provideFareCategoryRepository(FareCategoryRepositoryImpl impl)
    {
       return impl;
    }

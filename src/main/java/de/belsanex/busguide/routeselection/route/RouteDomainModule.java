@@ -21,7 +21,7 @@ public class RouteDomainModule {
    * therefore come before Gson to get the response first.
    */
   @Provides
-  RouteApi provideRouteApi(Retrofit.Builder retrofitBuilder, OkHttpClient okHttpClient) {
+  public RouteApi provideRouteApi(Retrofit.Builder retrofitBuilder, OkHttpClient okHttpClient) {
     return retrofitBuilder
         .client(okHttpClient)
         .addConverterFactory(new NullOnEmptyConverterFactory())
@@ -35,17 +35,17 @@ public class RouteDomainModule {
    * Interface bindings only. The implementations come from their own injection factories.
    */
   @Provides
-  RouteRepository provideRouteRepository(RouteRepositoryImpl impl) {
+  public RouteRepository provideRouteRepository(RouteRepositoryImpl impl) {
     return impl;
   }
 
   @Provides
-  RouteOptionRepository provideRouteOptionRepository(RouteOptionRepositoryImpl impl) {
+  public RouteOptionRepository provideRouteOptionRepository(RouteOptionRepositoryImpl impl) {
     return impl;
   }
 
   @Provides
-  RouteDetailRepository provideRouteDetailRepository(RouteDetailRepositoryImpl impl) {
+  public RouteDetailRepository provideRouteDetailRepository(RouteDetailRepositoryImpl impl) {
     return impl;
   }
 

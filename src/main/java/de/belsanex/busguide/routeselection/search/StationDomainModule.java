@@ -14,7 +14,7 @@ public class StationDomainModule {
   /**
    * Binds the StationRepository interface to its implementation.
    */
-  StationRepository provideStationRepository(StationRepositoryImpl repository) {
+  public StationRepository provideStationRepository(StationRepositoryImpl repository) {
     return repository;
   }
 
@@ -22,7 +22,7 @@ public class StationDomainModule {
    * Gson parses the JSON responses into station lists. The RxJava2 adapter lets StationApi methods
    * return the reactive type they declare.
    */
-  StationApi provideStationApi(Retrofit.Builder builder, OkHttpClient client) {
+  public StationApi provideStationApi(Retrofit.Builder builder, OkHttpClient client) {
     return builder
         .client(client)
         .addConverterFactory(GsonConverterFactory.create())

@@ -56,7 +56,7 @@ public class SearchTopBar extends RelativeLayout {
      * the main thread, because it touches the EditText.
      */
     public Flowable<String> onTextChanged() {
-        return Flowable.create(emitter -> {
+        return Flowable.<String>create(emitter -> {
             TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -15,7 +15,7 @@ public class DepartureWidgetModule {
    * implementation.
    */
   @Provides
-  DepartureWidgetRepository provideDepartureWidgetRepository(DepartureWidgetRepositoryImpl repository) {
+  public DepartureWidgetRepository provideDepartureWidgetRepository(DepartureWidgetRepositoryImpl repository) {
     return repository;
   }
 }

@@ -40,10 +40,9 @@ class DatabaseUpgrade(
             Timber.d("DELETE DB file -> " + context.getDatabasePath("order_product.db").delete())
             repository.removeSecured("anonymous_last_update", true)
             repository.removeSecured("last_update", false)
-            // Only runs when a column is missing; with a complete table nothing is deleted and
-            // onFinished is never called.
-            onFinished()
         }
+        // Runs after every check; with a complete table nothing is deleted.
+        onFinished()
     }
 
     companion object {

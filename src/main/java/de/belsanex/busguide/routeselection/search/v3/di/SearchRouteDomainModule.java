@@ -12,11 +12,11 @@ import de.belsanex.busguide.routeselection.search.v3.TripRepositoryImpl;
  */
 public class SearchRouteDomainModule {
 
-    TripRepository provideStationRepository(TripRepositoryImpl tripRepositoryImpl) {
+    public TripRepository provideStationRepository(TripRepositoryImpl tripRepositoryImpl) {
         return tripRepositoryImpl;
     }
 
-    TripCacheProvider<Trip> provideTripCacheProvider(TripCacheProviderImpl<Trip> tripCacheProviderImpl) {
+    public TripCacheProvider<Trip> provideTripCacheProvider(TripCacheProviderImpl<Trip> tripCacheProviderImpl) {
         return tripCacheProviderImpl;
     }
 

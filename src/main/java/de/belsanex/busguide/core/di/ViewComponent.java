@@ -1,0 +1,7 @@
+package de.belsanex.busguide.core.di;
+
+/**
+ * Subcomponent of one fragment view.
+ */
+public interface ViewComponent {
+}

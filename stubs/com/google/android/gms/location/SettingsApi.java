@@ -1,0 +1,10 @@
+// Stand-in for Play services' SettingsApi (stubs/, see README).
+package com.google.android.gms.location;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+
+public interface SettingsApi {
+
+    PendingResult<LocationSettingsResult> checkLocationSettings(GoogleApiClient client, LocationSettingsRequest request);
+}
