@@ -74,6 +74,13 @@ import de.belsanex.busguide.core.domain.ConfigRepository;
 import de.belsanex.busguide.core.domain.ConfigRepositoryImpl;
 import de.belsanex.busguide.core.domain.PreferencesRepository;
 import de.belsanex.busguide.core.rx.SchedulerProvider;
+import de.belsanex.busguide.core.web.HtmlCodeWebFragment;
+import de.belsanex.busguide.core.web.HtmlCodeWebFragment_MembersInjector;
+import de.belsanex.busguide.core.web.HtmlViewPresenter;
+import de.belsanex.busguide.core.web.HtmlViewPresenter_Factory;
+import de.belsanex.busguide.core.web.HtmlViewRepository;
+import de.belsanex.busguide.core.web.HtmlViewRepositoryImpl;
+import de.belsanex.busguide.core.web.HtmlViewRepositoryImpl_Factory;
 import de.belsanex.busguide.fabric.CrashReportingTree;
 import de.belsanex.busguide.fabric.CrashReportingTree_Factory;
 import de.belsanex.busguide.fabric.FabricPresenter;
@@ -221,6 +228,9 @@ public final class DaggerRootComponent implements RootComponent {
   private Provider<BriteDatabase> briteDatabaseProvider;
   private Provider<DatabaseUpgrade> databaseRepositoryProvider;
   private Provider<MessageOfTheDayPresenter> messageOfTheDayPresenterProvider;
+  private Provider<HtmlViewRepositoryImpl> htmlViewRepositoryImplProvider;
+  private Provider<HtmlViewRepository> provideHtmlCodeRepositoryProvider;
+  private Provider<HtmlViewPresenter> htmlViewPresenterProvider;
   private Provider<ConfigurationApi> configurationApiProvider;
   private Provider<ConfigurationRepositoryImpl> configurationStoreProvider;
   private Provider<ConfigurationState> configurationRepositoryProvider;
@@ -334,6 +344,9 @@ public final class DaggerRootComponent implements RootComponent {
     this.briteDatabaseProvider = DoubleCheck.provider(BriteDatabaseFactory.create(databaseModule, sqlBriteProvider, provideApplicationContextProvider));
     this.databaseRepositoryProvider = DoubleCheck.provider(DatabaseRepositoryFactory.create(databaseModule, provideApplicationContextProvider, briteDatabaseProvider, preferencesRepositoryProvider));
     this.messageOfTheDayPresenterProvider = MessageOfTheDayPresenter_Factory.create(messageOfTheDayDomainModuleProvideMessageOfTheDayRepositoryProvider);
+    this.htmlViewRepositoryImplProvider = DoubleCheck.provider(HtmlViewRepositoryImpl_Factory.create());
+    this.provideHtmlCodeRepositoryProvider = DoubleCheck.provider((Provider<HtmlViewRepository>) () -> rootModule.provideHtmlCodeRepository(htmlViewRepositoryImplProvider.get()));
+    this.htmlViewPresenterProvider = HtmlViewPresenter_Factory.create(provideHtmlCodeRepositoryProvider);
     this.configurationApiProvider = DoubleCheck.provider(ConfigurationApiFactory.create(networkModule, retrofitProvider));
     this.configurationStoreProvider = DoubleCheck.provider(ConfigurationStoreFactory.create(configurationApiProvider, preferencesRepositoryProvider, schedulerProviderProvider));
     this.configurationRepositoryProvider = DoubleCheck.provider(ConfigurationRepositoryFactory.create(repositoryModule, configurationStoreProvider));
@@ -622,6 +635,11 @@ public final class DaggerRootComponent implements RootComponent {
 
       @SuppressWarnings("unchecked")
       private void initialize() {
+      }
+
+      @Override
+      public void inject(HtmlCodeWebFragment instance) {
+        HtmlCodeWebFragment_MembersInjector.injectPresenter(instance, htmlViewPresenterProvider.get());
       }
 
     }

@@ -1,0 +1,326 @@
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.Polyline;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * Runs the app as a device would, under Robolectric: starts the stub backend, launches the manifest's
+ * launcher activity, follows the activities the app starts and finishes, applies the steps of a file and,
+ * after each step, saves a picture of the screen and prints what it shows, says and notifies.
+ * Run it with launcher/run (README). Steps, one a line ('#' starts a comment):
+ *   tap ID | tap "TEXT"      click the view with that id (R.id name) or visible text
+ *   type ID TEXT             put TEXT into the text field with that id
+ *   back                     the device's back button
+ *   wait MS                  let MS milliseconds pass (the app's threads and timers run)
+ *   location LAT LON         the device's position (GPS)
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "de-w360dp-h640dp-xhdpi")
+public class Launcher {
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** For an activity started for a result: who asked, and with which intent. */
+    private final Map<Activity, Object[]> requests = new HashMap<>();
+    private File out;
+    private int shot;
+    private String lastToast;
+    private int notified;
+    private String lastSpoken;
+
+    @Test
+    public void run() throws Exception {
+        StubServer.start();
+        out = new File(System.getProperty("launcher.out", "target/launcher"));
+        out.mkdirs();
+        List<String> steps = Files.readAllLines(new File(System.getProperty("launcher.steps")).toPath());
+        ShadowTextToSpeech.addLanguageAvailability(Locale.GERMANY);
+
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        start(launch);
+        settle(1500);
+        report("start");
+
+        for (String line : steps) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            step(line);
+            settle(600);
+            report(line);
+        }
+    }
+
+    private void step(String line) throws Exception {
+        String[] parts = line.split("\\s+", 3);
+        switch (parts[0]) {
+            case "tap":
+                tap(line.substring(4).trim());
+                break;
+            case "type":
+                EditText field = (EditText) find(parts[1]);
+                field.setText(parts.length > 2 ? parts[2] : "");
+                break;
+            case "back":
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+                else top().onBackPressed();
+                break;
+            case "wait":
+                settle(Long.parseLong(parts[1]));
+                break;
+            case "location":
+                location(Double.parseDouble(parts[1]), Double.parseDouble(parts[2]));
+                break;
+            default:
+                throw new IllegalArgumentException("Unknown step: " + line);
+        }
+    }
+
+    private void location(double lat, double lon) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lon);
+        location.setAccuracy(5);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).simulateLocation(location);
+    }
+
+    // ---- activities
+
+    private Activity top() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    private void start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).get().getClass() == type) {
+                    while (stack.size() > i + 1) finish(stack.remove(stack.size() - 1));
+                    stack.get(i).newIntent(intent).start().resume();
+                    return;
+                }
+            }
+        }
+        stack.add(Robolectric.buildActivity(type, intent).setup());
+    }
+
+    private static void finish(ActivityController<? extends Activity> controller) {
+        try {
+            controller.pause().stop().destroy();
+        } catch (RuntimeException alreadyGone) {
+            // destroyed by the app itself
+        }
+    }
+
+    /** Lets time pass, running the main looper, starting what the app starts and dropping what it finishes. */
+    private void settle(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean changed = false;
+            ShadowActivity.IntentForResult forResult = stack.isEmpty() ? null : shadowOf(top()).getNextStartedActivityForResult();
+            Intent next = forResult != null ? forResult.intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && isOurs(next)) {
+                Activity requester = forResult != null ? top() : null;
+                start(next);
+                if (requester != null) requests.put(top(), new Object[] {requester, next});
+                changed = true;
+            } else if (next != null) {
+                System.out.println("  (the app asks the system: " + next + ")");
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Activity activity = stack.get(i).get();
+                if (!activity.isFinishing()) continue;
+                finish(stack.remove(i));
+                Object[] request = requests.remove(activity);
+                if (request != null) {
+                    shadowOf((Activity) request[0]).receiveResult((Intent) request[1], shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+                }
+                if (i > 0 && i == stack.size()) stack.get(i - 1).start().resume();
+                changed = true;
+            }
+            if (stack.isEmpty()) {
+                System.out.println("  (the app has closed)");
+                return;
+            }
+            if (!changed) Thread.sleep(50);
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean isOurs(Intent intent) {
+        try {
+            return Activity.class.isAssignableFrom(Class.forName(intent.getComponent().getClassName()));
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    // ---- finding and tapping views
+
+    private View root() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
+        return top().getWindow().getDecorView();
+    }
+
+    private View find(String what) {
+        View root = root();
+        View found;
+        if (what.startsWith("\"")) {
+            String text = what.substring(1, what.endsWith("\"") ? what.length() - 1 : what.length());
+            found = findText(root, text);
+        } else {
+            int id = top().getResources().getIdentifier(what, "id", top().getPackageName());
+            found = id == 0 ? null : findShownId(root, id);
+        }
+        if (found == null) throw new IllegalStateException("No view " + what + " on the screen");
+        return found;
+    }
+
+    private static View findShownId(View view, int id) {
+        if (!view.isShown()) return null;
+        if (view.getId() == id) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findShownId(group.getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View findText(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (text.contentEquals(String.valueOf(view.getContentDescription()))) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private void tap(String what) {
+        View view = find(what);
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (v.isClickable() && v.isEnabled()) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new IllegalStateException(what + " cannot be tapped");
+    }
+
+    // ---- what the screen shows
+
+    private void report(String step) throws Exception {
+        View root = root();
+        String name = String.format(Locale.ROOT, "%02d-%s.png", shot++, step.replaceAll("[^A-Za-z0-9]+", "_"));
+        System.out.println("== " + step + "  [" + top().getClass().getSimpleName() + "]  -> " + new File(out, name));
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (FileOutputStream png = new FileOutputStream(new File(out, name))) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+            }
+        }
+        List<String> texts = new ArrayList<>();
+        texts(root, texts);
+        System.out.println("  " + String.join(" | ", texts));
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && !toast.equals(lastToast)) System.out.println("  toast: " + toast);
+        lastToast = toast;
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> all = shadowOf(notifications).getAllNotifications();
+        for (int i = notified; i < all.size(); i++) {
+            Notification n = all.get(i);
+            System.out.println("  notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " - " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
+        }
+        notified = all.size();
+        String spoken = ShadowTextToSpeech.getLastTextToSpeechInstance() == null ? null : shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText();
+        if (spoken != null && !spoken.equals(lastSpoken)) System.out.println("  spoken: " + spoken);
+        lastSpoken = spoken;
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (!view.isShown()) return;
+        if (view instanceof MapView) {
+            ((MapView) view).getMapAsync(map -> {
+                for (Marker marker : map.getMarkers()) {
+                    if (marker.isVisible()) out.add("[marker " + marker.getTitle() + " @" + marker.getPosition() + "]");
+                }
+                for (Polyline line : map.getPolylines()) out.add("[line of " + line.getPoints().size() + " points]");
+                out.add("[camera " + map.getCameraPosition() + "]");
+            });
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) out.add(text.toString().replace('\n', ' '));
+            else if (view instanceof EditText && ((EditText) view).getHint() != null) out.add("<" + ((EditText) view).getHint() + ">");
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), out);
+        }
+    }
+}
