@@ -36,7 +36,10 @@ import app.di.factory.TicketPurchaseRepositoryFactory;
 import app.di.factory.TicketShopCartRepositoryFactory;
 import app.di.factory.TicketTagRepositoryFactory;
 import app.di.factory.UserSessionRepositoryFactory;
+import app.di2.RepositoryComponent;
+import app.error.ErrorHandler;
 import app.error.ErrorInterceptor;
+import app.error.ResourceErrorView;
 import app.location.data.LocationRepository;
 import app.location.data.LocationRepositoryImpl;
 import app.location.data.LocationRepositoryImplFactory;
@@ -59,6 +62,12 @@ import app.network.service.PaymentApi;
 import app.network.service.RegionApi;
 import app.network.service.TarifZoneApi;
 import app.network.service.TicketPurchaseApi;
+import app.presenter.AccountPresenter;
+import app.presenter.CountryPresenter;
+import app.presenter.EditAccountPresenter;
+import app.presenter.LoginPresenter;
+import app.presenter.PasswordPresenter;
+import app.presenter.PersonalDataValidator;
 import app.schedulers.SchedulerTransformer;
 import com.google.android.gms.location.LocationRequest;
 import com.patloew.rxlocation.RxLocation;
@@ -90,6 +99,16 @@ import de.belsanex.busguide.messageoftheday.MessageOfTheDayRepositoryImpl_Factor
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayTrigger;
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayTrigger_Factory;
 import de.belsanex.busguide.ticket2.ProductCatalogUpdateTrigger;
+import de.belsanex.busguide.ticket2.user.CallingCodeFragment;
+import de.belsanex.busguide.ticket2.user.CallingCodeFragment_MembersInjector;
+import de.belsanex.busguide.ticket2.user.TicketAccountFragment;
+import de.belsanex.busguide.ticket2.user.TicketAccountFragment_MembersInjector;
+import de.belsanex.busguide.ticket2.user.TicketChangePasswordFragment;
+import de.belsanex.busguide.ticket2.user.TicketChangePasswordFragment_MembersInjector;
+import de.belsanex.busguide.ticket2.user.TicketLoginFragment;
+import de.belsanex.busguide.ticket2.user.TicketLoginFragment_MembersInjector;
+import de.belsanex.busguide.ticket2.user.TicketRegistrationFragment;
+import de.belsanex.busguide.ticket2.user.TicketRegistrationFragment_MembersInjector;
 import de.belsanex.lib.bikebox.domain.oauth.OAuthApi;
 import de.belsanex.lib.bikebox.domain.oauth.OAuthRepository;
 import de.belsanex.lib.bikebox.domain.places.BikeBoxApi;
@@ -195,8 +214,8 @@ public final class DaggerRootComponent implements RootComponent {
   private Provider<ConfigRepositoryImpl> configRepositoryImplProvider;
   private Provider<ConfigRepository> provideConfigRepositoryProvider;
   private Provider<OkHttpClient> domainModuleProvideDirectRequestOkHttpClientBuilderProvider;
-  private Provider<ErrorInterceptor> httpErrorInterceptorProvider;
   private Provider<Moshi> moshiProvider;
+  private Provider<ErrorInterceptor> httpErrorInterceptorProvider;
   private Provider<BundleHeaderInterceptor> bundleHeaderInterceptorProvider;
   private Provider<LoginApi> sessionApiProvider;
   private Provider<SchedulerTransformer> schedulerProviderProvider;
@@ -221,6 +240,15 @@ public final class DaggerRootComponent implements RootComponent {
   private Provider<BriteDatabase> briteDatabaseProvider;
   private Provider<DatabaseUpgrade> databaseRepositoryProvider;
   private Provider<MessageOfTheDayPresenter> messageOfTheDayPresenterProvider;
+  private Provider<LoginPresenter> loginPresenterProvider;
+  private Provider<RootComponent> rootComponentProvider;
+  private Provider<RepositoryComponent> provideTicketRootComponentProvider;
+  private Provider<ErrorHandler> errorHandlerProvider;
+  private Provider<PersonalDataValidator> personalDataValidatorProvider;
+  private Provider<AccountPresenter> accountPresenterProvider;
+  private Provider<EditAccountPresenter> editAccountPresenterProvider;
+  private Provider<PasswordPresenter> passwordPresenterProvider;
+  private Provider<CountryPresenter> countryPresenterProvider;
   private Provider<ConfigurationApi> configurationApiProvider;
   private Provider<ConfigurationRepositoryImpl> configurationStoreProvider;
   private Provider<ConfigurationState> configurationRepositoryProvider;
@@ -308,8 +336,8 @@ public final class DaggerRootComponent implements RootComponent {
     this.configRepositoryImplProvider = DoubleCheck.provider((Provider<ConfigRepositoryImpl>) () -> new ConfigRepositoryImpl(provideCorePreferencesRepositoryProvider.get()));
     this.provideConfigRepositoryProvider = DoubleCheck.provider((Provider<ConfigRepository>) () -> rootModule.provideConfigRepository(configRepositoryImplProvider.get()));
     this.domainModuleProvideDirectRequestOkHttpClientBuilderProvider = DoubleCheck.provider(DomainModule_ProvideDirectRequestOkHttpClientBuilderFactory.create(domainModule, domainModuleProvideMoshiProvider, provideConfigRepositoryProvider, domainModuleProvideCertificateTransparencyInterceptorProvider));
-    this.httpErrorInterceptorProvider = DoubleCheck.provider(HttpErrorInterceptorFactory.create(networkModule, domainModuleProvideMoshiProvider));
     this.moshiProvider = DoubleCheck.provider(MoshiFactory.create(networkModule, domainModuleProvideMoshiProvider));
+    this.httpErrorInterceptorProvider = DoubleCheck.provider(HttpErrorInterceptorFactory.create(networkModule, moshiProvider));
     this.bundleHeaderInterceptorProvider = DoubleCheck.provider(BundleHeaderInterceptorFactory.create());
     this.sessionApiProvider = DoubleCheck.provider(SessionApiFactory.create(networkModule, provideTicketRetrofitBuilderProvider, domainModuleProvideDirectRequestOkHttpClientBuilderProvider, httpErrorInterceptorProvider, moshiProvider, bundleHeaderInterceptorProvider));
     this.schedulerProviderProvider = DoubleCheck.provider(SchedulerProviderFactory.create(repositoryModule));
@@ -334,6 +362,15 @@ public final class DaggerRootComponent implements RootComponent {
     this.briteDatabaseProvider = DoubleCheck.provider(BriteDatabaseFactory.create(databaseModule, sqlBriteProvider, provideApplicationContextProvider));
     this.databaseRepositoryProvider = DoubleCheck.provider(DatabaseRepositoryFactory.create(databaseModule, provideApplicationContextProvider, briteDatabaseProvider, preferencesRepositoryProvider));
     this.messageOfTheDayPresenterProvider = MessageOfTheDayPresenter_Factory.create(messageOfTheDayDomainModuleProvideMessageOfTheDayRepositoryProvider);
+    this.loginPresenterProvider = () -> LoginPresenter.create(provideTicketRootComponentProvider.get());
+    this.rootComponentProvider = DoubleCheck.provider((Provider<RootComponent>) () -> DaggerRootComponent.this);
+    this.provideTicketRootComponentProvider = DoubleCheck.provider((Provider<RepositoryComponent>) () -> domainModule.provideTicketRootComponent(rootComponentProvider.get()));
+    this.errorHandlerProvider = () -> new ErrorHandler(ResourceErrorView.create(provideTicketRootComponentProvider.get()));
+    this.personalDataValidatorProvider = DoubleCheck.provider((Provider<PersonalDataValidator>) () -> new PersonalDataValidator());
+    this.accountPresenterProvider = () -> AccountPresenter.create(provideTicketRootComponentProvider.get());
+    this.editAccountPresenterProvider = () -> EditAccountPresenter.create(provideTicketRootComponentProvider.get());
+    this.passwordPresenterProvider = () -> PasswordPresenter.create(provideTicketRootComponentProvider.get());
+    this.countryPresenterProvider = () -> CountryPresenter.create(provideTicketRootComponentProvider.get());
     this.configurationApiProvider = DoubleCheck.provider(ConfigurationApiFactory.create(networkModule, retrofitProvider));
     this.configurationStoreProvider = DoubleCheck.provider(ConfigurationStoreFactory.create(configurationApiProvider, preferencesRepositoryProvider, schedulerProviderProvider));
     this.configurationRepositoryProvider = DoubleCheck.provider(ConfigurationRepositoryFactory.create(repositoryModule, configurationStoreProvider));
@@ -622,6 +659,39 @@ public final class DaggerRootComponent implements RootComponent {
 
       @SuppressWarnings("unchecked")
       private void initialize() {
+      }
+
+      @Override
+      public void inject(TicketLoginFragment instance) {
+        TicketLoginFragment_MembersInjector.injectLoginPresenter(instance, loginPresenterProvider.get());
+        TicketLoginFragment_MembersInjector.injectDefaultErrorPresenter(instance, errorHandlerProvider.get());
+      }
+
+      @Override
+      public void inject(TicketRegistrationFragment instance) {
+        TicketRegistrationFragment_MembersInjector.injectLoginPresenter(instance, loginPresenterProvider.get());
+        TicketRegistrationFragment_MembersInjector.injectPersonalDataValidator(instance, personalDataValidatorProvider.get());
+        TicketRegistrationFragment_MembersInjector.injectDefaultErrorPresenter(instance, errorHandlerProvider.get());
+      }
+
+      @Override
+      public void inject(TicketAccountFragment instance) {
+        TicketAccountFragment_MembersInjector.injectAccountPresenter(instance, accountPresenterProvider.get());
+        TicketAccountFragment_MembersInjector.injectEditAccountPresenter(instance, editAccountPresenterProvider.get());
+        TicketAccountFragment_MembersInjector.injectLoginPresenter(instance, loginPresenterProvider.get());
+        TicketAccountFragment_MembersInjector.injectPersonalDataValidator(instance, personalDataValidatorProvider.get());
+        TicketAccountFragment_MembersInjector.injectDefaultErrorPresenter(instance, errorHandlerProvider.get());
+      }
+
+      @Override
+      public void inject(TicketChangePasswordFragment instance) {
+        TicketChangePasswordFragment_MembersInjector.injectChangePasswordPresenter(instance, passwordPresenterProvider.get());
+        TicketChangePasswordFragment_MembersInjector.injectDefaultErrorPresenter(instance, errorHandlerProvider.get());
+      }
+
+      @Override
+      public void inject(CallingCodeFragment instance) {
+        CallingCodeFragment_MembersInjector.injectPresenter(instance, countryPresenterProvider.get());
       }
 
     }

@@ -1,7 +1,22 @@
 package de.belsanex.busguide.core.di;
 
+import de.belsanex.busguide.ticket2.user.CallingCodeFragment;
+import de.belsanex.busguide.ticket2.user.TicketAccountFragment;
+import de.belsanex.busguide.ticket2.user.TicketChangePasswordFragment;
+import de.belsanex.busguide.ticket2.user.TicketLoginFragment;
+import de.belsanex.busguide.ticket2.user.TicketRegistrationFragment;
+
 /**
  * Subcomponent of one fragment view.
  */
 public interface ViewComponent {
+    void inject(TicketLoginFragment ticketLoginFragment);
+
+    void inject(TicketRegistrationFragment ticketRegistrationFragment);
+
+    void inject(TicketAccountFragment ticketAccountFragment);
+
+    void inject(TicketChangePasswordFragment ticketChangePasswordFragment);
+
+    void inject(CallingCodeFragment callingCodeFragment);
 }
