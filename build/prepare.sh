@@ -4,7 +4,8 @@
 #    de.belsanex.busguide, for the application id's package (BuildConfig.APPLICATION_ID, which the code imports R from)
 #    and for each library package; writes target/resources.ap_ and the test_config.properties Robolectric reads.
 #    The stand-ins' resources (stubs/res) and ViewPagerIndicator's apklib res/ are linked too.
-# 2. Lays out target/built-sources: src/main/java less the paths in build-excludes.txt, stubs/ (less stubs/server
+# 2. The stand-in backend's hosts file, target/hosts.
+# 3. Lays out target/built-sources: src/main/java less the paths in build-excludes.txt, stubs/ (less stubs/server
 #    and stubs/res), the two classes of the apklib that the app uses (it ships sources, no classes) and the R files.
 set -e
 t=target; mkdir -p $t/generated-sources/r $t/aar $t/apklib
@@ -23,6 +24,11 @@ aapt package -f --auto-add-overlay -m -J $t/generated-sources/r -M src/main/Andr
 mkdir -p $t/test-classes/com/android/tools
 printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\n' "$PWD/$t/resources.ap_" "$PWD/src/main/AndroidManifest.xml" \
   > $t/test-classes/com/android/tools/test_config.properties
+
+# 2. The stand-in backend's hosts file for this checkout's test runs: the backend hosts on a loopback address of
+#    their own (from the checkout's path), so that runs of two checkouts do not share the server's ports.
+ip=127.0.$(( $(printf %s "$PWD" | cksum | cut -d' ' -f1) % 200 + 20 )).1
+sed "/ localhost$/!s/^127\.0\.0\.1 /$ip /" stubs/server/hosts > $t/hosts
 
 src=$t/built-sources; rm -rf $src; mkdir -p $src
 cp -r src/main/java/. $src/

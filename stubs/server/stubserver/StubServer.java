@@ -44,6 +44,7 @@ public final class StubServer {
     private static final Router.Area[] AREAS = {
         new MessageOfTheDayArea(),
         new ValidationArea(),
+        new TicketAccountArea(),
     };
 
     private static final String PASSWORD = "stubserver";
@@ -66,7 +67,9 @@ public final class StubServer {
             area.register(routes);
         }
         try {
-            InetAddress local = InetAddress.getByAddress(new byte[] {127, 0, 0, 1});
+            // the loopback address that this run's hosts file gives the backend hosts (build/prepare.sh picks one
+            // per checkout, so runs of two checkouts do not share ports)
+            InetAddress local = InetAddress.getByName("routing.api.example");
             HttpsServer https = HttpsServer.create(new InetSocketAddress(local, 443), 0);
             https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
             for (HttpServer server : new HttpServer[] {https, HttpServer.create(new InetSocketAddress(local, 80), 0),
@@ -80,7 +83,7 @@ public final class StubServer {
                 server.start();
             }
         } catch (IOException | GeneralSecurityException e) {
-            throw new IllegalStateException("stub server could not start (is another run holding port 443/80/42424?)", e);
+            throw new IllegalStateException("stub server could not start (is another run of this checkout holding port 443/80/42424?)", e);
         }
         router = routes;
     }
