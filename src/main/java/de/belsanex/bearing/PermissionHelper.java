@@ -39,8 +39,8 @@ final class PermissionHelper {
 
                 // After a denial, Android reports no rationale when the user chose not to be asked
                 // again, so another request would show no dialog.
-                if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment,
-                        permissions)) {
+                if (!fragment.shouldShowRequestPermissionRationale(
+                        permissions[0])) {
                     fragment.onLocationNeverAskAgain();
                 } else {
                     fragment.showDeniedForLocation();

@@ -29,7 +29,7 @@ final class LocationPermissionHelper {
 		case 0:
 			if (PermissionUtils.verifyPermissions(results)) {
 				fragment.onLocationPermissionGranted();
-			} else if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment, LOCATION_PERMISSIONS)) {
+			} else if (!fragment.shouldShowRequestPermissionRationale(LOCATION_PERMISSIONS[0])) {
 				fragment.onLocationPermissionNeverAskAgain();
 			} else {
 				fragment.showDeniedForLocation();

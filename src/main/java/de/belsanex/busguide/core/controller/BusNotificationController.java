@@ -12,7 +12,6 @@ import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.ContextCompat;
 
 import de.belsanex.busguide.R;
-import de.belsanex.busguide.core.MainActivity;
 import de.belsanex.busguide.core.config.Constant;
 import de.belsanex.busguide.routeselection.model.PartialRoute;
 import de.belsanex.busguide.routeselection.model.Station;
@@ -135,10 +134,11 @@ public class BusNotificationController {
     }
 
     /**
-     * Opens the route screen in the main activity (extra OPEN_ROUTE).
+     * Opens the route screen in the main activity (extra OPEN_ROUTE). The activity is named by its
+     * class name, so route guidance builds and runs without the main screen's classes.
      */
     private PendingIntent openRouteIntent() {
-        Intent intent = new Intent(context, MainActivity.class);
+        Intent intent = new Intent().setClassName(context, "de.belsanex.busguide.core.MainActivity");
         intent.putExtra(Constant.OPEN_ROUTE, true);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         return PendingIntent.getActivity(context, ROUTE_NOTIFICATION_ID, intent,

@@ -1,7 +1,9 @@
 package de.belsanex.busguide.core.di;
 
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.res.Resources;
+import app.bus.access.BusAccessService;
 import app.di.factory.AccountApiFactory;
 import app.di.factory.AccountCacheRepositoryFactory;
 import app.di.factory.AccountRepositoryFactory;
@@ -66,10 +68,18 @@ import com.squareup.moshi.Moshi;
 import com.squareup.sqlbrite3.BriteDatabase;
 import com.squareup.sqlbrite3.SqlBrite;
 import dagger.internal.DoubleCheck;
+import de.belsanex.busguide.busaccess.BusRepository;
+import de.belsanex.busguide.busaccess.BusRepositoryImpl;
+import de.belsanex.busguide.busaccess.BusRepositoryImpl_Factory;
+import de.belsanex.busguide.busaccess.BusServicePresenter;
+import de.belsanex.busguide.busaccess.BusServicePresenter_Factory;
 import de.belsanex.busguide.core.AppController;
 import de.belsanex.busguide.core.AppController_MembersInjector;
+import de.belsanex.busguide.core.StopRequestDialogActivity;
+import de.belsanex.busguide.core.StopRequestDialogActivity_MembersInjector;
 import de.belsanex.busguide.core.baseclasses.BaseActivity;
 import de.belsanex.busguide.core.baseclasses.BaseActivity_MembersInjector;
+import de.belsanex.busguide.core.controller.BusNotificationController;
 import de.belsanex.busguide.core.domain.ConfigRepository;
 import de.belsanex.busguide.core.domain.ConfigRepositoryImpl;
 import de.belsanex.busguide.core.domain.PreferencesRepository;
@@ -89,7 +99,33 @@ import de.belsanex.busguide.messageoftheday.MessageOfTheDayRepositoryImpl;
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayRepositoryImpl_Factory;
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayTrigger;
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayTrigger_Factory;
+import de.belsanex.busguide.navigation.MockLocationProvider;
+import de.belsanex.busguide.navigation.MockLocationProvider_Factory;
+import de.belsanex.busguide.navigation.NavigationRepository;
+import de.belsanex.busguide.navigation.NavigationRepositoryImpl;
+import de.belsanex.busguide.navigation.NavigationRepositoryImpl_Factory;
+import de.belsanex.busguide.navigation.RouteController;
+import de.belsanex.busguide.navigation.RouteController_Factory;
+import de.belsanex.busguide.navigation.RouteService;
+import de.belsanex.busguide.navigation.RouteService_MembersInjector;
+import de.belsanex.busguide.navigation.WalkwayController;
+import de.belsanex.busguide.navigation.WalkwayController_Factory;
+import de.belsanex.busguide.navigation.bluetooth.MatchRouteApi;
+import de.belsanex.busguide.navigation.bluetooth.MatchRouteRepository;
+import de.belsanex.busguide.navigation.bluetooth.MatchRouteRepositoryImpl;
+import de.belsanex.busguide.navigation.bluetooth.MatchRouteRepositoryImpl_Factory;
+import de.belsanex.busguide.navigation.bluetooth.NavigationDomain;
+import de.belsanex.busguide.routeselection.route.RouteApi;
+import de.belsanex.busguide.routeselection.route.RouteOptionRepository;
+import de.belsanex.busguide.routeselection.route.RouteOptionRepositoryImpl;
+import de.belsanex.busguide.routeselection.route.RouteOptionRepositoryImpl_Factory;
+import de.belsanex.busguide.routeselection.route.RouteRepository;
+import de.belsanex.busguide.routeselection.route.RouteRepositoryImpl;
+import de.belsanex.busguide.routeselection.route.RouteRepositoryImpl_Factory;
+import de.belsanex.busguide.setting.ride.RideSettingController;
 import de.belsanex.busguide.ticket2.ProductCatalogUpdateTrigger;
+import de.belsanex.busguide.utils.TtsPreferences;
+import de.belsanex.busguide.utils.TtsPreferences_Factory;
 import de.belsanex.lib.bikebox.domain.oauth.OAuthApi;
 import de.belsanex.lib.bikebox.domain.oauth.OAuthRepository;
 import de.belsanex.lib.bikebox.domain.places.BikeBoxApi;
@@ -167,9 +203,11 @@ public final class DaggerRootComponent implements RootComponent {
   private app.di.factory.NetworkModule networkModule;
   private app.di.factory.RepositoryModule repositoryModule;
   private app.location.di.LocationModule locationModule;
+  private de.belsanex.busguide.busaccess.BusDomainModule busDomainModule;
   private de.belsanex.busguide.core.di.DomainModule domainModule;
   private de.belsanex.busguide.core.di.RootModule rootModule;
   private de.belsanex.busguide.messageoftheday.MessageOfTheDayDomainModule messageOfTheDayDomainModule;
+  private de.belsanex.busguide.routeselection.route.RouteDomainModule routeDomainModule;
   private de.belsanex.lib.bikebox.di.BikeBoxModule bikeBoxModule;
 
   private Provider<Context> provideApplicationContextProvider;
@@ -221,15 +259,36 @@ public final class DaggerRootComponent implements RootComponent {
   private Provider<BriteDatabase> briteDatabaseProvider;
   private Provider<DatabaseUpgrade> databaseRepositoryProvider;
   private Provider<MessageOfTheDayPresenter> messageOfTheDayPresenterProvider;
-  private Provider<ConfigurationApi> configurationApiProvider;
-  private Provider<ConfigurationRepositoryImpl> configurationStoreProvider;
-  private Provider<ConfigurationState> configurationRepositoryProvider;
+  private Provider<BusAccessService> busAccessServiceProvider;
   private Provider<RxLocation> rxLocationProvider;
   private Provider<LocationRequest> singleLocationRequestProvider;
   private Provider<LocationRequest> routingRequestProvider;
   private Provider<LocationRequest> locationUpdateRequestProvider;
   private Provider<LocationRepositoryImpl> locationRepositoryImplProvider;
   private Provider<LocationRepository> locationRepositoryProvider;
+  private Provider<BusRepositoryImpl> busRepositoryImplProvider;
+  private Provider<BusRepository> provideBusRepositoryProvider;
+  private Provider<TtsPreferences> ttsPreferencesProvider;
+  private Provider<MatchRouteRepository> matchRouteRepositoryProvider;
+  private Provider<MatchRouteApi> matchRouteApiProvider;
+  private Provider<MatchRouteRepositoryImpl> matchRouteRepositoryImplProvider;
+  private Provider<NotificationManager> provideNotificationManagerProvider;
+  private Provider<BusNotificationController> busNotificationControllerProvider;
+  private Provider<MockLocationProvider> mockLocationProviderProvider;
+  private Provider<NavigationRepositoryImpl> navigationRepositoryImplProvider;
+  private Provider<NavigationRepository> provideNavigationRepositoryProvider;
+  private Provider<RouteApi> provideRouteApiProvider;
+  private Provider<RideSettingController> rideSettingControllerProvider;
+  private Provider<RouteOptionRepositoryImpl> routeOptionRepositoryImplProvider;
+  private Provider<RouteOptionRepository> provideRouteOptionRepositoryProvider;
+  private Provider<RouteRepositoryImpl> routeRepositoryImplProvider;
+  private Provider<RouteRepository> provideRouteRepositoryProvider;
+  private Provider<RouteController> routeControllerProvider;
+  private Provider<WalkwayController> walkwayControllerProvider;
+  private Provider<BusServicePresenter> busServicePresenterProvider;
+  private Provider<ConfigurationApi> configurationApiProvider;
+  private Provider<ConfigurationRepositoryImpl> configurationStoreProvider;
+  private Provider<ConfigurationState> configurationRepositoryProvider;
   private Provider<AccountRepositoryImpl2> contextMoshiProvider;
   private Provider<AccountRepository2> accountCacheRepositoryProvider;
   private Provider<AccountApi> accountApiProvider;
@@ -281,9 +340,11 @@ public final class DaggerRootComponent implements RootComponent {
     this.networkModule = builder.networkModule;
     this.repositoryModule = builder.repositoryModule;
     this.locationModule = builder.locationModule;
+    this.busDomainModule = builder.busDomainModule;
     this.domainModule = builder.domainModule;
     this.rootModule = builder.rootModule;
     this.messageOfTheDayDomainModule = builder.messageOfTheDayDomainModule;
+    this.routeDomainModule = builder.routeDomainModule;
     this.bikeBoxModule = builder.bikeBoxModule;
     this.provideApplicationContextProvider = DoubleCheck.provider((Provider<Context>) () -> rootModule.provideApplicationContext());
     this.preferencesRepository2Provider = DoubleCheck.provider(de.belsanex.lib.newticket.domain.repositories.PreferencesRepositoryFactory.create(provideApplicationContextProvider));
@@ -334,15 +395,36 @@ public final class DaggerRootComponent implements RootComponent {
     this.briteDatabaseProvider = DoubleCheck.provider(BriteDatabaseFactory.create(databaseModule, sqlBriteProvider, provideApplicationContextProvider));
     this.databaseRepositoryProvider = DoubleCheck.provider(DatabaseRepositoryFactory.create(databaseModule, provideApplicationContextProvider, briteDatabaseProvider, preferencesRepositoryProvider));
     this.messageOfTheDayPresenterProvider = MessageOfTheDayPresenter_Factory.create(messageOfTheDayDomainModuleProvideMessageOfTheDayRepositoryProvider);
-    this.configurationApiProvider = DoubleCheck.provider(ConfigurationApiFactory.create(networkModule, retrofitProvider));
-    this.configurationStoreProvider = DoubleCheck.provider(ConfigurationStoreFactory.create(configurationApiProvider, preferencesRepositoryProvider, schedulerProviderProvider));
-    this.configurationRepositoryProvider = DoubleCheck.provider(ConfigurationRepositoryFactory.create(repositoryModule, configurationStoreProvider));
+    this.busAccessServiceProvider = DoubleCheck.provider((Provider<BusAccessService>) () -> null);
     this.rxLocationProvider = DoubleCheck.provider(RxLocationFactory.create(locationModule, provideApplicationContextProvider));
     this.singleLocationRequestProvider = DoubleCheck.provider(SingleLocationRequestFactory.create(locationModule));
     this.routingRequestProvider = DoubleCheck.provider(RoutingRequestFactory.create(locationModule));
     this.locationUpdateRequestProvider = DoubleCheck.provider(LocationUpdateRequestFactory.create(locationModule));
     this.locationRepositoryImplProvider = DoubleCheck.provider(LocationRepositoryImplFactory.create(provideApplicationContextProvider, rxLocationProvider, singleLocationRequestProvider, routingRequestProvider, locationUpdateRequestProvider));
     this.locationRepositoryProvider = DoubleCheck.provider(LocationRepositoryFactory.create(locationModule, locationRepositoryImplProvider));
+    this.busRepositoryImplProvider = DoubleCheck.provider(BusRepositoryImpl_Factory.create(busAccessServiceProvider, locationRepositoryProvider, domainModuleProvideSchedulerProviderProvider));
+    this.provideBusRepositoryProvider = DoubleCheck.provider((Provider<BusRepository>) () -> busDomainModule.provideBusRepository(busRepositoryImplProvider.get()));
+    this.ttsPreferencesProvider = DoubleCheck.provider(TtsPreferences_Factory.create(provideCorePreferencesRepositoryProvider));
+    this.matchRouteRepositoryProvider = DoubleCheck.provider((Provider<MatchRouteRepository>) () -> matchRouteRepositoryImplProvider.get());
+    this.matchRouteApiProvider = DoubleCheck.provider((Provider<MatchRouteApi>) () -> new NavigationDomain().provideMatchRouteApi(domainModuleProvideRetrofitBuilderProvider.get(), domainModuleProvideOkHttpClientBuilderProvider.get()));
+    this.matchRouteRepositoryImplProvider = DoubleCheck.provider(MatchRouteRepositoryImpl_Factory.create(matchRouteApiProvider, provideBusRepositoryProvider, provideConfigRepositoryProvider, domainModuleProvideSchedulerProviderProvider));
+    this.provideNotificationManagerProvider = DoubleCheck.provider((Provider<NotificationManager>) () -> rootModule.provideNotificationManager(provideApplicationContextProvider.get()));
+    this.busNotificationControllerProvider = DoubleCheck.provider((Provider<BusNotificationController>) () -> new BusNotificationController(provideApplicationContextProvider.get(), provideNotificationManagerProvider.get()));
+    this.mockLocationProviderProvider = MockLocationProvider_Factory.create(domainModuleProvideSchedulerProviderProvider);
+    this.navigationRepositoryImplProvider = DoubleCheck.provider(NavigationRepositoryImpl_Factory.create());
+    this.provideNavigationRepositoryProvider = DoubleCheck.provider((Provider<NavigationRepository>) () -> domainModule.provideNavigationRepository(navigationRepositoryImplProvider.get()));
+    this.provideRouteApiProvider = DoubleCheck.provider((Provider<RouteApi>) () -> routeDomainModule.provideRouteApi(domainModuleProvideRetrofitBuilderProvider.get(), domainModuleProvideDirectRequestOkHttpClientBuilderProvider.get()));
+    this.rideSettingControllerProvider = DoubleCheck.provider((Provider<RideSettingController>) () -> new RideSettingController(provideCorePreferencesRepositoryProvider.get()));
+    this.routeOptionRepositoryImplProvider = DoubleCheck.provider(RouteOptionRepositoryImpl_Factory.create(rideSettingControllerProvider));
+    this.provideRouteOptionRepositoryProvider = DoubleCheck.provider((Provider<RouteOptionRepository>) () -> routeDomainModule.provideRouteOptionRepository(routeOptionRepositoryImplProvider.get()));
+    this.routeRepositoryImplProvider = DoubleCheck.provider(RouteRepositoryImpl_Factory.create(provideResourcesProvider, provideRouteApiProvider, locationRepositoryProvider, provideRouteOptionRepositoryProvider, rideSettingControllerProvider, domainModuleProvideSchedulerProviderProvider));
+    this.provideRouteRepositoryProvider = DoubleCheck.provider((Provider<RouteRepository>) () -> routeDomainModule.provideRouteRepository(routeRepositoryImplProvider.get()));
+    this.routeControllerProvider = DoubleCheck.provider(RouteController_Factory.create(provideResourcesProvider, provideNavigationRepositoryProvider));
+    this.walkwayControllerProvider = DoubleCheck.provider(WalkwayController_Factory.create(routeControllerProvider));
+    this.busServicePresenterProvider = BusServicePresenter_Factory.create(provideBusRepositoryProvider, fabricPresenterProvider);
+    this.configurationApiProvider = DoubleCheck.provider(ConfigurationApiFactory.create(networkModule, retrofitProvider));
+    this.configurationStoreProvider = DoubleCheck.provider(ConfigurationStoreFactory.create(configurationApiProvider, preferencesRepositoryProvider, schedulerProviderProvider));
+    this.configurationRepositoryProvider = DoubleCheck.provider(ConfigurationRepositoryFactory.create(repositoryModule, configurationStoreProvider));
     this.contextMoshiProvider = DoubleCheck.provider(ContextMoshiFactory.create(provideApplicationContextProvider, moshiProvider));
     this.accountCacheRepositoryProvider = DoubleCheck.provider(AccountCacheRepositoryFactory.create(repositoryModule, contextMoshiProvider));
     this.accountApiProvider = DoubleCheck.provider(AccountApiFactory.create(networkModule, retrofitProvider));
@@ -398,6 +480,25 @@ public final class DaggerRootComponent implements RootComponent {
   public void inject(MessageOfTheDayActivity instance) {
     BaseActivity_MembersInjector.injectMessageOfTheDayPresenter(instance, messageOfTheDayPresenterProvider.get());
     MessageOfTheDayActivity_MembersInjector.injectFabric(instance, fabricPresenterProvider.get());
+  }
+
+  @Override
+  public void inject(RouteService instance) {
+    RouteService_MembersInjector.injectRepository(instance, provideBusRepositoryProvider.get());
+    RouteService_MembersInjector.injectTtsPreferences(instance, ttsPreferencesProvider.get());
+    RouteService_MembersInjector.injectMatchRouteRepository(instance, matchRouteRepositoryProvider.get());
+    RouteService_MembersInjector.injectLocationRepository(instance, locationRepositoryProvider.get());
+    RouteService_MembersInjector.injectBusNotificationController(instance, busNotificationControllerProvider.get());
+    RouteService_MembersInjector.injectMockLocationProvider(instance, DoubleCheck.lazy(mockLocationProviderProvider));
+    RouteService_MembersInjector.injectNavigationRepository(instance, provideNavigationRepositoryProvider.get());
+    RouteService_MembersInjector.injectRouteRepository(instance, provideRouteRepositoryProvider.get());
+    RouteService_MembersInjector.injectRouteController(instance, routeControllerProvider.get());
+    RouteService_MembersInjector.injectWalkwayController(instance, walkwayControllerProvider.get());
+  }
+
+  @Override
+  public void inject(StopRequestDialogActivity instance) {
+    StopRequestDialogActivity_MembersInjector.injectBusServicePresenter(instance, busServicePresenterProvider.get());
   }
 
   @Override
@@ -515,9 +616,11 @@ public final class DaggerRootComponent implements RootComponent {
     private app.di.factory.NetworkModule networkModule;
     private app.di.factory.RepositoryModule repositoryModule;
     private app.location.di.LocationModule locationModule;
+    private de.belsanex.busguide.busaccess.BusDomainModule busDomainModule;
     private de.belsanex.busguide.core.di.DomainModule domainModule;
     private de.belsanex.busguide.core.di.RootModule rootModule;
     private de.belsanex.busguide.messageoftheday.MessageOfTheDayDomainModule messageOfTheDayDomainModule;
+    private de.belsanex.busguide.routeselection.route.RouteDomainModule routeDomainModule;
     private de.belsanex.lib.bikebox.di.BikeBoxModule bikeBoxModule;
 
     private Builder() {
@@ -536,6 +639,9 @@ public final class DaggerRootComponent implements RootComponent {
       if (locationModule == null) {
         this.locationModule = new app.location.di.LocationModule();
       }
+      if (busDomainModule == null) {
+        this.busDomainModule = new de.belsanex.busguide.busaccess.BusDomainModule();
+      }
       if (domainModule == null) {
         this.domainModule = new de.belsanex.busguide.core.di.DomainModule();
       }
@@ -544,6 +650,9 @@ public final class DaggerRootComponent implements RootComponent {
     }
       if (messageOfTheDayDomainModule == null) {
         this.messageOfTheDayDomainModule = new de.belsanex.busguide.messageoftheday.MessageOfTheDayDomainModule();
+      }
+      if (routeDomainModule == null) {
+        this.routeDomainModule = new de.belsanex.busguide.routeselection.route.RouteDomainModule();
       }
       if (bikeBoxModule == null) {
         this.bikeBoxModule = new de.belsanex.lib.bikebox.di.BikeBoxModule();
@@ -571,6 +680,11 @@ public final class DaggerRootComponent implements RootComponent {
       return this;
     }
 
+    public Builder busDomainModule(de.belsanex.busguide.busaccess.BusDomainModule busDomainModule) {
+      this.busDomainModule = Preconditions.checkNotNull(busDomainModule);
+      return this;
+    }
+
     public Builder domainModule(de.belsanex.busguide.core.di.DomainModule domainModule) {
       this.domainModule = Preconditions.checkNotNull(domainModule);
       return this;
@@ -583,6 +697,11 @@ public final class DaggerRootComponent implements RootComponent {
 
     public Builder messageOfTheDayDomainModule(de.belsanex.busguide.messageoftheday.MessageOfTheDayDomainModule messageOfTheDayDomainModule) {
       this.messageOfTheDayDomainModule = Preconditions.checkNotNull(messageOfTheDayDomainModule);
+      return this;
+    }
+
+    public Builder routeDomainModule(de.belsanex.busguide.routeselection.route.RouteDomainModule routeDomainModule) {
+      this.routeDomainModule = Preconditions.checkNotNull(routeDomainModule);
       return this;
     }
 

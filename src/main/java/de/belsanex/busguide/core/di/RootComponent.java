@@ -3,8 +3,10 @@ package de.belsanex.busguide.core.di;
 import app.di2.RepositoryComponent;
 
 import de.belsanex.busguide.core.AppController;
+import de.belsanex.busguide.core.StopRequestDialogActivity;
 import de.belsanex.busguide.core.baseclasses.BaseActivity;
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayActivity;
+import de.belsanex.busguide.navigation.RouteService;
 
 /**
  * The application's component: singletons of the whole app, and the entry points that inject
@@ -16,6 +18,10 @@ public interface RootComponent extends RepositoryComponent {
     void inject(BaseActivity baseActivity);
 
     void inject(MessageOfTheDayActivity messageOfTheDayActivity);
+
+    void inject(RouteService routeService);
+
+    void inject(StopRequestDialogActivity stopRequestDialogActivity);
 
     ActivityComponent activityComponent(ActivityModule activityModule);
 }

@@ -14,7 +14,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class NavigationDomain {
-    MatchRouteApi provideMatchRouteApi(Retrofit.Builder retrofitBuilder, OkHttpClient okHttpClient) {
+    public MatchRouteApi provideMatchRouteApi(Retrofit.Builder retrofitBuilder, OkHttpClient okHttpClient) {
         Gson gson = new GsonBuilder()
                 // Leave these fields out of the serialized request body
                 .addSerializationExclusionStrategy(new ExclusionStrategy() {
