@@ -43,7 +43,6 @@ public final class StubServer {
     /** Every backend area; an area adds itself here. */
     private static final Router.Area[] AREAS = {
         new MessageOfTheDayArea(),
-        new WalkwayArea(),
     };
 
     private static final String PASSWORD = "stubserver";

@@ -49,7 +49,7 @@ public class BearingFragment extends Fragment implements SensorEventListener, Lo
     private float[] accelerometerValues;
     private float[] magneticValues;
     private float heading;
-    private long lastSignal;
+    private long lastSignal = -SIGNAL_INTERVAL;
 
     public static Fragment newInstance(GeoPoint target) {
         BearingFragment fragment = new BearingFragment();

@@ -70,7 +70,7 @@ public class NavigationFragment extends Fragment implements NavigationListener, 
 
     private NavigationState state;
     private boolean rerouting;
-    private long lastSignal;
+    private long lastSignal = -SIGNAL_INTERVAL;
 
     /**
      * The rerouting provider is kept by this instance only; it is not part of the saved state.
@@ -225,6 +225,9 @@ public class NavigationFragment extends Fragment implements NavigationListener, 
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder binder) {
+        if (binder == null) {
+            return;
+        }
         service = ((NavigationService.LocalBinder) binder).getService();
         service.setTrackPoints(trackPoints);
         service.setDelegate(this);

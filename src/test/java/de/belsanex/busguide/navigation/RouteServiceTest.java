@@ -76,7 +76,8 @@ public class RouteServiceTest {
         service = controller.get();
         service.navigationRepository.startRoute(route);
         controller.startCommand(0, 1);
-        // as the route screen binds it
+        // as the route screen binds it: the ongoing notification, then speech
+        service.busNotificationController.showRouteStartNotification(service);
         service.setTextToSpeechStatusListener(new TTSController.TextToSpeechStatusListener() {
             @Override
             public void onInitializationSucceeded() {
@@ -128,6 +129,7 @@ public class RouteServiceTest {
         assertEquals(PopupDialogActivity.class.getName(), arrived.getComponent().getClassName());
         assertEquals("Sie haben Ihr Ziel Hauptbahnhof erreicht.", arrived.getStringExtra("MESSAGE"));
         assertTrue(shadowOf(service).isStoppedBySelf());
+        assertTrue(shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
         assertNull(service.navigationRepository.getRoute());
     }
 
@@ -140,8 +142,9 @@ public class RouteServiceTest {
         moveTo(51.0002);
 
         List<Notification> notifications = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
-        assertEquals(1, notifications.size());
-        assertTrue(notifications.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString().startsWith("An der Haltestelle Rathaus"));
+        assertEquals(2, notifications.size());
+        assertEquals("Tippen Sie hier, um Ihre Route anzuzeigen.", notifications.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertTrue(notifications.get(1).extras.getCharSequence(Notification.EXTRA_TEXT).toString().startsWith("An der Haltestelle Rathaus"));
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
