@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.widget.TextView;
 
 import de.belsanex.busguide.core.PopupDialogActivity;
 import de.belsanex.busguide.routeselection.model.PartialRoute;
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 /**
@@ -117,6 +120,12 @@ public class RouteServiceTest {
         Intent popup = shadowOf(app).getNextStartedActivity();
         assertEquals(PopupDialogActivity.class.getName(), popup.getComponent().getClassName());
         assertEquals(departure, popup.getStringExtra("MESSAGE"));
+        PopupDialogActivity shown = Robolectric.buildActivity(PopupDialogActivity.class, popup).setup().get();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertEquals(departure, ((TextView) notice.findViewById(com.afollestad.materialdialogs.R.id.md_content)).getText().toString());
+        notice.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown.isFinishing());
 
         moveTo(51.0015);
         moveTo(51.010);
