@@ -93,6 +93,12 @@ public final class Exchange {
         send(status, "application/json; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** Sets a header of the answer; call it before answering. */
+    public Exchange responseHeader(String name, String value) {
+        exchange.getResponseHeaders().set(name, value);
+        return this;
+    }
+
     /** Answers 204 with no body. */
     public void noContent() throws IOException {
         exchange.sendResponseHeaders(204, -1);

@@ -44,6 +44,7 @@ public final class StubServer {
     private static final Router.Area[] AREAS = {
         new MessageOfTheDayArea(),
         new TicketAccountArea(),
+        new TicketShopArea(),
     };
 
     private static final String PASSWORD = "stubserver";

@@ -63,11 +63,22 @@ import app.network.service.RegionApi;
 import app.network.service.TarifZoneApi;
 import app.network.service.TicketPurchaseApi;
 import app.presenter.AccountPresenter;
+import app.presenter.AccountPresenter2;
+import app.presenter.CategoryPresenter;
 import app.presenter.CountryPresenter;
 import app.presenter.EditAccountPresenter;
 import app.presenter.LoginPresenter;
+import app.presenter.MyTicketDetailPresenter;
+import app.presenter.MyTicketsPresenter;
 import app.presenter.PasswordPresenter;
+import app.presenter.PaymentMethodPresenter;
 import app.presenter.PersonalDataValidator;
+import app.presenter.PurchasePresenter;
+import app.presenter.ShopCartPresenter;
+import app.presenter.TarifZonePresenter;
+import app.presenter.TarifZonePresenter2;
+import app.presenter.TicketDetailPresenter;
+import app.presenter.TicketDetailPresenter2;
 import app.schedulers.SchedulerTransformer;
 import com.google.android.gms.location.LocationRequest;
 import com.patloew.rxlocation.RxLocation;
@@ -99,12 +110,42 @@ import de.belsanex.busguide.messageoftheday.MessageOfTheDayRepositoryImpl_Factor
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayTrigger;
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayTrigger_Factory;
 import de.belsanex.busguide.ticket2.ProductCatalogUpdateTrigger;
+import de.belsanex.busguide.ticket2.category.TicketCategoryFragment;
+import de.belsanex.busguide.ticket2.category.TicketCategoryFragment_MembersInjector;
+import de.belsanex.busguide.ticket2.category.TicketListFragment;
+import de.belsanex.busguide.ticket2.category.TicketListFragment_MembersInjector;
+import de.belsanex.busguide.ticket2.mytickets.MyMultiTicketDetailFragment;
+import de.belsanex.busguide.ticket2.mytickets.MyMultiTicketDetailFragment_MembersInjector;
+import de.belsanex.busguide.ticket2.mytickets.MyRadboxTicketDetailFragment;
+import de.belsanex.busguide.ticket2.mytickets.MyRadboxTicketDetailFragment_MembersInjector;
+import de.belsanex.busguide.ticket2.mytickets.MyTicketDetailFragment;
+import de.belsanex.busguide.ticket2.mytickets.MyTicketDetailFragment_MembersInjector;
+import de.belsanex.busguide.ticket2.mytickets.MyTicketsPagerFragment;
+import de.belsanex.busguide.ticket2.mytickets.MyTicketsPagerFragment_MembersInjector;
+import de.belsanex.busguide.ticket2.payment.TicketPaymentWebFragment;
+import de.belsanex.busguide.ticket2.payment.TicketPaymentWebFragment_MembersInjector;
+import de.belsanex.busguide.ticket2.payment.TicketShopCartFragment;
+import de.belsanex.busguide.ticket2.payment.TicketShopCartFragment_MembersInjector;
+import de.belsanex.busguide.ticket2.payment.selection.TicketPaymentListFragment;
+import de.belsanex.busguide.ticket2.payment.selection.TicketPaymentListFragment_MembersInjector;
+import de.belsanex.busguide.ticket2.tag.TicketTagListFragment;
+import de.belsanex.busguide.ticket2.tag.TicketTagListFragment_MembersInjector;
+import de.belsanex.busguide.ticket2.tag.tab.TicketTabListFragment;
+import de.belsanex.busguide.ticket2.tag.tab.TicketTabListFragment_MembersInjector;
+import de.belsanex.busguide.ticket2.tag.tab.TicketTagTabFragment;
+import de.belsanex.busguide.ticket2.tag.tab.TicketTagTabFragment_MembersInjector;
+import de.belsanex.busguide.ticket2.tag.tarifzone.TicketTarifZoneListFragment;
+import de.belsanex.busguide.ticket2.tag.tarifzone.TicketTarifZoneListFragment_MembersInjector;
+import de.belsanex.busguide.ticket2.tag.tarifzone.TicketTarifZoneRelationListFragment;
+import de.belsanex.busguide.ticket2.tag.tarifzone.TicketTarifZoneRelationListFragment_MembersInjector;
 import de.belsanex.busguide.ticket2.user.CallingCodeFragment;
 import de.belsanex.busguide.ticket2.user.CallingCodeFragment_MembersInjector;
 import de.belsanex.busguide.ticket2.user.TicketAccountFragment;
 import de.belsanex.busguide.ticket2.user.TicketAccountFragment_MembersInjector;
 import de.belsanex.busguide.ticket2.user.TicketChangePasswordFragment;
 import de.belsanex.busguide.ticket2.user.TicketChangePasswordFragment_MembersInjector;
+import de.belsanex.busguide.ticket2.user.TicketDashboardFragment;
+import de.belsanex.busguide.ticket2.user.TicketDashboardFragment_MembersInjector;
 import de.belsanex.busguide.ticket2.user.TicketLoginFragment;
 import de.belsanex.busguide.ticket2.user.TicketLoginFragment_MembersInjector;
 import de.belsanex.busguide.ticket2.user.TicketRegistrationFragment;
@@ -249,24 +290,19 @@ public final class DaggerRootComponent implements RootComponent {
   private Provider<EditAccountPresenter> editAccountPresenterProvider;
   private Provider<PasswordPresenter> passwordPresenterProvider;
   private Provider<CountryPresenter> countryPresenterProvider;
-  private Provider<ConfigurationApi> configurationApiProvider;
-  private Provider<ConfigurationRepositoryImpl> configurationStoreProvider;
-  private Provider<ConfigurationState> configurationRepositoryProvider;
+  private Provider<AccountPresenter2> accountPresenter2Provider;
+  private Provider<CategoryPresenter> categoryPresenterProvider;
+  private Provider<TicketDetailPresenter> ticketDetailPresenterProvider;
+  private Provider<CustomerTicketApi> myTicketsApiProvider;
+  private Provider<TicketRepositoryImpl2> domainRepositoryProvider;
+  private Provider<TicketRepository2> myTicketsRepositoryProvider;
+  private Provider<TarifZoneApi> tariffZoneApiProvider;
   private Provider<RxLocation> rxLocationProvider;
   private Provider<LocationRequest> singleLocationRequestProvider;
   private Provider<LocationRequest> routingRequestProvider;
   private Provider<LocationRequest> locationUpdateRequestProvider;
   private Provider<LocationRepositoryImpl> locationRepositoryImplProvider;
   private Provider<LocationRepository> locationRepositoryProvider;
-  private Provider<AccountRepositoryImpl2> contextMoshiProvider;
-  private Provider<AccountRepository2> accountCacheRepositoryProvider;
-  private Provider<AccountApi> accountApiProvider;
-  private Provider<AccountRepositoryImpl> accountRepositoryImplProvider;
-  private Provider<AccountRepository> accountRepositoryProvider;
-  private Provider<CustomerTicketApi> myTicketsApiProvider;
-  private Provider<TicketRepositoryImpl2> domainRepositoryProvider;
-  private Provider<TicketRepository2> myTicketsRepositoryProvider;
-  private Provider<TarifZoneApi> tariffZoneApiProvider;
   private Provider<TarifZoneRepository> tarifZoneRepositoryProvider;
   private Provider<TarifZoneRepositoryContract> tariffZoneRepositoryProvider;
   private Provider<TicketSelectionStore> ticketSelectionStoreProvider;
@@ -277,17 +313,33 @@ public final class DaggerRootComponent implements RootComponent {
   private Provider<BikeBoxRepository> provideBikeBoxRepositoryProvider;
   private Provider<ShopCart2> shopCartProvider;
   private Provider<ShopCart> ticketShopCartRepositoryProvider;
-  private Provider<CountryRepository2> countryRepository2Provider;
-  private Provider<CountryRepository> countryRepositoryProvider;
-  private Provider<MemoryStationStore> stationStoreProvider;
-  private Provider<StationStore> stationSelectionRepositoryProvider;
+  private Provider<TarifZonePresenter> tarifZonePresenterProvider;
+  private Provider<TarifZonePresenter2> tarifZonePresenter2Provider;
+  private Provider<ShopCartPresenter> shopCartPresenterProvider;
+  private Provider<ConfigurationApi> configurationApiProvider;
+  private Provider<ConfigurationRepositoryImpl> configurationStoreProvider;
+  private Provider<ConfigurationState> configurationRepositoryProvider;
   private Provider<PaymentMethodRepositoryImpl> paymentMethodRepositoryImplProvider;
   private Provider<PaymentMethodRepository> paymentRepositoryProvider;
+  private Provider<AccountRepositoryImpl2> contextMoshiProvider;
+  private Provider<AccountRepository2> accountCacheRepositoryProvider;
+  private Provider<AccountApi> accountApiProvider;
+  private Provider<AccountRepositoryImpl> accountRepositoryImplProvider;
+  private Provider<AccountRepository> accountRepositoryProvider;
   private Provider<CouponRepositoryImpl> simpleRepositoryProvider;
   private Provider<CouponRepository> couponRepositoryProvider;
   private Provider<PaymentApi> nonceApiProvider;
   private Provider<ShopCartPurchase> ticketRepository2Provider;
   private Provider<TicketPurchaseRepository> ticketPurchaseRepositoryProvider;
+  private Provider<PurchasePresenter> purchasePresenterProvider;
+  private Provider<PaymentMethodPresenter> paymentMethodPresenterProvider;
+  private Provider<MyTicketsPresenter> myTicketsPresenterProvider;
+  private Provider<MyTicketDetailPresenter> myTicketDetailPresenterProvider;
+  private Provider<TicketDetailPresenter2> ticketDetailPresenter2Provider;
+  private Provider<CountryRepository2> countryRepository2Provider;
+  private Provider<CountryRepository> countryRepositoryProvider;
+  private Provider<MemoryStationStore> stationStoreProvider;
+  private Provider<StationStore> stationSelectionRepositoryProvider;
   private Provider<PasswordApi> passwordApiProvider;
   private Provider<PasswordRepositoryImpl> ticketServiceProvider;
   private Provider<PasswordRepository> passwordRepositoryProvider;
@@ -371,24 +423,19 @@ public final class DaggerRootComponent implements RootComponent {
     this.editAccountPresenterProvider = () -> EditAccountPresenter.create(provideTicketRootComponentProvider.get());
     this.passwordPresenterProvider = () -> PasswordPresenter.create(provideTicketRootComponentProvider.get());
     this.countryPresenterProvider = () -> CountryPresenter.create(provideTicketRootComponentProvider.get());
-    this.configurationApiProvider = DoubleCheck.provider(ConfigurationApiFactory.create(networkModule, retrofitProvider));
-    this.configurationStoreProvider = DoubleCheck.provider(ConfigurationStoreFactory.create(configurationApiProvider, preferencesRepositoryProvider, schedulerProviderProvider));
-    this.configurationRepositoryProvider = DoubleCheck.provider(ConfigurationRepositoryFactory.create(repositoryModule, configurationStoreProvider));
+    this.accountPresenter2Provider = DoubleCheck.provider((Provider<AccountPresenter2>) () -> AccountPresenter2.create(provideTicketRootComponentProvider.get()));
+    this.categoryPresenterProvider = () -> CategoryPresenter.create(provideTicketRootComponentProvider.get());
+    this.ticketDetailPresenterProvider = () -> TicketDetailPresenter.create(provideTicketRootComponentProvider.get());
+    this.myTicketsApiProvider = DoubleCheck.provider(MyTicketsApiFactory.create(networkModule, retrofitProvider));
+    this.domainRepositoryProvider = DoubleCheck.provider(DomainRepositoryFactory.create(myTicketsApiProvider, briteDatabaseProvider, preferencesRepositoryProvider, userSessionRepositoryProvider, schedulerProviderProvider, ticketRepositoryProvider));
+    this.myTicketsRepositoryProvider = DoubleCheck.provider(MyTicketsRepositoryFactory.create(repositoryModule, domainRepositoryProvider));
+    this.tariffZoneApiProvider = DoubleCheck.provider(TariffZoneApiFactory.create(networkModule, retrofitProvider));
     this.rxLocationProvider = DoubleCheck.provider(RxLocationFactory.create(locationModule, provideApplicationContextProvider));
     this.singleLocationRequestProvider = DoubleCheck.provider(SingleLocationRequestFactory.create(locationModule));
     this.routingRequestProvider = DoubleCheck.provider(RoutingRequestFactory.create(locationModule));
     this.locationUpdateRequestProvider = DoubleCheck.provider(LocationUpdateRequestFactory.create(locationModule));
     this.locationRepositoryImplProvider = DoubleCheck.provider(LocationRepositoryImplFactory.create(provideApplicationContextProvider, rxLocationProvider, singleLocationRequestProvider, routingRequestProvider, locationUpdateRequestProvider));
     this.locationRepositoryProvider = DoubleCheck.provider(LocationRepositoryFactory.create(locationModule, locationRepositoryImplProvider));
-    this.contextMoshiProvider = DoubleCheck.provider(ContextMoshiFactory.create(provideApplicationContextProvider, moshiProvider));
-    this.accountCacheRepositoryProvider = DoubleCheck.provider(AccountCacheRepositoryFactory.create(repositoryModule, contextMoshiProvider));
-    this.accountApiProvider = DoubleCheck.provider(AccountApiFactory.create(networkModule, retrofitProvider));
-    this.accountRepositoryImplProvider = DoubleCheck.provider(AccountRepositoryImplFactory.create(userSessionRepositoryProvider, accountCacheRepositoryProvider, accountApiProvider, schedulerProviderProvider));
-    this.accountRepositoryProvider = DoubleCheck.provider(AccountRepositoryFactory.create(repositoryModule, accountRepositoryImplProvider));
-    this.myTicketsApiProvider = DoubleCheck.provider(MyTicketsApiFactory.create(networkModule, retrofitProvider));
-    this.domainRepositoryProvider = DoubleCheck.provider(DomainRepositoryFactory.create(myTicketsApiProvider, briteDatabaseProvider, preferencesRepositoryProvider, userSessionRepositoryProvider, schedulerProviderProvider, ticketRepositoryProvider));
-    this.myTicketsRepositoryProvider = DoubleCheck.provider(MyTicketsRepositoryFactory.create(repositoryModule, domainRepositoryProvider));
-    this.tariffZoneApiProvider = DoubleCheck.provider(TariffZoneApiFactory.create(networkModule, retrofitProvider));
     this.tarifZoneRepositoryProvider = DoubleCheck.provider(TarifZoneRepositoryFactory.create(tariffZoneApiProvider, ticketRepositoryProvider, locationRepositoryProvider, myTicketsRepositoryProvider, schedulerProviderProvider));
     this.tariffZoneRepositoryProvider = DoubleCheck.provider(TariffZoneRepositoryFactory.create(repositoryModule, tarifZoneRepositoryProvider));
     this.ticketSelectionStoreProvider = DoubleCheck.provider(TicketSelectionStoreFactory.create(tariffZoneRepositoryProvider));
@@ -399,17 +446,33 @@ public final class DaggerRootComponent implements RootComponent {
     this.provideBikeBoxRepositoryProvider = DoubleCheck.provider((Provider<BikeBoxRepository>) () -> bikeBoxModule.provideBikeBoxRepository(provideBikeBoxApiProvider.get(), provideOAuthRepositoryProvider.get(), locationRepositoryProvider.get(), ticketTagRepositoryProvider.get(), myTicketsRepositoryProvider.get(), ticketRepositoryProvider.get(), schedulerProviderProvider.get()));
     this.shopCartProvider = DoubleCheck.provider(ShopCartFactory.create(ticketRepositoryProvider, myTicketsRepositoryProvider, ticketTagRepositoryProvider, tarifZoneRepositoryProvider, provideBikeBoxRepositoryProvider));
     this.ticketShopCartRepositoryProvider = DoubleCheck.provider(TicketShopCartRepositoryFactory.create(repositoryModule, shopCartProvider));
-    this.countryRepository2Provider = DoubleCheck.provider(de.belsanex.lib.newticket.domain.repositories.CountryRepositoryFactory.create(provideApplicationContextProvider, moshiProvider, schedulerProviderProvider));
-    this.countryRepositoryProvider = DoubleCheck.provider(app.di.factory.CountryRepositoryFactory.create(repositoryModule, countryRepository2Provider));
-    this.stationStoreProvider = DoubleCheck.provider(StationStoreFactory.create());
-    this.stationSelectionRepositoryProvider = DoubleCheck.provider(StationSelectionRepositoryFactory.create(repositoryModule, stationStoreProvider));
+    this.tarifZonePresenterProvider = () -> TarifZonePresenter.create(provideTicketRootComponentProvider.get());
+    this.tarifZonePresenter2Provider = DoubleCheck.provider((Provider<TarifZonePresenter2>) () -> TarifZonePresenter2.create(provideTicketRootComponentProvider.get()));
+    this.shopCartPresenterProvider = () -> ShopCartPresenter.create(provideTicketRootComponentProvider.get());
+    this.configurationApiProvider = DoubleCheck.provider(ConfigurationApiFactory.create(networkModule, retrofitProvider));
+    this.configurationStoreProvider = DoubleCheck.provider(ConfigurationStoreFactory.create(configurationApiProvider, preferencesRepositoryProvider, schedulerProviderProvider));
+    this.configurationRepositoryProvider = DoubleCheck.provider(ConfigurationRepositoryFactory.create(repositoryModule, configurationStoreProvider));
     this.paymentMethodRepositoryImplProvider = DoubleCheck.provider(PaymentMethodRepositoryImplFactory.create(userSessionRepositoryProvider, preferencesRepositoryProvider, configurationRepositoryProvider));
     this.paymentRepositoryProvider = DoubleCheck.provider(PaymentRepositoryFactory.create(repositoryModule, paymentMethodRepositoryImplProvider));
+    this.contextMoshiProvider = DoubleCheck.provider(ContextMoshiFactory.create(provideApplicationContextProvider, moshiProvider));
+    this.accountCacheRepositoryProvider = DoubleCheck.provider(AccountCacheRepositoryFactory.create(repositoryModule, contextMoshiProvider));
+    this.accountApiProvider = DoubleCheck.provider(AccountApiFactory.create(networkModule, retrofitProvider));
+    this.accountRepositoryImplProvider = DoubleCheck.provider(AccountRepositoryImplFactory.create(userSessionRepositoryProvider, accountCacheRepositoryProvider, accountApiProvider, schedulerProviderProvider));
+    this.accountRepositoryProvider = DoubleCheck.provider(AccountRepositoryFactory.create(repositoryModule, accountRepositoryImplProvider));
     this.simpleRepositoryProvider = DoubleCheck.provider(SimpleRepositoryFactory.create());
     this.couponRepositoryProvider = DoubleCheck.provider(CouponRepositoryFactory.create(repositoryModule, simpleRepositoryProvider));
     this.nonceApiProvider = DoubleCheck.provider(NonceApiFactory.create(networkModule, retrofitProvider));
     this.ticketRepository2Provider = DoubleCheck.provider(de.belsanex.lib.newticket.domain.repositories.TicketRepositoryFactory.create(ticketShopCartRepositoryProvider, ticketTagRepositoryProvider, myTicketsRepositoryProvider, paymentRepositoryProvider, userSessionRepositoryProvider, accountRepositoryProvider, configurationRepositoryProvider, couponRepositoryProvider, schedulerProviderProvider, ticketApiProvider, nonceApiProvider, preferencesRepositoryProvider, provideBikeBoxRepositoryProvider));
     this.ticketPurchaseRepositoryProvider = DoubleCheck.provider(TicketPurchaseRepositoryFactory.create(repositoryModule, ticketRepository2Provider));
+    this.purchasePresenterProvider = () -> new PurchasePresenter(ticketPurchaseRepositoryProvider.get(), ticketShopCartRepositoryProvider.get(), couponRepositoryProvider.get(), paymentRepositoryProvider.get(), configurationRepositoryProvider.get(), nonceApiProvider.get());
+    this.paymentMethodPresenterProvider = () -> PaymentMethodPresenter.create(provideTicketRootComponentProvider.get());
+    this.myTicketsPresenterProvider = () -> MyTicketsPresenter.create(provideTicketRootComponentProvider.get());
+    this.myTicketDetailPresenterProvider = () -> MyTicketDetailPresenter.create(provideTicketRootComponentProvider.get());
+    this.ticketDetailPresenter2Provider = DoubleCheck.provider((Provider<TicketDetailPresenter2>) () -> TicketDetailPresenter2.create(provideTicketRootComponentProvider.get()));
+    this.countryRepository2Provider = DoubleCheck.provider(de.belsanex.lib.newticket.domain.repositories.CountryRepositoryFactory.create(provideApplicationContextProvider, moshiProvider, schedulerProviderProvider));
+    this.countryRepositoryProvider = DoubleCheck.provider(app.di.factory.CountryRepositoryFactory.create(repositoryModule, countryRepository2Provider));
+    this.stationStoreProvider = DoubleCheck.provider(StationStoreFactory.create());
+    this.stationSelectionRepositoryProvider = DoubleCheck.provider(StationSelectionRepositoryFactory.create(repositoryModule, stationStoreProvider));
     this.passwordApiProvider = DoubleCheck.provider(PasswordApiFactory.create(networkModule, retrofitProvider));
     this.ticketServiceProvider = DoubleCheck.provider(TicketServiceFactory.create(passwordApiProvider, schedulerProviderProvider, userSessionRepositoryProvider));
     this.passwordRepositoryProvider = DoubleCheck.provider(PasswordRepositoryFactory.create(repositoryModule, ticketServiceProvider));
@@ -692,6 +755,101 @@ public final class DaggerRootComponent implements RootComponent {
       @Override
       public void inject(CallingCodeFragment instance) {
         CallingCodeFragment_MembersInjector.injectPresenter(instance, countryPresenterProvider.get());
+      }
+
+      @Override
+      public void inject(TicketDashboardFragment instance) {
+        TicketDashboardFragment_MembersInjector.injectPresenter(instance, accountPresenter2Provider.get());
+        TicketDashboardFragment_MembersInjector.injectAccountPresenter(instance, accountPresenterProvider.get());
+      }
+
+      @Override
+      public void inject(TicketCategoryFragment instance) {
+        TicketCategoryFragment_MembersInjector.injectPresenter(instance, categoryPresenterProvider.get());
+        TicketCategoryFragment_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+      }
+
+      @Override
+      public void inject(TicketListFragment instance) {
+        TicketListFragment_MembersInjector.injectTicketRepository(instance, ticketRepositoryProvider.get());
+        TicketListFragment_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+      }
+
+      @Override
+      public void inject(TicketTagListFragment instance) {
+        TicketTagListFragment_MembersInjector.injectPresenter(instance, ticketDetailPresenterProvider.get());
+        TicketTagListFragment_MembersInjector.injectShopCart(instance, ticketShopCartRepositoryProvider.get());
+      }
+
+      @Override
+      public void inject(TicketTagTabFragment instance) {
+        TicketTagTabFragment_MembersInjector.injectPresenter(instance, ticketDetailPresenterProvider.get());
+        TicketTagTabFragment_MembersInjector.injectShopCart(instance, ticketShopCartRepositoryProvider.get());
+      }
+
+      @Override
+      public void inject(TicketTabListFragment instance) {
+        TicketTabListFragment_MembersInjector.injectPresenter(instance, ticketDetailPresenterProvider.get());
+      }
+
+      @Override
+      public void inject(TicketTarifZoneListFragment instance) {
+        TicketTarifZoneListFragment_MembersInjector.injectPresenter(instance, tarifZonePresenterProvider.get());
+        TicketTarifZoneListFragment_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+      }
+
+      @Override
+      public void inject(TicketTarifZoneRelationListFragment instance) {
+        TicketTarifZoneRelationListFragment_MembersInjector.injectPresenter(instance, tarifZonePresenter2Provider.get());
+        TicketTarifZoneRelationListFragment_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+      }
+
+      @Override
+      public void inject(TicketShopCartFragment instance) {
+        TicketShopCartFragment_MembersInjector.injectCartPresenter(instance, shopCartPresenterProvider.get());
+        TicketShopCartFragment_MembersInjector.injectPurchasePresenter(instance, purchasePresenterProvider.get());
+        TicketShopCartFragment_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+        TicketShopCartFragment_MembersInjector.injectShopCart(instance, ticketShopCartRepositoryProvider.get());
+      }
+
+      @Override
+      public void inject(TicketPaymentWebFragment instance) {
+        TicketPaymentWebFragment_MembersInjector.injectPurchasePresenter(instance, purchasePresenterProvider.get());
+        TicketPaymentWebFragment_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+      }
+
+      @Override
+      public void inject(TicketPaymentListFragment instance) {
+        TicketPaymentListFragment_MembersInjector.injectPresenter(instance, paymentMethodPresenterProvider.get());
+      }
+
+      @Override
+      public void inject(MyTicketsPagerFragment instance) {
+        MyTicketsPagerFragment_MembersInjector.injectValidPresenter(instance, myTicketsPresenterProvider.get());
+        MyTicketsPagerFragment_MembersInjector.injectExpiredPresenter(instance, myTicketsPresenterProvider.get());
+        MyTicketsPagerFragment_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+      }
+
+      @Override
+      public void inject(MyTicketDetailFragment instance) {
+        MyTicketDetailFragment_MembersInjector.injectPresenter(instance, myTicketDetailPresenterProvider.get());
+        MyTicketDetailFragment_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+      }
+
+      @Override
+      public void inject(MyRadboxTicketDetailFragment instance) {
+        MyTicketDetailFragment_MembersInjector.injectPresenter(instance, myTicketDetailPresenterProvider.get());
+        MyTicketDetailFragment_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+        MyRadboxTicketDetailFragment_MembersInjector.injectPresenter(instance, myTicketDetailPresenterProvider.get());
+        MyRadboxTicketDetailFragment_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+        MyRadboxTicketDetailFragment_MembersInjector.injectMyTicketsRepository(instance, myTicketsRepositoryProvider.get());
+        MyRadboxTicketDetailFragment_MembersInjector.injectBikeBoxRepository(instance, provideBikeBoxRepositoryProvider.get());
+      }
+
+      @Override
+      public void inject(MyMultiTicketDetailFragment instance) {
+        MyMultiTicketDetailFragment_MembersInjector.injectPresenter(instance, ticketDetailPresenter2Provider.get());
+        MyMultiTicketDetailFragment_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
       }
 
     }

@@ -1,8 +1,23 @@
 package de.belsanex.busguide.core.di;
 
+import de.belsanex.busguide.ticket2.category.TicketCategoryFragment;
+import de.belsanex.busguide.ticket2.category.TicketListFragment;
+import de.belsanex.busguide.ticket2.mytickets.MyMultiTicketDetailFragment;
+import de.belsanex.busguide.ticket2.mytickets.MyRadboxTicketDetailFragment;
+import de.belsanex.busguide.ticket2.mytickets.MyTicketDetailFragment;
+import de.belsanex.busguide.ticket2.mytickets.MyTicketsPagerFragment;
+import de.belsanex.busguide.ticket2.payment.TicketPaymentWebFragment;
+import de.belsanex.busguide.ticket2.payment.TicketShopCartFragment;
+import de.belsanex.busguide.ticket2.payment.selection.TicketPaymentListFragment;
+import de.belsanex.busguide.ticket2.tag.TicketTagListFragment;
+import de.belsanex.busguide.ticket2.tag.tab.TicketTabListFragment;
+import de.belsanex.busguide.ticket2.tag.tab.TicketTagTabFragment;
+import de.belsanex.busguide.ticket2.tag.tarifzone.TicketTarifZoneListFragment;
+import de.belsanex.busguide.ticket2.tag.tarifzone.TicketTarifZoneRelationListFragment;
 import de.belsanex.busguide.ticket2.user.CallingCodeFragment;
 import de.belsanex.busguide.ticket2.user.TicketAccountFragment;
 import de.belsanex.busguide.ticket2.user.TicketChangePasswordFragment;
+import de.belsanex.busguide.ticket2.user.TicketDashboardFragment;
 import de.belsanex.busguide.ticket2.user.TicketLoginFragment;
 import de.belsanex.busguide.ticket2.user.TicketRegistrationFragment;
 
@@ -19,4 +34,34 @@ public interface ViewComponent {
     void inject(TicketChangePasswordFragment ticketChangePasswordFragment);
 
     void inject(CallingCodeFragment callingCodeFragment);
+
+    void inject(TicketDashboardFragment ticketDashboardFragment);
+
+    void inject(TicketCategoryFragment ticketCategoryFragment);
+
+    void inject(TicketListFragment ticketListFragment);
+
+    void inject(TicketTagListFragment ticketTagListFragment);
+
+    void inject(TicketTagTabFragment ticketTagTabFragment);
+
+    void inject(TicketTabListFragment ticketTabListFragment);
+
+    void inject(TicketTarifZoneListFragment ticketTarifZoneListFragment);
+
+    void inject(TicketTarifZoneRelationListFragment ticketTarifZoneRelationListFragment);
+
+    void inject(TicketShopCartFragment ticketShopCartFragment);
+
+    void inject(TicketPaymentWebFragment ticketPaymentWebFragment);
+
+    void inject(TicketPaymentListFragment ticketPaymentListFragment);
+
+    void inject(MyTicketsPagerFragment myTicketsPagerFragment);
+
+    void inject(MyTicketDetailFragment myTicketDetailFragment);
+
+    void inject(MyRadboxTicketDetailFragment myRadboxTicketDetailFragment);
+
+    void inject(MyMultiTicketDetailFragment myMultiTicketDetailFragment);
 }

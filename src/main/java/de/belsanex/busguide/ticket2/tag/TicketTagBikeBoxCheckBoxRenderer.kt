@@ -19,17 +19,17 @@ class TicketTagBikeBoxCheckBoxRenderer(
     }
 
     override fun render(item: TicketDetailPresenter.BikeBoxCheckState) {
-        val checkBox = view.findViewById<AppCompatCheckBox>(R.id.checkbox)
+        val checkBox = view.findViewById<AppCompatCheckBox>(R.id.checkbox)!!
 
         // Set on every render so a reused view never shows a previous item's state.
         checkBox.setChecked(item.termChecked)
 
         // typeBox selects the notice text for boxes or for other types.
         if (item.typeBox) {
-            val text = view.findViewById<TextView>(R.id.text)
+            val text = view.findViewById<TextView>(R.id.text)!!
             text.text = view.context.getString(R.string.bike_box_notice_type_box)
         } else {
-            val text = view.findViewById<TextView>(R.id.text)
+            val text = view.findViewById<TextView>(R.id.text)!!
             text.text = view.context.getString(R.string.bike_box_notice_type_other)
         }
 

@@ -1,0 +1,35 @@
+package de.belsanex.busguide.ticket2.tag;
+
+import android.os.Bundle;
+
+import de.belsanex.busguide.core.appnavigation.TabFragmentContainer;
+import de.belsanex.busguide.core.baseclasses.TabFragment;
+import de.belsanex.busguide.core.config.Constant;
+
+/**
+ * Opens the journey planner's station search in its ticket mode (argument USE_TAF_TICKET names the
+ * slot): the stop picked goes through StationPresenter into the station store, where the ticket's
+ * options take it when they show again. The search is named, not linked, because it is built with
+ * the journey planner's screens.
+ */
+final class TicketStationSearch {
+
+    static final String SEARCH = "de.belsanex.busguide.routeselection.search.SearchStationWithLocationListFragment";
+
+    private TicketStationSearch() {
+    }
+
+    static void open(TabFragment from, String key) {
+        TabFragmentContainer container = from.getTabFragmentContainer();
+        if (container == null) {
+            return;
+        }
+        Bundle args = new Bundle();
+        args.putString(Constant.USE_TAF_TICKET, key);
+        try {
+            container.openFragment(Class.forName(SEARCH).asSubclass(TabFragment.class), args);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("station search not built", e);
+        }
+    }
+}
