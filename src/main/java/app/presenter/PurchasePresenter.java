@@ -162,7 +162,10 @@ public class PurchasePresenter {
                 }
                 break;
             case PURCHASED:
-                view.showPurchased(state.purchasedTicket(), state.error());
+                // while the purchased tickets reload the ticket is not known yet
+                if (!state.loading()) {
+                    view.showPurchased(state.purchasedTicket(), state.error());
+                }
                 break;
             default:
                 break;

@@ -846,8 +846,8 @@ public class TicketDetailPresenter {
 
     /**
      * BOX takes precedence over every other tag, and DURATION comes next; each decides the result
-     * alone. Otherwise the tags are checked in list order. START_ZONE and SECOND_ZONE return at
-     * once when REGION is absent, so tags after them and the option check below are not reached.
+     * alone. Otherwise the tags are checked in list order; without REGION, START_ZONE and SECOND_ZONE
+     * need the zone (with SECOND_ZONE the zone relation).
      */
     public boolean validTags(List<Ticket.Tag> tags) {
         final boolean inTags = tags.contains(Ticket.Tag.REGION);
@@ -874,8 +874,8 @@ public class TicketDetailPresenter {
                 // zone relation is chosen.
                 if (!inTags) {
                     if (secondZoneInTags) {
-                        return ticketTagRepository.getTarifZoneRelation().isPresent();
-                    } else return ticketTagRepository.getStartTarifZone().isPresent();
+                        if (!ticketTagRepository.getTarifZoneRelation().isPresent()) return false;
+                    } else if (!ticketTagRepository.getStartTarifZone().isPresent()) return false;
                 }
             } else if (Ticket.Tag.START_DAY.equals(tag)) {
                 if (!ticketTagRepository.getStartDay().isPresent()) {
@@ -896,8 +896,8 @@ public class TicketDetailPresenter {
             } else if (Ticket.Tag.SECOND_ZONE.equals(tag)) {
                 if (!inTags) {
                     if (secondZoneInTags) {
-                        return ticketTagRepository.getTarifZoneRelation().isPresent();
-                    } else return ticketTagRepository.getSecondTarifZone().isPresent();
+                        if (!ticketTagRepository.getTarifZoneRelation().isPresent()) return false;
+                    } else if (!ticketTagRepository.getSecondTarifZone().isPresent()) return false;
                 }
             } else if (Ticket.Tag.REGION.equals(tag)) {
                 if (!ticketTagRepository.getRegion().isPresent()) {

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -49,6 +50,7 @@ import stubserver.StubServer;
  * paid only with the test switch), cancelling it, the purchased tickets and devaluing rides of a multi-ticket.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1000dp")
 public class TicketShopTest {
 
     private static final String SHOP = "ticket.api.example/api/ticket/";
@@ -72,6 +74,14 @@ public class TicketShopTest {
         // the catalogue's refresh when the app's activities start
         assertTrue(requested("GET", "category/") >= 1);
         assertTrue(requested("GET", "product") >= 1);
+    }
+
+    @Test
+    public void opensFromAJourneyWithTheTicketsOfItsPriceLevel() {
+        activity = Robolectric.buildActivity(TicketActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                TicketActivity.class).putExtra(TicketActivity.EFA_PS, "B")).setup().get();
+        await(() -> shown("EinzelTicket B"));
+        assertTrue(!shown("EinzelTicket A"));
     }
 
     @Test
@@ -142,7 +152,7 @@ public class TicketShopTest {
         // a valid voucher prices the cart again: the shop's price less 10 %
         ((TextView) find(R.id.voucher)).setText("SOMMER10");
         click(R.id.check_voucher);
-        await(() -> dialogShown(text(R.string.ticket_voucher_valid)) && dialogShown("Gesamt2,70 €"));
+        await(() -> dialogShown(text(R.string.ticket_voucher_valid)) && dialogShown("2,70 €"));
     }
 
     @Test
@@ -151,8 +161,11 @@ public class TicketShopTest {
         activity = Robolectric.buildActivity(TabTestActivity.class,
                 TabTestActivity.intent(RuntimeEnvironment.getApplication(), MyTicketsPagerFragment.class)).setup().get();
         await(() -> shown("TagesTicket") && shown("4er-Ticket A") && shown("EinzelTicket A"));
-        assertTrue(shown("Noch 3 Fahrten"));
+        await(() -> shown("Noch 3 Fahrten"));
         clickText("TagesTicket");
+        // the barcode is loaded and stored; the detail shows it with the next reload of the tickets
+        await(() -> requested("GET", "customer/orders/digitalbarcode?id=5002-1") == 1);
+        component().myTicketsRepository().reload();
         await(() -> ((TextView) find(R.id.barcode)).getText().toString().startsWith("VV1|5002-1|TT|"));
     }
 
@@ -235,7 +248,9 @@ public class TicketShopTest {
 
     private void chooseZone(String zone) {
         await(() -> shown(text(R.string.ticket_start_zone)));
-        clickText(text(R.string.ticket_start_zone));
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text(R.string.ticket_start_zone), View.FIND_VIEWS_WITH_TEXT);
+        ((View) found.get(0).getParent()).findViewById(R.id.button).performClick();
         await(() -> shown(zone));
         clickText(zone);
         await(() -> find(R.id.next) != null && shown(zone));

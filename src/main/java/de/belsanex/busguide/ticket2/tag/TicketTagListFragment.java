@@ -15,6 +15,7 @@ import de.belsanex.busguide.core.baseclasses.BaseActivity;
 import de.belsanex.busguide.core.baseclasses.TabFragment;
 import de.belsanex.busguide.core.di.ViewModule;
 import de.belsanex.busguide.core.widgets.topbar.AppToolbar;
+import de.belsanex.busguide.ticket2.TicketActivity;
 import de.belsanex.busguide.ticket2.payment.TicketShopCartFragment;
 import de.belsanex.busguide.ticket2.tag.tab.TicketTagTabFragment;
 import de.belsanex.busguide.utils.StyledDialogUtil;
@@ -83,10 +84,12 @@ public class TicketTagListFragment extends TabFragment {
     }
 
     /**
-     * On to the cart when the options are complete (valid); a bike box needs a login first.
+     * On to the cart when the options are complete (valid); a bike box needs a login first (not so
+     * devaluing rides of a ticket bought before).
      */
     public static void next(TabFragment from, TicketDetailPresenter presenter, boolean valid) {
-        if (!presenter.needLogin()) {
+        boolean devalue = from.getActivity() instanceof TicketActivity && ((TicketActivity) from.getActivity()).isDevalue();
+        if (!devalue && !presenter.needLogin()) {
             StyledDialogUtil.displayNoticeDialog(from.getContext(), R.string.ticket_login_needed);
         } else if (!valid) {
             StyledDialogUtil.displayNoticeDialog(from.getContext(), R.string.ticket_options_incomplete);

@@ -34,7 +34,6 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -76,7 +75,6 @@ public class TicketAccountTest {
     }
 
     @Test
-    @Ignore("runs once the dashboard is built: it opens ticket2.TicketActivity and mytickets.MyTicketsPagerFragment (issue 11)")
     @SuppressWarnings("unchecked")
     public void theDashboardShowsTheLoginOrTheAccountAndTheAnonymousIdOnALongPress() throws ClassNotFoundException {
         activity = Robolectric.buildActivity(TabTestActivity.class, TabTestActivity.intent(RuntimeEnvironment.getApplication(),

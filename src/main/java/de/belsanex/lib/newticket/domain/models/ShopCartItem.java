@@ -13,8 +13,16 @@ import solid.optional.Optional;
  */
 public abstract class ShopCartItem {
 
+  /**
+   * Nothing chosen yet: every choice starts empty.
+   */
   public static Builder builder() {
-    return new $AutoValue_ShopCartItem.Builder();
+    return new $AutoValue_ShopCartItem.Builder()
+        .startTarifStation(Optional.empty()).startTarifZone(Optional.empty()).secondTarifZone(Optional.empty())
+        .tarifZoneRelation(Optional.empty()).day(Optional.empty()).month(Optional.empty())
+        .destinationWabe(Optional.empty()).startWabe(Optional.empty()).startDay(Optional.empty())
+        .ticketOption(Optional.empty()).region(Optional.empty()).bikeBoxPlace(Optional.empty())
+        .bikeBox(Optional.empty()).bookPeriod(Optional.empty());
   }
 
   public abstract Ticket ticket();
