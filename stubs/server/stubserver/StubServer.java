@@ -45,6 +45,7 @@ public final class StubServer {
         new MessageOfTheDayArea(),
         new ValidationArea(),
         new TicketAccountArea(),
+        new TicketShopArea(),
     };
 
     private static final String PASSWORD = "stubserver";
