@@ -45,6 +45,9 @@ public final class StubServer {
         new MessageOfTheDayArea(),
         new ValidationArea(),
         new TicketAccountArea(),
+        new HtmlContentArea(),
+        new FeedbackArea(),
+        new LinePlanArea(),
     };
 
     private static final String PASSWORD = "stubserver";

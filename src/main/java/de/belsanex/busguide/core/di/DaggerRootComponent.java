@@ -82,6 +82,7 @@ import de.belsanex.busguide.core.baseclasses.BaseActivity_MembersInjector;
 import de.belsanex.busguide.core.domain.ConfigRepository;
 import de.belsanex.busguide.core.domain.ConfigRepositoryImpl;
 import de.belsanex.busguide.core.domain.PreferencesRepository;
+import de.belsanex.busguide.core.errorhandling.DefaultErrorPresenter;
 import de.belsanex.busguide.core.rx.SchedulerProvider;
 import de.belsanex.busguide.core.web.HtmlCodeWebFragment;
 import de.belsanex.busguide.core.web.HtmlCodeWebFragment_MembersInjector;
@@ -93,6 +94,13 @@ import de.belsanex.busguide.core.web.HtmlViewRepositoryImpl_Factory;
 import de.belsanex.busguide.fabric.CrashReportingTree;
 import de.belsanex.busguide.fabric.CrashReportingTree_Factory;
 import de.belsanex.busguide.fabric.FabricPresenter;
+import de.belsanex.busguide.feedback.FeedbackApi;
+import de.belsanex.busguide.feedback.FeedbackFragment;
+import de.belsanex.busguide.feedback.FeedbackFragment_MembersInjector;
+import de.belsanex.busguide.feedback.FeedbackSender;
+import de.belsanex.busguide.imprint.HtmlContentRepository;
+import de.belsanex.busguide.imprint.ImprintEtsFragment;
+import de.belsanex.busguide.imprint.ImprintEtsFragment_MembersInjector;
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayActivity;
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayActivity_MembersInjector;
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayApi;
@@ -105,6 +113,10 @@ import de.belsanex.busguide.messageoftheday.MessageOfTheDayRepositoryImpl;
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayRepositoryImpl_Factory;
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayTrigger;
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayTrigger_Factory;
+import de.belsanex.busguide.netplan.LinePlanApi;
+import de.belsanex.busguide.netplan.LinePlanFragment;
+import de.belsanex.busguide.netplan.LinePlanFragment_MembersInjector;
+import de.belsanex.busguide.netplan.LinePlanPresenter;
 import de.belsanex.busguide.ticket2.ProductCatalogUpdateTrigger;
 import de.belsanex.busguide.ticket2.user.CallingCodeFragment;
 import de.belsanex.busguide.ticket2.user.CallingCodeFragment_MembersInjector;
@@ -176,6 +188,7 @@ import de.belsanex.lib.newticket.domain.repositories.TicketRepositoryImpl2;
 import de.belsanex.lib.newticket.domain.repositories.TicketSelectionStore;
 import de.belsanex.lib.newticket.domain.repositories.TicketSelectionStoreFactory;
 import de.belsanex.lib.newticket.domain.repositories.TicketServiceFactory;
+import java.io.File;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import okhttp3.Interceptor;
@@ -250,6 +263,12 @@ public final class DaggerRootComponent implements RootComponent {
   private Provider<HtmlViewRepositoryImpl> htmlViewRepositoryImplProvider;
   private Provider<HtmlViewRepository> provideHtmlCodeRepositoryProvider;
   private Provider<HtmlViewPresenter> htmlViewPresenterProvider;
+  private Provider<FeedbackApi> feedbackApiProvider;
+  private Provider<FeedbackSender> feedbackSenderProvider;
+  private Provider<DefaultErrorPresenter> defaultErrorPresenterProvider;
+  private Provider<LinePlanPresenter> linePlanPresenterProvider;
+  private Provider<LinePlanApi> linePlanApiProvider;
+  private Provider<HtmlContentRepository> htmlContentRepositoryProvider;
   private Provider<LoginPresenter> loginPresenterProvider;
   private Provider<RootComponent> rootComponentProvider;
   private Provider<RepositoryComponent> provideTicketRootComponentProvider;
@@ -375,6 +394,12 @@ public final class DaggerRootComponent implements RootComponent {
     this.htmlViewRepositoryImplProvider = DoubleCheck.provider(HtmlViewRepositoryImpl_Factory.create());
     this.provideHtmlCodeRepositoryProvider = DoubleCheck.provider((Provider<HtmlViewRepository>) () -> rootModule.provideHtmlCodeRepository(htmlViewRepositoryImplProvider.get()));
     this.htmlViewPresenterProvider = HtmlViewPresenter_Factory.create(provideHtmlCodeRepositoryProvider);
+    this.feedbackApiProvider = DoubleCheck.provider((Provider<FeedbackApi>) () -> domainModuleProvideRetrofitProvider.get().create(FeedbackApi.class));
+    this.feedbackSenderProvider = DoubleCheck.provider((Provider<FeedbackSender>) () -> new FeedbackSender(feedbackApiProvider.get(), domainModuleProvideSchedulerProviderProvider.get()));
+    this.defaultErrorPresenterProvider = () -> new DefaultErrorPresenter(provideResourcesProvider.get());
+    this.linePlanPresenterProvider = () -> new LinePlanPresenter(linePlanApiProvider.get(), new File(provideApplicationContextProvider.get().getCacheDir(), "lineplans"), domainModuleProvideSchedulerProviderProvider.get());
+    this.linePlanApiProvider = DoubleCheck.provider((Provider<LinePlanApi>) () -> domainModuleProvideRetrofitProvider.get().create(LinePlanApi.class));
+    this.htmlContentRepositoryProvider = DoubleCheck.provider((Provider<HtmlContentRepository>) () -> new HtmlContentRepository(domainModuleProvideRetrofitProvider.get(), domainModuleProvideSchedulerProviderProvider.get()));
     this.loginPresenterProvider = () -> LoginPresenter.create(provideTicketRootComponentProvider.get());
     this.rootComponentProvider = DoubleCheck.provider((Provider<RootComponent>) () -> DaggerRootComponent.this);
     this.provideTicketRootComponentProvider = DoubleCheck.provider((Provider<RepositoryComponent>) () -> domainModule.provideTicketRootComponent(rootComponentProvider.get()));
@@ -677,6 +702,27 @@ public final class DaggerRootComponent implements RootComponent {
       @Override
       public void inject(HtmlCodeWebFragment instance) {
         HtmlCodeWebFragment_MembersInjector.injectPresenter(instance, htmlViewPresenterProvider.get());
+      }
+
+      @Override
+      public void inject(FeedbackFragment instance) {
+        FeedbackFragment_MembersInjector.injectSender(instance, feedbackSenderProvider.get());
+        FeedbackFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
+        FeedbackFragment_MembersInjector.injectFabric(instance, fabricPresenterProvider.get());
+      }
+
+      @Override
+      public void inject(LinePlanFragment instance) {
+        LinePlanFragment_MembersInjector.injectPresenter(instance, linePlanPresenterProvider.get());
+        LinePlanFragment_MembersInjector.injectFabric(instance, fabricPresenterProvider.get());
+        LinePlanFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
+      }
+
+      @Override
+      public void inject(ImprintEtsFragment instance) {
+        ImprintEtsFragment_MembersInjector.injectRepository(instance, htmlContentRepositoryProvider.get());
+        ImprintEtsFragment_MembersInjector.injectHtmlViewRepository(instance, provideHtmlCodeRepositoryProvider.get());
+        ImprintEtsFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
       }
 
       @Override

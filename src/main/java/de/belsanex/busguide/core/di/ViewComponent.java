@@ -1,6 +1,9 @@
 package de.belsanex.busguide.core.di;
 
 import de.belsanex.busguide.core.web.HtmlCodeWebFragment;
+import de.belsanex.busguide.feedback.FeedbackFragment;
+import de.belsanex.busguide.imprint.ImprintEtsFragment;
+import de.belsanex.busguide.netplan.LinePlanFragment;
 import de.belsanex.busguide.ticket2.user.CallingCodeFragment;
 import de.belsanex.busguide.ticket2.user.TicketAccountFragment;
 import de.belsanex.busguide.ticket2.user.TicketChangePasswordFragment;
@@ -12,6 +15,12 @@ import de.belsanex.busguide.ticket2.user.TicketRegistrationFragment;
  */
 public interface ViewComponent {
     void inject(HtmlCodeWebFragment htmlCodeWebFragment);
+
+    void inject(FeedbackFragment feedbackFragment);
+
+    void inject(LinePlanFragment linePlanFragment);
+
+    void inject(ImprintEtsFragment imprintEtsFragment);
 
     void inject(TicketLoginFragment ticketLoginFragment);
 
