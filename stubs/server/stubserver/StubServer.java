@@ -46,6 +46,9 @@ public final class StubServer {
         new ValidationArea(),
         new TicketAccountArea(),
         new TicketShopArea(),
+        new HtmlContentArea(),
+        new FeedbackArea(),
+        new LinePlanArea(),
     };
 
     private static final String PASSWORD = "stubserver";

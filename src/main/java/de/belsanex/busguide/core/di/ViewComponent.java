@@ -15,6 +15,9 @@ import de.belsanex.busguide.ticket2.tag.tab.TicketTabListFragment;
 import de.belsanex.busguide.ticket2.tag.tab.TicketTagTabFragment;
 import de.belsanex.busguide.ticket2.tag.tarifzone.TicketTarifZoneListFragment;
 import de.belsanex.busguide.ticket2.tag.tarifzone.TicketTarifZoneRelationListFragment;
+import de.belsanex.busguide.feedback.FeedbackFragment;
+import de.belsanex.busguide.imprint.ImprintEtsFragment;
+import de.belsanex.busguide.netplan.LinePlanFragment;
 import de.belsanex.busguide.ticket2.user.CallingCodeFragment;
 import de.belsanex.busguide.ticket2.user.TicketAccountFragment;
 import de.belsanex.busguide.ticket2.user.TicketChangePasswordFragment;
@@ -27,6 +30,12 @@ import de.belsanex.busguide.ticket2.user.TicketRegistrationFragment;
  */
 public interface ViewComponent {
     void inject(HtmlCodeWebFragment htmlCodeWebFragment);
+
+    void inject(FeedbackFragment feedbackFragment);
+
+    void inject(LinePlanFragment linePlanFragment);
+
+    void inject(ImprintEtsFragment imprintEtsFragment);
 
     void inject(TicketLoginFragment ticketLoginFragment);
 
