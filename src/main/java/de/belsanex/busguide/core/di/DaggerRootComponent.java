@@ -1,5 +1,7 @@
 package de.belsanex.busguide.core.di;
 
+import android.arch.persistence.db.SupportSQLiteOpenHelper;
+import android.arch.persistence.db.framework.FrameworkSQLiteOpenHelperFactory;
 import android.content.Context;
 import android.content.res.Resources;
 import app.di.factory.AccountApiFactory;
@@ -89,6 +91,34 @@ import de.belsanex.busguide.messageoftheday.MessageOfTheDayRepositoryImpl;
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayRepositoryImpl_Factory;
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayTrigger;
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayTrigger_Factory;
+import de.belsanex.busguide.routeselection.deeplink.DeepLinkRepository;
+import de.belsanex.busguide.routeselection.deeplink.DeepLinkRepositoryImpl;
+import de.belsanex.busguide.routeselection.deeplink.DeepLinkRepositoryImpl_Factory;
+import de.belsanex.busguide.routeselection.model.Trip;
+import de.belsanex.busguide.routeselection.route.RouteApi;
+import de.belsanex.busguide.routeselection.route.RouteOptionRepository;
+import de.belsanex.busguide.routeselection.route.RouteOptionRepositoryImpl;
+import de.belsanex.busguide.routeselection.route.RouteOptionRepositoryImpl_Factory;
+import de.belsanex.busguide.routeselection.route.RouteRepository;
+import de.belsanex.busguide.routeselection.route.RouteRepositoryImpl;
+import de.belsanex.busguide.routeselection.route.RouteRepositoryImpl_Factory;
+import de.belsanex.busguide.routeselection.search.SelectTripDateFragment;
+import de.belsanex.busguide.routeselection.search.SelectTripDateFragment_MembersInjector;
+import de.belsanex.busguide.routeselection.search.StationApi;
+import de.belsanex.busguide.routeselection.search.StationRepository;
+import de.belsanex.busguide.routeselection.search.StationRepositoryImpl;
+import de.belsanex.busguide.routeselection.search.StationRepositoryImpl_Factory;
+import de.belsanex.busguide.routeselection.search.v3.TripCacheProvider;
+import de.belsanex.busguide.routeselection.search.v3.TripCacheProviderImpl;
+import de.belsanex.busguide.routeselection.search.v3.TripPresenter;
+import de.belsanex.busguide.routeselection.search.v3.TripPresenter_Factory;
+import de.belsanex.busguide.routeselection.search.v3.TripRepository;
+import de.belsanex.busguide.routeselection.search.v3.TripRepositoryImpl;
+import de.belsanex.busguide.routeselection.search.v3.TripRepositoryImpl_Factory;
+import de.belsanex.busguide.routeselection.search.v3.di.TripDatabaseCallback;
+import de.belsanex.busguide.setting.ride.RideSettingController;
+import de.belsanex.busguide.setting.ride.RideSettingsFragment;
+import de.belsanex.busguide.setting.ride.RideSettingsFragment_MembersInjector;
 import de.belsanex.busguide.ticket2.ProductCatalogUpdateTrigger;
 import de.belsanex.lib.bikebox.domain.oauth.OAuthApi;
 import de.belsanex.lib.bikebox.domain.oauth.OAuthRepository;
@@ -150,6 +180,7 @@ import de.belsanex.lib.newticket.domain.repositories.TicketRepositoryImpl2;
 import de.belsanex.lib.newticket.domain.repositories.TicketSelectionStore;
 import de.belsanex.lib.newticket.domain.repositories.TicketSelectionStoreFactory;
 import de.belsanex.lib.newticket.domain.repositories.TicketServiceFactory;
+import io.reactivex.schedulers.Schedulers;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import okhttp3.Interceptor;
@@ -170,6 +201,9 @@ public final class DaggerRootComponent implements RootComponent {
   private de.belsanex.busguide.core.di.DomainModule domainModule;
   private de.belsanex.busguide.core.di.RootModule rootModule;
   private de.belsanex.busguide.messageoftheday.MessageOfTheDayDomainModule messageOfTheDayDomainModule;
+  private de.belsanex.busguide.routeselection.route.RouteDomainModule routeDomainModule;
+  private de.belsanex.busguide.routeselection.search.StationDomainModule stationDomainModule;
+  private de.belsanex.busguide.routeselection.search.v3.di.SearchRouteDomainModule searchRouteDomainModule;
   private de.belsanex.lib.bikebox.di.BikeBoxModule bikeBoxModule;
 
   private Provider<Context> provideApplicationContextProvider;
@@ -221,15 +255,32 @@ public final class DaggerRootComponent implements RootComponent {
   private Provider<BriteDatabase> briteDatabaseProvider;
   private Provider<DatabaseUpgrade> databaseRepositoryProvider;
   private Provider<MessageOfTheDayPresenter> messageOfTheDayPresenterProvider;
-  private Provider<ConfigurationApi> configurationApiProvider;
-  private Provider<ConfigurationRepositoryImpl> configurationStoreProvider;
-  private Provider<ConfigurationState> configurationRepositoryProvider;
+  private Provider<StationApi> provideStationApiProvider;
   private Provider<RxLocation> rxLocationProvider;
   private Provider<LocationRequest> singleLocationRequestProvider;
   private Provider<LocationRequest> routingRequestProvider;
   private Provider<LocationRequest> locationUpdateRequestProvider;
   private Provider<LocationRepositoryImpl> locationRepositoryImplProvider;
   private Provider<LocationRepository> locationRepositoryProvider;
+  private Provider<StationRepositoryImpl> stationRepositoryImplProvider;
+  private Provider<StationRepository> provideStationRepository2Provider;
+  private Provider<RouteApi> provideRouteApiProvider;
+  private Provider<RideSettingController> rideSettingControllerProvider;
+  private Provider<RouteOptionRepositoryImpl> routeOptionRepositoryImplProvider;
+  private Provider<RouteOptionRepository> provideRouteOptionRepositoryProvider;
+  private Provider<RouteRepositoryImpl> routeRepositoryImplProvider;
+  private Provider<RouteRepository> provideRouteRepositoryProvider;
+  private Provider<BriteDatabase> briteDatabaseTripDatebaseProvider;
+  private Provider<TripCacheProviderImpl<Trip>> tripCacheProviderImplProvider;
+  private Provider<TripCacheProvider<Trip>> provideTripCacheProviderProvider;
+  private Provider<TripRepositoryImpl> tripRepositoryImplProvider;
+  private Provider<TripRepository> provideStationRepositoryProvider;
+  private Provider<DeepLinkRepositoryImpl> deepLinkRepositoryImplProvider;
+  private Provider<DeepLinkRepository> provideDeepLinkRepositoryProvider;
+  private Provider<TripPresenter> tripPresenterProvider;
+  private Provider<ConfigurationApi> configurationApiProvider;
+  private Provider<ConfigurationRepositoryImpl> configurationStoreProvider;
+  private Provider<ConfigurationState> configurationRepositoryProvider;
   private Provider<AccountRepositoryImpl2> contextMoshiProvider;
   private Provider<AccountRepository2> accountCacheRepositoryProvider;
   private Provider<AccountApi> accountApiProvider;
@@ -284,6 +335,9 @@ public final class DaggerRootComponent implements RootComponent {
     this.domainModule = builder.domainModule;
     this.rootModule = builder.rootModule;
     this.messageOfTheDayDomainModule = builder.messageOfTheDayDomainModule;
+    this.routeDomainModule = builder.routeDomainModule;
+    this.stationDomainModule = builder.stationDomainModule;
+    this.searchRouteDomainModule = builder.searchRouteDomainModule;
     this.bikeBoxModule = builder.bikeBoxModule;
     this.provideApplicationContextProvider = DoubleCheck.provider((Provider<Context>) () -> rootModule.provideApplicationContext());
     this.preferencesRepository2Provider = DoubleCheck.provider(de.belsanex.lib.newticket.domain.repositories.PreferencesRepositoryFactory.create(provideApplicationContextProvider));
@@ -334,15 +388,32 @@ public final class DaggerRootComponent implements RootComponent {
     this.briteDatabaseProvider = DoubleCheck.provider(BriteDatabaseFactory.create(databaseModule, sqlBriteProvider, provideApplicationContextProvider));
     this.databaseRepositoryProvider = DoubleCheck.provider(DatabaseRepositoryFactory.create(databaseModule, provideApplicationContextProvider, briteDatabaseProvider, preferencesRepositoryProvider));
     this.messageOfTheDayPresenterProvider = MessageOfTheDayPresenter_Factory.create(messageOfTheDayDomainModuleProvideMessageOfTheDayRepositoryProvider);
-    this.configurationApiProvider = DoubleCheck.provider(ConfigurationApiFactory.create(networkModule, retrofitProvider));
-    this.configurationStoreProvider = DoubleCheck.provider(ConfigurationStoreFactory.create(configurationApiProvider, preferencesRepositoryProvider, schedulerProviderProvider));
-    this.configurationRepositoryProvider = DoubleCheck.provider(ConfigurationRepositoryFactory.create(repositoryModule, configurationStoreProvider));
+    this.provideStationApiProvider = DoubleCheck.provider((Provider<StationApi>) () -> stationDomainModule.provideStationApi(domainModuleProvideRetrofitBuilderProvider.get(), domainModuleProvideDirectRequestOkHttpClientBuilderProvider.get()));
     this.rxLocationProvider = DoubleCheck.provider(RxLocationFactory.create(locationModule, provideApplicationContextProvider));
     this.singleLocationRequestProvider = DoubleCheck.provider(SingleLocationRequestFactory.create(locationModule));
     this.routingRequestProvider = DoubleCheck.provider(RoutingRequestFactory.create(locationModule));
     this.locationUpdateRequestProvider = DoubleCheck.provider(LocationUpdateRequestFactory.create(locationModule));
     this.locationRepositoryImplProvider = DoubleCheck.provider(LocationRepositoryImplFactory.create(provideApplicationContextProvider, rxLocationProvider, singleLocationRequestProvider, routingRequestProvider, locationUpdateRequestProvider));
     this.locationRepositoryProvider = DoubleCheck.provider(LocationRepositoryFactory.create(locationModule, locationRepositoryImplProvider));
+    this.stationRepositoryImplProvider = DoubleCheck.provider(StationRepositoryImpl_Factory.create(provideApplicationContextProvider, provideStationApiProvider, locationRepositoryProvider, domainModuleProvideSchedulerProviderProvider));
+    this.provideStationRepository2Provider = DoubleCheck.provider((Provider<StationRepository>) () -> stationDomainModule.provideStationRepository(stationRepositoryImplProvider.get()));
+    this.provideRouteApiProvider = DoubleCheck.provider((Provider<RouteApi>) () -> routeDomainModule.provideRouteApi(domainModuleProvideRetrofitBuilderProvider.get(), domainModuleProvideDirectRequestOkHttpClientBuilderProvider.get()));
+    this.rideSettingControllerProvider = DoubleCheck.provider((Provider<RideSettingController>) () -> new RideSettingController(provideCorePreferencesRepositoryProvider.get()));
+    this.routeOptionRepositoryImplProvider = DoubleCheck.provider(RouteOptionRepositoryImpl_Factory.create(rideSettingControllerProvider));
+    this.provideRouteOptionRepositoryProvider = DoubleCheck.provider((Provider<RouteOptionRepository>) () -> routeDomainModule.provideRouteOptionRepository(routeOptionRepositoryImplProvider.get()));
+    this.routeRepositoryImplProvider = DoubleCheck.provider(RouteRepositoryImpl_Factory.create(provideResourcesProvider, provideRouteApiProvider, locationRepositoryProvider, provideRouteOptionRepositoryProvider, rideSettingControllerProvider, domainModuleProvideSchedulerProviderProvider));
+    this.provideRouteRepositoryProvider = DoubleCheck.provider((Provider<RouteRepository>) () -> routeDomainModule.provideRouteRepository(routeRepositoryImplProvider.get()));
+    this.briteDatabaseTripDatebaseProvider = DoubleCheck.provider((Provider<BriteDatabase>) () -> sqlBriteProvider.get().wrapDatabaseHelper(new FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration.builder(provideApplicationContextProvider.get()).name(TripDatabaseCallback.DATABASE_NAME).callback(new TripDatabaseCallback()).build()), Schedulers.io()));
+    this.tripCacheProviderImplProvider = DoubleCheck.provider((Provider<TripCacheProviderImpl<Trip>>) () -> new TripCacheProviderImpl<Trip>(provideApplicationContextProvider.get()));
+    this.provideTripCacheProviderProvider = () -> searchRouteDomainModule.provideTripCacheProvider(tripCacheProviderImplProvider.get());
+    this.tripRepositoryImplProvider = DoubleCheck.provider(TripRepositoryImpl_Factory.create(provideResourcesProvider, provideStationRepository2Provider, provideRouteRepositoryProvider, briteDatabaseTripDatebaseProvider, provideTripCacheProviderProvider, domainModuleProvideSchedulerProviderProvider));
+    this.provideStationRepositoryProvider = DoubleCheck.provider((Provider<TripRepository>) () -> searchRouteDomainModule.provideStationRepository(tripRepositoryImplProvider.get()));
+    this.deepLinkRepositoryImplProvider = DoubleCheck.provider(DeepLinkRepositoryImpl_Factory.create(provideApplicationContextProvider, provideStationRepository2Provider));
+    this.provideDeepLinkRepositoryProvider = DoubleCheck.provider((Provider<DeepLinkRepository>) () -> domainModule.provideDeepLinkRepository(deepLinkRepositoryImplProvider.get()));
+    this.tripPresenterProvider = TripPresenter_Factory.create(provideStationRepositoryProvider, provideDeepLinkRepositoryProvider);
+    this.configurationApiProvider = DoubleCheck.provider(ConfigurationApiFactory.create(networkModule, retrofitProvider));
+    this.configurationStoreProvider = DoubleCheck.provider(ConfigurationStoreFactory.create(configurationApiProvider, preferencesRepositoryProvider, schedulerProviderProvider));
+    this.configurationRepositoryProvider = DoubleCheck.provider(ConfigurationRepositoryFactory.create(repositoryModule, configurationStoreProvider));
     this.contextMoshiProvider = DoubleCheck.provider(ContextMoshiFactory.create(provideApplicationContextProvider, moshiProvider));
     this.accountCacheRepositoryProvider = DoubleCheck.provider(AccountCacheRepositoryFactory.create(repositoryModule, contextMoshiProvider));
     this.accountApiProvider = DoubleCheck.provider(AccountApiFactory.create(networkModule, retrofitProvider));
@@ -518,6 +589,9 @@ public final class DaggerRootComponent implements RootComponent {
     private de.belsanex.busguide.core.di.DomainModule domainModule;
     private de.belsanex.busguide.core.di.RootModule rootModule;
     private de.belsanex.busguide.messageoftheday.MessageOfTheDayDomainModule messageOfTheDayDomainModule;
+    private de.belsanex.busguide.routeselection.route.RouteDomainModule routeDomainModule;
+    private de.belsanex.busguide.routeselection.search.StationDomainModule stationDomainModule;
+    private de.belsanex.busguide.routeselection.search.v3.di.SearchRouteDomainModule searchRouteDomainModule;
     private de.belsanex.lib.bikebox.di.BikeBoxModule bikeBoxModule;
 
     private Builder() {
@@ -544,6 +618,15 @@ public final class DaggerRootComponent implements RootComponent {
     }
       if (messageOfTheDayDomainModule == null) {
         this.messageOfTheDayDomainModule = new de.belsanex.busguide.messageoftheday.MessageOfTheDayDomainModule();
+      }
+      if (routeDomainModule == null) {
+        this.routeDomainModule = new de.belsanex.busguide.routeselection.route.RouteDomainModule();
+      }
+      if (stationDomainModule == null) {
+        this.stationDomainModule = new de.belsanex.busguide.routeselection.search.StationDomainModule();
+      }
+      if (searchRouteDomainModule == null) {
+        this.searchRouteDomainModule = new de.belsanex.busguide.routeselection.search.v3.di.SearchRouteDomainModule();
       }
       if (bikeBoxModule == null) {
         this.bikeBoxModule = new de.belsanex.lib.bikebox.di.BikeBoxModule();
@@ -586,6 +669,21 @@ public final class DaggerRootComponent implements RootComponent {
       return this;
     }
 
+    public Builder routeDomainModule(de.belsanex.busguide.routeselection.route.RouteDomainModule routeDomainModule) {
+      this.routeDomainModule = Preconditions.checkNotNull(routeDomainModule);
+      return this;
+    }
+
+    public Builder stationDomainModule(de.belsanex.busguide.routeselection.search.StationDomainModule stationDomainModule) {
+      this.stationDomainModule = Preconditions.checkNotNull(stationDomainModule);
+      return this;
+    }
+
+    public Builder searchRouteDomainModule(de.belsanex.busguide.routeselection.search.v3.di.SearchRouteDomainModule searchRouteDomainModule) {
+      this.searchRouteDomainModule = Preconditions.checkNotNull(searchRouteDomainModule);
+      return this;
+    }
+
     public Builder bikeBoxModule(de.belsanex.lib.bikebox.di.BikeBoxModule bikeBoxModule) {
       this.bikeBoxModule = Preconditions.checkNotNull(bikeBoxModule);
       return this;
@@ -622,6 +720,18 @@ public final class DaggerRootComponent implements RootComponent {
 
       @SuppressWarnings("unchecked")
       private void initialize() {
+      }
+
+      @Override
+      public void inject(SelectTripDateFragment instance) {
+        SelectTripDateFragment_MembersInjector.injectTripPresenter(instance, tripPresenterProvider.get());
+        SelectTripDateFragment_MembersInjector.injectFabric(instance, fabricPresenterProvider.get());
+        SelectTripDateFragment_MembersInjector.injectRouteRepository(instance, provideRouteRepositoryProvider.get());
+      }
+
+      @Override
+      public void inject(RideSettingsFragment instance) {
+        RideSettingsFragment_MembersInjector.injectRideSettingController(instance, rideSettingControllerProvider.get());
       }
 
     }

@@ -114,7 +114,7 @@ public class A2bRepositoryImpl implements A2bRepository {
                     // Both end stations are needed for the request; without them the point list
                     // stays empty.
                     if (startPoint == null || endPoint == null) {
-                        return Single.just(new ArrayList<>());
+                        return Single.just(new ArrayList<TrackPoint>());
                     }
 
                     return getPoints(startPoint.getLatitude(), startPoint.getLongitude(),

@@ -4,6 +4,7 @@ import android.location.Location;
 import android.text.TextUtils;
 
 import de.belsanex.busaccess.api.scanner.beans.Bus;
+import de.belsanex.busguide.Features;
 import de.belsanex.busguide.routeselection.model.Station;
 import de.belsanex.busguide.routeselection.model.StationType;
 import de.belsanex.busguide.routeselection.model.TripDate;
@@ -48,7 +49,24 @@ public class RouteOptionRepositoryImpl implements RouteOptionRepository {
         map.put("adultTicket", String.valueOf(rideSettingController.isAdultTicket()));
         map.put("avoidMainStreet", String.valueOf(rideSettingController.isAvoidMainStreet()));
         map.put("preferBikeway", String.valueOf(rideSettingController.isPreferBikeway()));
+        map.put("walkSpeed", rideSettingController.isWalkFast() ? "fast" : "normal");
+        map.put("accessibleOnly", String.valueOf(rideSettingController.isAccessibleOnly()));
+        map.put(RideSettingController.TRANSPORT_WALK, String.valueOf(offered(RideSettingController.TRANSPORT_WALK,
+                Features.ROUTE_SETTINGS.TRANSPORT_OPTION.isWalkwayEnabled)));
+        map.put(RideSettingController.TRANSPORT_BIKE, String.valueOf(offered(RideSettingController.TRANSPORT_BIKE,
+                Features.ROUTE_SETTINGS.TRANSPORT_OPTION.isBikeEnabled)));
+        map.put(RideSettingController.TRANSPORT_RENTAL_BIKE, String.valueOf(offered(RideSettingController.TRANSPORT_RENTAL_BIKE,
+                Features.ROUTE_SETTINGS.TRANSPORT_OPTION.isRentalBikeEnabled)));
+        map.put(RideSettingController.TRANSPORT_TAXI, String.valueOf(offered(RideSettingController.TRANSPORT_TAXI,
+                Features.ROUTE_SETTINGS.TRANSPORT_OPTION.isTaxiEnabled)));
         return map;
+    }
+
+    /**
+     * A means of transport counts only where the app offers it at all.
+     */
+    private boolean offered(String transport, boolean feature) {
+        return feature && Features.ROUTE_SETTINGS.TRANSPORT_OPTION.isEnabled && rideSettingController.isTransport(transport);
     }
 
     /**

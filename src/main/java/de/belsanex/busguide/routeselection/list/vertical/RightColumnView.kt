@@ -52,7 +52,7 @@ class RightColumnView : View {
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         // Lines start at the first quarter, so none is drawn on the top edge, and a quarterCount

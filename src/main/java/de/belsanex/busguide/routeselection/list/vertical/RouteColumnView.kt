@@ -116,7 +116,7 @@ class RouteColumnView : LinearLayout {
         return Disposables.empty()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val quarterHeight = minutesHeight * 15
 

@@ -77,7 +77,7 @@ class RouteVerticalListAdapter(
         // Sort
 
         val sortedRoutes = request.routes
-                .map { Optional.of(it.expectedDepartureDate).or(it.departureDate) }
+                .map { Optional.fromNullable(it.expectedDepartureDate).or(it.departureDate) }
                 .sortedBy { it }
 
         // Taking first() after an ascending sort gives the earliest departure. An empty route list
@@ -85,7 +85,7 @@ class RouteVerticalListAdapter(
         val d1 = sortedRoutes.first()
 
         val sortedReverse = request.routes
-                .map { Optional.of(it.expectedArrivalDate).or(it.arrivalDate) }
+                .map { Optional.fromNullable(it.expectedArrivalDate).or(it.arrivalDate) }
                 .sortedByDescending { it }
 
         // The descending sort puts the latest arrival first, so the grid spans from the earliest
@@ -210,7 +210,7 @@ class RouteVerticalListAdapter(
 
         // min and the sizes are lateinit or zero until updateData runs, so binding must not happen
         // before it.
-        view.findViewById<LeftColumnView>(R.id.leftColumn)
+        view.findViewById<LeftColumnView>(R.id.leftColumn)!!
                 .bind(
                         min,
                         quarterCount,
@@ -219,7 +219,7 @@ class RouteVerticalListAdapter(
                 )
                 .addTo(disposables)
 
-        view.findViewById<LinearLayout>(R.id.leftHeader)
+        view.findViewById<LinearLayout>(R.id.leftHeader)!!
                 .setOnClickListener {
 
                     listener.onLoadPrevRoutes()
@@ -234,7 +234,7 @@ class RouteVerticalListAdapter(
 
         }.also { view.layoutParams = it }
 
-        view.findViewById<RightColumnView>(R.id.rightColumn)
+        view.findViewById<RightColumnView>(R.id.rightColumn)!!
                 .bind(
                         min,
                         quarterCount,
@@ -243,7 +243,7 @@ class RouteVerticalListAdapter(
                 )
                 .addTo(disposables)
 
-        view.findViewById<LinearLayout>(R.id.rightHeader)
+        view.findViewById<LinearLayout>(R.id.rightHeader)!!
                 .setOnClickListener {
 
                     listener.onLoadNextRoutes()

@@ -90,13 +90,13 @@ class VerticalRouteInfoView(context: Context) : RelativeLayout(context) {
                 layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemHeight)
 
                 linePosition += itemHeight
-                this@VerticalRouteInfoView.findViewById<LinearLayout>(R.id.routeBarContainer).addView(this)
+                this@VerticalRouteInfoView.findViewById<LinearLayout>(R.id.routeBarContainer)!!.addView(this)
 
                 val lineColor = TransportTypeUtils.getColorForPartialRoute(partialRoute.type, context)
                 val lineName = if (TextUtils.isEmpty(partialRoute.shortName)) partialRoute.lineName else partialRoute.shortName
                 // Centres the name on its bar: bars of 40 and 60 px with a 10 px wait between them
                 // put the names at 20 and 80.
-                this@VerticalRouteInfoView.findViewById<VerticalRouteLineName>(R.id.lineNameContainer).add(lineName, lineColor, linePosition - itemHeight / 2)
+                this@VerticalRouteInfoView.findViewById<VerticalRouteLineName>(R.id.lineNameContainer)!!.add(lineName, lineColor, linePosition - itemHeight / 2)
             }
 
             var waitingTimeRoute: PartialRoute? = null
@@ -104,7 +104,7 @@ class VerticalRouteInfoView(context: Context) : RelativeLayout(context) {
                 waitingTimeRoute = createWaitingTimePartialRoute(partialRoute, partialRoutes)
 
                 if (waitingTimeRoute != null) {
-                    val container = findViewById<LinearLayout>(R.id.routeBarContainer)
+                    val container = findViewById<LinearLayout>(R.id.routeBarContainer)!!
 
                     val waitingTimeView = createWaitingTimeBarView()
                     val waitingTimeHeight = Math.ceil((waitingTimeRoute.waitingTime * heightInMillis).toDouble()).toInt()
