@@ -457,6 +457,7 @@ final class RoutingArea implements Router.Area {
                         route.put("unit", fare.unit);
                         route.put("fareAdult", fare.adult);
                         route.put("fareChild", fare.child);
+                        RouteDetails.fares(route, fare.unit);
                         break;
                     }
                 }
@@ -495,6 +496,7 @@ final class RoutingArea implements Router.Area {
             if (run.line.infos != null) {
                 json.put("infosNew", run.line.infos);
             }
+            RouteDetails.ride(json, run.line.id);
             return json;
         }
 
@@ -517,6 +519,7 @@ final class RoutingArea implements Router.Area {
                 json.put("encodedPathPB", leg.pathAm);
             }
             if (leg.type == 105) {
+                RouteDetails.interchange(json, (String) leg.end.get("id"));
             }
             return json;
         }

@@ -61,6 +61,16 @@ public class TabFragmentContainer extends Fragment implements BaseActivity.OnBac
     }
 
     /**
+     * Stacks a fragment made by its caller (with its data already set) on top of the tab's current one.
+     */
+    public void openFragment(TabFragment fragment) {
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.tabFragmentContent, fragment)
+                .addToBackStack(fragment.getClass().getName())
+                .commit();
+    }
+
+    /**
      * Replaces the tab's main fragment and drops everything stacked on it.
      */
     public void openMainFragment(Class<? extends TabFragment> fragment, Bundle args) {

@@ -11,12 +11,28 @@ import de.belsanex.busguide.core.appnavigation.TabFragmentContainer;
  */
 public abstract class TabFragment extends Fragment {
 
+    private TabFragmentContainer tabFragmentContainer;
+
     /**
-     * The container of the tab this fragment is shown in, or null outside a tab.
+     * The container of the tab this fragment is shown in, or null outside a tab. A screen shown
+     * inside another screen of the tab (a pager's page) has that screen's container.
      */
     public TabFragmentContainer getTabFragmentContainer() {
         Fragment parent = getParentFragment();
-        return parent instanceof TabFragmentContainer ? (TabFragmentContainer) parent : null;
+        if (parent instanceof TabFragmentContainer) {
+            return (TabFragmentContainer) parent;
+        }
+        if (tabFragmentContainer == null && parent instanceof TabFragment) {
+            return ((TabFragment) parent).getTabFragmentContainer();
+        }
+        return tabFragmentContainer;
+    }
+
+    /**
+     * Names the tab's container for a screen that is shown inside another screen of the tab.
+     */
+    public void setTabFragmentContainer(TabFragmentContainer tabFragmentContainer) {
+        this.tabFragmentContainer = tabFragmentContainer;
     }
 
     /**

@@ -94,6 +94,20 @@ import de.belsanex.busguide.messageoftheday.MessageOfTheDayTrigger_Factory;
 import de.belsanex.busguide.routeselection.deeplink.DeepLinkRepository;
 import de.belsanex.busguide.routeselection.deeplink.DeepLinkRepositoryImpl;
 import de.belsanex.busguide.routeselection.deeplink.DeepLinkRepositoryImpl_Factory;
+import de.belsanex.busguide.routeselection.detail.IntermediateStationListFragment;
+import de.belsanex.busguide.routeselection.detail.IntermediateStationListFragment_MembersInjector;
+import de.belsanex.busguide.routeselection.detail.v2map.RouteDetailRepository;
+import de.belsanex.busguide.routeselection.detail.v2map.RouteDetailRepositoryImpl;
+import de.belsanex.busguide.routeselection.detail.v2map.RouteDetailRepositoryImpl_Factory;
+import de.belsanex.busguide.routeselection.fare.FareCategoryListFragment;
+import de.belsanex.busguide.routeselection.fare.FareCategoryListFragment_MembersInjector;
+import de.belsanex.busguide.routeselection.fare.FareCategoryRepository;
+import de.belsanex.busguide.routeselection.fare.FareCategoryRepositoryImpl;
+import de.belsanex.busguide.routeselection.fare.FareCategoryRepositoryImpl_Factory;
+import de.belsanex.busguide.routeselection.fare.FareDetailListFragment;
+import de.belsanex.busguide.routeselection.fare.FareDetailListFragment_MembersInjector;
+import de.belsanex.busguide.routeselection.fare.FarePresenter;
+import de.belsanex.busguide.routeselection.fare.FarePresenter_Factory;
 import de.belsanex.busguide.routeselection.model.Trip;
 import de.belsanex.busguide.routeselection.route.RouteApi;
 import de.belsanex.busguide.routeselection.route.RouteOptionRepository;
@@ -201,6 +215,7 @@ public final class DaggerRootComponent implements RootComponent {
   private de.belsanex.busguide.core.di.DomainModule domainModule;
   private de.belsanex.busguide.core.di.RootModule rootModule;
   private de.belsanex.busguide.messageoftheday.MessageOfTheDayDomainModule messageOfTheDayDomainModule;
+  private de.belsanex.busguide.routeselection.fare.FareModule fareModule;
   private de.belsanex.busguide.routeselection.route.RouteDomainModule routeDomainModule;
   private de.belsanex.busguide.routeselection.search.StationDomainModule stationDomainModule;
   private de.belsanex.busguide.routeselection.search.v3.di.SearchRouteDomainModule searchRouteDomainModule;
@@ -255,21 +270,26 @@ public final class DaggerRootComponent implements RootComponent {
   private Provider<BriteDatabase> briteDatabaseProvider;
   private Provider<DatabaseUpgrade> databaseRepositoryProvider;
   private Provider<MessageOfTheDayPresenter> messageOfTheDayPresenterProvider;
-  private Provider<StationApi> provideStationApiProvider;
+  private Provider<RouteApi> provideRouteApiProvider;
   private Provider<RxLocation> rxLocationProvider;
   private Provider<LocationRequest> singleLocationRequestProvider;
   private Provider<LocationRequest> routingRequestProvider;
   private Provider<LocationRequest> locationUpdateRequestProvider;
   private Provider<LocationRepositoryImpl> locationRepositoryImplProvider;
   private Provider<LocationRepository> locationRepositoryProvider;
-  private Provider<StationRepositoryImpl> stationRepositoryImplProvider;
-  private Provider<StationRepository> provideStationRepository2Provider;
-  private Provider<RouteApi> provideRouteApiProvider;
   private Provider<RideSettingController> rideSettingControllerProvider;
   private Provider<RouteOptionRepositoryImpl> routeOptionRepositoryImplProvider;
   private Provider<RouteOptionRepository> provideRouteOptionRepositoryProvider;
   private Provider<RouteRepositoryImpl> routeRepositoryImplProvider;
   private Provider<RouteRepository> provideRouteRepositoryProvider;
+  private Provider<RouteDetailRepositoryImpl> routeDetailRepositoryImplProvider;
+  private Provider<RouteDetailRepository> provideRouteDetailRepositoryProvider;
+  private Provider<FareCategoryRepositoryImpl> fareCategoryRepositoryImplProvider;
+  private Provider<FareCategoryRepository> provideFareCategoryRepositoryProvider;
+  private Provider<FarePresenter> farePresenterProvider;
+  private Provider<StationApi> provideStationApiProvider;
+  private Provider<StationRepositoryImpl> stationRepositoryImplProvider;
+  private Provider<StationRepository> provideStationRepository2Provider;
   private Provider<BriteDatabase> briteDatabaseTripDatebaseProvider;
   private Provider<TripCacheProviderImpl<Trip>> tripCacheProviderImplProvider;
   private Provider<TripCacheProvider<Trip>> provideTripCacheProviderProvider;
@@ -335,6 +355,7 @@ public final class DaggerRootComponent implements RootComponent {
     this.domainModule = builder.domainModule;
     this.rootModule = builder.rootModule;
     this.messageOfTheDayDomainModule = builder.messageOfTheDayDomainModule;
+    this.fareModule = builder.fareModule;
     this.routeDomainModule = builder.routeDomainModule;
     this.stationDomainModule = builder.stationDomainModule;
     this.searchRouteDomainModule = builder.searchRouteDomainModule;
@@ -388,21 +409,26 @@ public final class DaggerRootComponent implements RootComponent {
     this.briteDatabaseProvider = DoubleCheck.provider(BriteDatabaseFactory.create(databaseModule, sqlBriteProvider, provideApplicationContextProvider));
     this.databaseRepositoryProvider = DoubleCheck.provider(DatabaseRepositoryFactory.create(databaseModule, provideApplicationContextProvider, briteDatabaseProvider, preferencesRepositoryProvider));
     this.messageOfTheDayPresenterProvider = MessageOfTheDayPresenter_Factory.create(messageOfTheDayDomainModuleProvideMessageOfTheDayRepositoryProvider);
-    this.provideStationApiProvider = DoubleCheck.provider((Provider<StationApi>) () -> stationDomainModule.provideStationApi(domainModuleProvideRetrofitBuilderProvider.get(), domainModuleProvideDirectRequestOkHttpClientBuilderProvider.get()));
+    this.provideRouteApiProvider = DoubleCheck.provider((Provider<RouteApi>) () -> routeDomainModule.provideRouteApi(domainModuleProvideRetrofitBuilderProvider.get(), domainModuleProvideDirectRequestOkHttpClientBuilderProvider.get()));
     this.rxLocationProvider = DoubleCheck.provider(RxLocationFactory.create(locationModule, provideApplicationContextProvider));
     this.singleLocationRequestProvider = DoubleCheck.provider(SingleLocationRequestFactory.create(locationModule));
     this.routingRequestProvider = DoubleCheck.provider(RoutingRequestFactory.create(locationModule));
     this.locationUpdateRequestProvider = DoubleCheck.provider(LocationUpdateRequestFactory.create(locationModule));
     this.locationRepositoryImplProvider = DoubleCheck.provider(LocationRepositoryImplFactory.create(provideApplicationContextProvider, rxLocationProvider, singleLocationRequestProvider, routingRequestProvider, locationUpdateRequestProvider));
     this.locationRepositoryProvider = DoubleCheck.provider(LocationRepositoryFactory.create(locationModule, locationRepositoryImplProvider));
-    this.stationRepositoryImplProvider = DoubleCheck.provider(StationRepositoryImpl_Factory.create(provideApplicationContextProvider, provideStationApiProvider, locationRepositoryProvider, domainModuleProvideSchedulerProviderProvider));
-    this.provideStationRepository2Provider = DoubleCheck.provider((Provider<StationRepository>) () -> stationDomainModule.provideStationRepository(stationRepositoryImplProvider.get()));
-    this.provideRouteApiProvider = DoubleCheck.provider((Provider<RouteApi>) () -> routeDomainModule.provideRouteApi(domainModuleProvideRetrofitBuilderProvider.get(), domainModuleProvideDirectRequestOkHttpClientBuilderProvider.get()));
     this.rideSettingControllerProvider = DoubleCheck.provider((Provider<RideSettingController>) () -> new RideSettingController(provideCorePreferencesRepositoryProvider.get()));
     this.routeOptionRepositoryImplProvider = DoubleCheck.provider(RouteOptionRepositoryImpl_Factory.create(rideSettingControllerProvider));
     this.provideRouteOptionRepositoryProvider = DoubleCheck.provider((Provider<RouteOptionRepository>) () -> routeDomainModule.provideRouteOptionRepository(routeOptionRepositoryImplProvider.get()));
     this.routeRepositoryImplProvider = DoubleCheck.provider(RouteRepositoryImpl_Factory.create(provideResourcesProvider, provideRouteApiProvider, locationRepositoryProvider, provideRouteOptionRepositoryProvider, rideSettingControllerProvider, domainModuleProvideSchedulerProviderProvider));
     this.provideRouteRepositoryProvider = DoubleCheck.provider((Provider<RouteRepository>) () -> routeDomainModule.provideRouteRepository(routeRepositoryImplProvider.get()));
+    this.routeDetailRepositoryImplProvider = DoubleCheck.provider(RouteDetailRepositoryImpl_Factory.create(provideRouteRepositoryProvider));
+    this.provideRouteDetailRepositoryProvider = DoubleCheck.provider((Provider<RouteDetailRepository>) () -> routeDomainModule.provideRouteDetailRepository(routeDetailRepositoryImplProvider.get()));
+    this.fareCategoryRepositoryImplProvider = DoubleCheck.provider(FareCategoryRepositoryImpl_Factory.create());
+    this.provideFareCategoryRepositoryProvider = DoubleCheck.provider((Provider<FareCategoryRepository>) () -> fareModule.provideFareCategoryRepository(fareCategoryRepositoryImplProvider.get()));
+    this.farePresenterProvider = FarePresenter_Factory.create(provideFareCategoryRepositoryProvider, rideSettingControllerProvider);
+    this.provideStationApiProvider = DoubleCheck.provider((Provider<StationApi>) () -> stationDomainModule.provideStationApi(domainModuleProvideRetrofitBuilderProvider.get(), domainModuleProvideDirectRequestOkHttpClientBuilderProvider.get()));
+    this.stationRepositoryImplProvider = DoubleCheck.provider(StationRepositoryImpl_Factory.create(provideApplicationContextProvider, provideStationApiProvider, locationRepositoryProvider, domainModuleProvideSchedulerProviderProvider));
+    this.provideStationRepository2Provider = DoubleCheck.provider((Provider<StationRepository>) () -> stationDomainModule.provideStationRepository(stationRepositoryImplProvider.get()));
     this.briteDatabaseTripDatebaseProvider = DoubleCheck.provider((Provider<BriteDatabase>) () -> sqlBriteProvider.get().wrapDatabaseHelper(new FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration.builder(provideApplicationContextProvider.get()).name(TripDatabaseCallback.DATABASE_NAME).callback(new TripDatabaseCallback()).build()), Schedulers.io()));
     this.tripCacheProviderImplProvider = DoubleCheck.provider((Provider<TripCacheProviderImpl<Trip>>) () -> new TripCacheProviderImpl<Trip>(provideApplicationContextProvider.get()));
     this.provideTripCacheProviderProvider = () -> searchRouteDomainModule.provideTripCacheProvider(tripCacheProviderImplProvider.get());
@@ -589,6 +615,7 @@ public final class DaggerRootComponent implements RootComponent {
     private de.belsanex.busguide.core.di.DomainModule domainModule;
     private de.belsanex.busguide.core.di.RootModule rootModule;
     private de.belsanex.busguide.messageoftheday.MessageOfTheDayDomainModule messageOfTheDayDomainModule;
+    private de.belsanex.busguide.routeselection.fare.FareModule fareModule;
     private de.belsanex.busguide.routeselection.route.RouteDomainModule routeDomainModule;
     private de.belsanex.busguide.routeselection.search.StationDomainModule stationDomainModule;
     private de.belsanex.busguide.routeselection.search.v3.di.SearchRouteDomainModule searchRouteDomainModule;
@@ -618,6 +645,9 @@ public final class DaggerRootComponent implements RootComponent {
     }
       if (messageOfTheDayDomainModule == null) {
         this.messageOfTheDayDomainModule = new de.belsanex.busguide.messageoftheday.MessageOfTheDayDomainModule();
+      }
+      if (fareModule == null) {
+        this.fareModule = new de.belsanex.busguide.routeselection.fare.FareModule();
       }
       if (routeDomainModule == null) {
         this.routeDomainModule = new de.belsanex.busguide.routeselection.route.RouteDomainModule();
@@ -666,6 +696,11 @@ public final class DaggerRootComponent implements RootComponent {
 
     public Builder messageOfTheDayDomainModule(de.belsanex.busguide.messageoftheday.MessageOfTheDayDomainModule messageOfTheDayDomainModule) {
       this.messageOfTheDayDomainModule = Preconditions.checkNotNull(messageOfTheDayDomainModule);
+      return this;
+    }
+
+    public Builder fareModule(de.belsanex.busguide.routeselection.fare.FareModule fareModule) {
+      this.fareModule = Preconditions.checkNotNull(fareModule);
       return this;
     }
 
@@ -720,6 +755,21 @@ public final class DaggerRootComponent implements RootComponent {
 
       @SuppressWarnings("unchecked")
       private void initialize() {
+      }
+
+      @Override
+      public void inject(IntermediateStationListFragment instance) {
+        IntermediateStationListFragment_MembersInjector.injectRepository(instance, provideRouteDetailRepositoryProvider.get());
+      }
+
+      @Override
+      public void inject(FareDetailListFragment instance) {
+        FareDetailListFragment_MembersInjector.injectPresenter(instance, farePresenterProvider.get());
+      }
+
+      @Override
+      public void inject(FareCategoryListFragment instance) {
+        FareCategoryListFragment_MembersInjector.injectRepository(instance, provideFareCategoryRepositoryProvider.get());
       }
 
       @Override

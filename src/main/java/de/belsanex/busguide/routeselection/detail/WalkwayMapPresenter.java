@@ -7,11 +7,12 @@ import com.google.android.gms.maps.model.PolylineOptions;
 
 import de.belsanex.busguide.core.baseclasses.BasePresenter;
 import de.belsanex.busguide.core.baseclasses.CompletableStateSubscriber;
+import de.belsanex.busguide.core.baseclasses.State;
 import de.belsanex.busguide.routeselection.a2b.A2bRepository;
 import de.belsanex.busguide.routeselection.a2b.A2bRepositoryImpl;
 import de.belsanex.busguide.routeselection.detail.v2map.RouteDetailRepository;
 
-import io.reactivex.Single;
+import io.reactivex.Flowable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
 
@@ -47,7 +48,7 @@ public class WalkwayMapPresenter extends BasePresenter<WalkwayMapPresenter.View>
      */
     public void loadRoute(boolean reloadMap) {
 
-        Single<A2bRepositoryImpl.Helper> source = routeDetailRepository.partialRoute()
+        Flowable<State<A2bRepositoryImpl.Helper>> source = routeDetailRepository.partialRoute()
                 .flatMap(pr -> repository.getPoints(pr, reloadMap));
 
         CompletableStateSubscriber<A2bRepositoryImpl.Helper> subscriber = new CompletableStateSubscriber<A2bRepositoryImpl.Helper>() {

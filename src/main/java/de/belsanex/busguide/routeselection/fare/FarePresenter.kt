@@ -18,7 +18,7 @@ class FarePresenter(
 
     private var disposable: Disposable? = null
 
-    fun setDelegate(delegate: (List<RouteFare>, Boolean, String, Boolean) -> Unit) {
+    fun setDelegate(delegate: (List<@JvmSuppressWildcards RouteFare>, Boolean, String, Boolean) -> Unit) {
         this.delegate = delegate
     }
 

@@ -156,7 +156,7 @@ public class PartialRouteWarningAdapter extends RecyclerView.Adapter<RecyclerVie
         }
     }
 
-    class WarningViewHolder extends RecyclerView.ViewHolder implements ExpandableLayout.c_2 {
+    class WarningViewHolder extends RecyclerView.ViewHolder implements ExpandableLayout.OnExpansionUpdateListener {
 
         ExpandableLayout expandableLayout;
         TextView title;
