@@ -49,6 +49,7 @@ public final class StubServer {
         new HtmlContentArea(),
         new FeedbackArea(),
         new LinePlanArea(),
+        new RoutingArea(),
     };
 
     private static final String PASSWORD = "stubserver";

@@ -1,6 +1,8 @@
 package de.belsanex.busguide.core.di;
 
 import android.app.NotificationManager;
+import android.arch.persistence.db.SupportSQLiteOpenHelper;
+import android.arch.persistence.db.framework.FrameworkSQLiteOpenHelperFactory;
 import android.content.Context;
 import android.content.res.Resources;
 import app.bus.access.BusAccessService;
@@ -154,6 +156,24 @@ import de.belsanex.busguide.netplan.LinePlanApi;
 import de.belsanex.busguide.netplan.LinePlanFragment;
 import de.belsanex.busguide.netplan.LinePlanFragment_MembersInjector;
 import de.belsanex.busguide.netplan.LinePlanPresenter;
+import de.belsanex.busguide.routeselection.deeplink.DeepLinkRepository;
+import de.belsanex.busguide.routeselection.deeplink.DeepLinkRepositoryImpl;
+import de.belsanex.busguide.routeselection.deeplink.DeepLinkRepositoryImpl_Factory;
+import de.belsanex.busguide.routeselection.detail.IntermediateStationListFragment;
+import de.belsanex.busguide.routeselection.detail.IntermediateStationListFragment_MembersInjector;
+import de.belsanex.busguide.routeselection.detail.v2map.RouteDetailRepository;
+import de.belsanex.busguide.routeselection.detail.v2map.RouteDetailRepositoryImpl;
+import de.belsanex.busguide.routeselection.detail.v2map.RouteDetailRepositoryImpl_Factory;
+import de.belsanex.busguide.routeselection.fare.FareCategoryListFragment;
+import de.belsanex.busguide.routeselection.fare.FareCategoryListFragment_MembersInjector;
+import de.belsanex.busguide.routeselection.fare.FareCategoryRepository;
+import de.belsanex.busguide.routeselection.fare.FareCategoryRepositoryImpl;
+import de.belsanex.busguide.routeselection.fare.FareCategoryRepositoryImpl_Factory;
+import de.belsanex.busguide.routeselection.fare.FareDetailListFragment;
+import de.belsanex.busguide.routeselection.fare.FareDetailListFragment_MembersInjector;
+import de.belsanex.busguide.routeselection.fare.FarePresenter;
+import de.belsanex.busguide.routeselection.fare.FarePresenter_Factory;
+import de.belsanex.busguide.routeselection.model.Trip;
 import de.belsanex.busguide.routeselection.route.RouteApi;
 import de.belsanex.busguide.routeselection.route.RouteOptionRepository;
 import de.belsanex.busguide.routeselection.route.RouteOptionRepositoryImpl;
@@ -161,7 +181,23 @@ import de.belsanex.busguide.routeselection.route.RouteOptionRepositoryImpl_Facto
 import de.belsanex.busguide.routeselection.route.RouteRepository;
 import de.belsanex.busguide.routeselection.route.RouteRepositoryImpl;
 import de.belsanex.busguide.routeselection.route.RouteRepositoryImpl_Factory;
+import de.belsanex.busguide.routeselection.search.SelectTripDateFragment;
+import de.belsanex.busguide.routeselection.search.SelectTripDateFragment_MembersInjector;
+import de.belsanex.busguide.routeselection.search.StationApi;
+import de.belsanex.busguide.routeselection.search.StationRepository;
+import de.belsanex.busguide.routeselection.search.StationRepositoryImpl;
+import de.belsanex.busguide.routeselection.search.StationRepositoryImpl_Factory;
+import de.belsanex.busguide.routeselection.search.v3.TripCacheProvider;
+import de.belsanex.busguide.routeselection.search.v3.TripCacheProviderImpl;
+import de.belsanex.busguide.routeselection.search.v3.TripPresenter;
+import de.belsanex.busguide.routeselection.search.v3.TripPresenter_Factory;
+import de.belsanex.busguide.routeselection.search.v3.TripRepository;
+import de.belsanex.busguide.routeselection.search.v3.TripRepositoryImpl;
+import de.belsanex.busguide.routeselection.search.v3.TripRepositoryImpl_Factory;
+import de.belsanex.busguide.routeselection.search.v3.di.TripDatabaseCallback;
 import de.belsanex.busguide.setting.ride.RideSettingController;
+import de.belsanex.busguide.setting.ride.RideSettingsFragment;
+import de.belsanex.busguide.setting.ride.RideSettingsFragment_MembersInjector;
 import de.belsanex.busguide.ticket2.ProductCatalogUpdateTrigger;
 import de.belsanex.busguide.ticket2.category.TicketCategoryFragment;
 import de.belsanex.busguide.ticket2.category.TicketCategoryFragment_MembersInjector;
@@ -265,6 +301,7 @@ import de.belsanex.lib.newticket.domain.repositories.TicketRepositoryImpl2;
 import de.belsanex.lib.newticket.domain.repositories.TicketSelectionStore;
 import de.belsanex.lib.newticket.domain.repositories.TicketSelectionStoreFactory;
 import de.belsanex.lib.newticket.domain.repositories.TicketServiceFactory;
+import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -287,7 +324,10 @@ public final class DaggerRootComponent implements RootComponent {
   private de.belsanex.busguide.core.di.DomainModule domainModule;
   private de.belsanex.busguide.core.di.RootModule rootModule;
   private de.belsanex.busguide.messageoftheday.MessageOfTheDayDomainModule messageOfTheDayDomainModule;
+  private de.belsanex.busguide.routeselection.fare.FareModule fareModule;
   private de.belsanex.busguide.routeselection.route.RouteDomainModule routeDomainModule;
+  private de.belsanex.busguide.routeselection.search.StationDomainModule stationDomainModule;
+  private de.belsanex.busguide.routeselection.search.v3.di.SearchRouteDomainModule searchRouteDomainModule;
   private de.belsanex.lib.bikebox.di.BikeBoxModule bikeBoxModule;
 
   private Provider<Context> provideApplicationContextProvider;
@@ -424,6 +464,22 @@ public final class DaggerRootComponent implements RootComponent {
   private Provider<MyTicketsPresenter> myTicketsPresenterProvider;
   private Provider<MyTicketDetailPresenter> myTicketDetailPresenterProvider;
   private Provider<TicketDetailPresenter2> ticketDetailPresenter2Provider;
+  private Provider<RouteDetailRepositoryImpl> routeDetailRepositoryImplProvider;
+  private Provider<RouteDetailRepository> provideRouteDetailRepositoryProvider;
+  private Provider<FareCategoryRepositoryImpl> fareCategoryRepositoryImplProvider;
+  private Provider<FareCategoryRepository> provideFareCategoryRepositoryProvider;
+  private Provider<FarePresenter> farePresenterProvider;
+  private Provider<StationApi> provideStationApiProvider;
+  private Provider<StationRepositoryImpl> stationRepositoryImplProvider;
+  private Provider<StationRepository> provideStationRepository2Provider;
+  private Provider<BriteDatabase> briteDatabaseTripDatebaseProvider;
+  private Provider<TripCacheProviderImpl<Trip>> tripCacheProviderImplProvider;
+  private Provider<TripCacheProvider<Trip>> provideTripCacheProviderProvider;
+  private Provider<TripRepositoryImpl> tripRepositoryImplProvider;
+  private Provider<TripRepository> provideStationRepositoryProvider;
+  private Provider<DeepLinkRepositoryImpl> deepLinkRepositoryImplProvider;
+  private Provider<DeepLinkRepository> provideDeepLinkRepositoryProvider;
+  private Provider<TripPresenter> tripPresenterProvider;
   private Provider<CountryRepository2> countryRepository2Provider;
   private Provider<CountryRepository> countryRepositoryProvider;
   private Provider<MemoryStationStore> stationStoreProvider;
@@ -453,7 +509,10 @@ public final class DaggerRootComponent implements RootComponent {
     this.domainModule = builder.domainModule;
     this.rootModule = builder.rootModule;
     this.messageOfTheDayDomainModule = builder.messageOfTheDayDomainModule;
+    this.fareModule = builder.fareModule;
     this.routeDomainModule = builder.routeDomainModule;
+    this.stationDomainModule = builder.stationDomainModule;
+    this.searchRouteDomainModule = builder.searchRouteDomainModule;
     this.bikeBoxModule = builder.bikeBoxModule;
     this.provideApplicationContextProvider = DoubleCheck.provider((Provider<Context>) () -> rootModule.provideApplicationContext());
     this.preferencesRepository2Provider = DoubleCheck.provider(de.belsanex.lib.newticket.domain.repositories.PreferencesRepositoryFactory.create(provideApplicationContextProvider));
@@ -589,6 +648,22 @@ public final class DaggerRootComponent implements RootComponent {
     this.myTicketsPresenterProvider = () -> MyTicketsPresenter.create(provideTicketRootComponentProvider.get());
     this.myTicketDetailPresenterProvider = () -> MyTicketDetailPresenter.create(provideTicketRootComponentProvider.get());
     this.ticketDetailPresenter2Provider = DoubleCheck.provider((Provider<TicketDetailPresenter2>) () -> TicketDetailPresenter2.create(provideTicketRootComponentProvider.get()));
+    this.routeDetailRepositoryImplProvider = DoubleCheck.provider(RouteDetailRepositoryImpl_Factory.create(provideRouteRepositoryProvider));
+    this.provideRouteDetailRepositoryProvider = DoubleCheck.provider((Provider<RouteDetailRepository>) () -> routeDomainModule.provideRouteDetailRepository(routeDetailRepositoryImplProvider.get()));
+    this.fareCategoryRepositoryImplProvider = DoubleCheck.provider(FareCategoryRepositoryImpl_Factory.create());
+    this.provideFareCategoryRepositoryProvider = DoubleCheck.provider((Provider<FareCategoryRepository>) () -> fareModule.provideFareCategoryRepository(fareCategoryRepositoryImplProvider.get()));
+    this.farePresenterProvider = FarePresenter_Factory.create(provideFareCategoryRepositoryProvider, rideSettingControllerProvider);
+    this.provideStationApiProvider = DoubleCheck.provider((Provider<StationApi>) () -> stationDomainModule.provideStationApi(domainModuleProvideRetrofitBuilderProvider.get(), domainModuleProvideDirectRequestOkHttpClientBuilderProvider.get()));
+    this.stationRepositoryImplProvider = DoubleCheck.provider(StationRepositoryImpl_Factory.create(provideApplicationContextProvider, provideStationApiProvider, locationRepositoryProvider, domainModuleProvideSchedulerProviderProvider));
+    this.provideStationRepository2Provider = DoubleCheck.provider((Provider<StationRepository>) () -> stationDomainModule.provideStationRepository(stationRepositoryImplProvider.get()));
+    this.briteDatabaseTripDatebaseProvider = DoubleCheck.provider((Provider<BriteDatabase>) () -> sqlBriteProvider.get().wrapDatabaseHelper(new FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration.builder(provideApplicationContextProvider.get()).name(TripDatabaseCallback.DATABASE_NAME).callback(new TripDatabaseCallback()).build()), Schedulers.io()));
+    this.tripCacheProviderImplProvider = DoubleCheck.provider((Provider<TripCacheProviderImpl<Trip>>) () -> new TripCacheProviderImpl<Trip>(provideApplicationContextProvider.get()));
+    this.provideTripCacheProviderProvider = () -> searchRouteDomainModule.provideTripCacheProvider(tripCacheProviderImplProvider.get());
+    this.tripRepositoryImplProvider = DoubleCheck.provider(TripRepositoryImpl_Factory.create(provideResourcesProvider, provideStationRepository2Provider, provideRouteRepositoryProvider, briteDatabaseTripDatebaseProvider, provideTripCacheProviderProvider, domainModuleProvideSchedulerProviderProvider));
+    this.provideStationRepositoryProvider = DoubleCheck.provider((Provider<TripRepository>) () -> searchRouteDomainModule.provideStationRepository(tripRepositoryImplProvider.get()));
+    this.deepLinkRepositoryImplProvider = DoubleCheck.provider(DeepLinkRepositoryImpl_Factory.create(provideApplicationContextProvider, provideStationRepository2Provider));
+    this.provideDeepLinkRepositoryProvider = DoubleCheck.provider((Provider<DeepLinkRepository>) () -> domainModule.provideDeepLinkRepository(deepLinkRepositoryImplProvider.get()));
+    this.tripPresenterProvider = TripPresenter_Factory.create(provideStationRepositoryProvider, provideDeepLinkRepositoryProvider);
     this.countryRepository2Provider = DoubleCheck.provider(de.belsanex.lib.newticket.domain.repositories.CountryRepositoryFactory.create(provideApplicationContextProvider, moshiProvider, schedulerProviderProvider));
     this.countryRepositoryProvider = DoubleCheck.provider(app.di.factory.CountryRepositoryFactory.create(repositoryModule, countryRepository2Provider));
     this.stationStoreProvider = DoubleCheck.provider(StationStoreFactory.create());
@@ -758,7 +833,10 @@ public final class DaggerRootComponent implements RootComponent {
     private de.belsanex.busguide.core.di.DomainModule domainModule;
     private de.belsanex.busguide.core.di.RootModule rootModule;
     private de.belsanex.busguide.messageoftheday.MessageOfTheDayDomainModule messageOfTheDayDomainModule;
+    private de.belsanex.busguide.routeselection.fare.FareModule fareModule;
     private de.belsanex.busguide.routeselection.route.RouteDomainModule routeDomainModule;
+    private de.belsanex.busguide.routeselection.search.StationDomainModule stationDomainModule;
+    private de.belsanex.busguide.routeselection.search.v3.di.SearchRouteDomainModule searchRouteDomainModule;
     private de.belsanex.lib.bikebox.di.BikeBoxModule bikeBoxModule;
 
     private Builder() {
@@ -789,8 +867,17 @@ public final class DaggerRootComponent implements RootComponent {
       if (messageOfTheDayDomainModule == null) {
         this.messageOfTheDayDomainModule = new de.belsanex.busguide.messageoftheday.MessageOfTheDayDomainModule();
       }
+      if (fareModule == null) {
+        this.fareModule = new de.belsanex.busguide.routeselection.fare.FareModule();
+      }
       if (routeDomainModule == null) {
         this.routeDomainModule = new de.belsanex.busguide.routeselection.route.RouteDomainModule();
+      }
+      if (stationDomainModule == null) {
+        this.stationDomainModule = new de.belsanex.busguide.routeselection.search.StationDomainModule();
+      }
+      if (searchRouteDomainModule == null) {
+        this.searchRouteDomainModule = new de.belsanex.busguide.routeselection.search.v3.di.SearchRouteDomainModule();
       }
       if (bikeBoxModule == null) {
         this.bikeBoxModule = new de.belsanex.lib.bikebox.di.BikeBoxModule();
@@ -838,8 +925,23 @@ public final class DaggerRootComponent implements RootComponent {
       return this;
     }
 
+    public Builder fareModule(de.belsanex.busguide.routeselection.fare.FareModule fareModule) {
+      this.fareModule = Preconditions.checkNotNull(fareModule);
+      return this;
+    }
+
     public Builder routeDomainModule(de.belsanex.busguide.routeselection.route.RouteDomainModule routeDomainModule) {
       this.routeDomainModule = Preconditions.checkNotNull(routeDomainModule);
+      return this;
+    }
+
+    public Builder stationDomainModule(de.belsanex.busguide.routeselection.search.StationDomainModule stationDomainModule) {
+      this.stationDomainModule = Preconditions.checkNotNull(stationDomainModule);
+      return this;
+    }
+
+    public Builder searchRouteDomainModule(de.belsanex.busguide.routeselection.search.v3.di.SearchRouteDomainModule searchRouteDomainModule) {
+      this.searchRouteDomainModule = Preconditions.checkNotNull(searchRouteDomainModule);
       return this;
     }
 
@@ -1033,6 +1135,33 @@ public final class DaggerRootComponent implements RootComponent {
       public void inject(MyMultiTicketDetailFragment instance) {
         MyMultiTicketDetailFragment_MembersInjector.injectPresenter(instance, ticketDetailPresenter2Provider.get());
         MyMultiTicketDetailFragment_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+      }
+
+      @Override
+      public void inject(IntermediateStationListFragment instance) {
+        IntermediateStationListFragment_MembersInjector.injectRepository(instance, provideRouteDetailRepositoryProvider.get());
+      }
+
+      @Override
+      public void inject(FareDetailListFragment instance) {
+        FareDetailListFragment_MembersInjector.injectPresenter(instance, farePresenterProvider.get());
+      }
+
+      @Override
+      public void inject(FareCategoryListFragment instance) {
+        FareCategoryListFragment_MembersInjector.injectRepository(instance, provideFareCategoryRepositoryProvider.get());
+      }
+
+      @Override
+      public void inject(SelectTripDateFragment instance) {
+        SelectTripDateFragment_MembersInjector.injectTripPresenter(instance, tripPresenterProvider.get());
+        SelectTripDateFragment_MembersInjector.injectFabric(instance, fabricPresenterProvider.get());
+        SelectTripDateFragment_MembersInjector.injectRouteRepository(instance, provideRouteRepositoryProvider.get());
+      }
+
+      @Override
+      public void inject(RideSettingsFragment instance) {
+        RideSettingsFragment_MembersInjector.injectRideSettingController(instance, rideSettingControllerProvider.get());
       }
 
     }

@@ -24,6 +24,11 @@ import de.belsanex.busguide.ticket2.user.TicketChangePasswordFragment;
 import de.belsanex.busguide.ticket2.user.TicketDashboardFragment;
 import de.belsanex.busguide.ticket2.user.TicketLoginFragment;
 import de.belsanex.busguide.ticket2.user.TicketRegistrationFragment;
+import de.belsanex.busguide.routeselection.detail.IntermediateStationListFragment;
+import de.belsanex.busguide.routeselection.fare.FareCategoryListFragment;
+import de.belsanex.busguide.routeselection.fare.FareDetailListFragment;
+import de.belsanex.busguide.routeselection.search.SelectTripDateFragment;
+import de.belsanex.busguide.setting.ride.RideSettingsFragment;
 
 /**
  * Subcomponent of one fragment view.
@@ -76,4 +81,9 @@ public interface ViewComponent {
     void inject(MyRadboxTicketDetailFragment myRadboxTicketDetailFragment);
 
     void inject(MyMultiTicketDetailFragment myMultiTicketDetailFragment);
+    void inject(IntermediateStationListFragment intermediateStationListFragment);
+    void inject(FareDetailListFragment fareDetailListFragment);
+    void inject(FareCategoryListFragment fareCategoryListFragment);
+    void inject(SelectTripDateFragment selectTripDateFragment);
+    void inject(RideSettingsFragment rideSettingsFragment);
 }
