@@ -146,8 +146,8 @@ public class CategoryRepositoryImpl implements CategoryRepository {
                     timber.log.Timber.d("Save categories timeStamp " + timeStamp);
                     // The timestamp is saved only after a non-empty result, so it is not advanced
                     // past data that was never stored.
-                    preferences.saveString("category_last_update", timeStamp);
                     localSource.saveCache(list);
+                    preferences.saveString("category_last_update", timeStamp);
                 });
     }
 

@@ -300,8 +300,10 @@ public class TicketRepositoryImpl implements TicketRepository {
 				.doOnNext(tickets -> {
 					// Locale.US keeps the formatted digits ASCII whatever the device locale.
 					String dateTime = DateUtils.germanyTimeZone("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(DateUtils.now());
-					prefs.saveString("product_last_update", dateTime);
+					// The cache is written before the timestamp, so a run that reads the timestamp
+					// also finds the products it stands for.
 					localTicketStore.saveCache(tickets);
+					prefs.saveString("product_last_update", dateTime);
 				})
 				.switchIfEmpty(localTicketStore.getTickets());
 	}
