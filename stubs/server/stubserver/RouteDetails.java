@@ -44,6 +44,7 @@ final class RouteDetails {
     List<Stop> stops;
     String fareNet;
     List<Ticket> fareTable;
+    Map<String, Object> rentalBikeFare;
 
     private static RouteDetails load() {
         return StubServer.data("network", RouteDetails.class);
@@ -100,5 +101,12 @@ final class RouteDetails {
             fares.add(fare);
         }
         route.put("fares", fares);
+    }
+
+    /** A journey with a rental bike: the price of the bike, which the journey offers to book. */
+    static void rentalBike(Map<String, Object> route, boolean rentalBike) {
+        if (rentalBike) {
+            route.put("priceNextBike", load().rentalBikeFare);
+        }
     }
 }

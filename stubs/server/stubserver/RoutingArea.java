@@ -462,6 +462,7 @@ final class RoutingArea implements Router.Area {
                     }
                 }
             }
+            RouteDetails.rentalBike(route, journey.legs.stream().anyMatch(leg -> leg.type == 102));
             route.put("partialRoutes", legs);
             return route;
         }

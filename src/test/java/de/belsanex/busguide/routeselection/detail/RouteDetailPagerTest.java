@@ -1,6 +1,7 @@
 package de.belsanex.busguide.routeselection.detail;
 
 import static de.belsanex.busguide.routeselection.detail.RouteDetailTests.LAER_MITTE;
+import static de.belsanex.busguide.routeselection.detail.RouteDetailTests.SCHAUSPIELHAUS;
 import static de.belsanex.busguide.routeselection.detail.RouteDetailTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -22,10 +23,13 @@ import com.google.android.gms.maps.model.Marker;
 import de.belsanex.busguide.R;
 import de.belsanex.busguide.TabTestActivity;
 import de.belsanex.busguide.core.baseclasses.TabFragment;
+import de.belsanex.busguide.core.domain.PreferencesRepositoryImpl;
 import de.belsanex.busguide.routeselection.model.PartialRoute;
 import de.belsanex.busguide.routeselection.model.Route;
+import de.belsanex.busguide.routeselection.model.TransportType;
 import de.belsanex.busguide.routeselection.route.RouteRepository;
 import de.belsanex.busguide.routeselection.search.TripDateUtils;
+import de.belsanex.busguide.setting.ride.RideSettingController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,12 +51,16 @@ public class RouteDetailPagerTest {
     private TabTestActivity activity;
     private List<Route> routes;
 
-    @SuppressWarnings("unchecked")
     private View openPager() throws ClassNotFoundException {
         activity = RouteDetailTests.tab();
         routes = RouteDetailTests.search(RouteDetailTests.street(), RouteDetailTests.stop(LAER_MITTE));
+        return openPager(routes.get(1));
+    }
+
+    @SuppressWarnings("unchecked")
+    private View openPager(Route chosen) throws ClassNotFoundException {
         RouteRepository repository = RouteDetailTests.singleton("provideRouteRepositoryProvider");
-        repository.selectRoute(routes.get(1));
+        repository.selectRoute(chosen);
         activity.tab().openFragment((Class<? extends TabFragment>)
                 Class.forName("de.belsanex.busguide.routeselection.detail.v2map.MapViewPagerFragment"));
         return top().getView();
@@ -80,7 +88,7 @@ public class RouteDetailPagerTest {
         if (found == null && dialog != null) {
             found = find(dialog.getWindow().getDecorView(), text);
         }
-        while (!found.hasOnClickListeners()) {
+        while (!found.isClickable()) {
             found = (View) found.getParent();
         }
         found.performClick();
@@ -170,8 +178,28 @@ public class RouteDetailPagerTest {
         tap("Karte");
         activity.onBackPressed();
 
-        // the summary's ticket button opens the ticket shop
-        tap("Ticket kaufen (2,90 €)");
+        // the summary's ticket button opens the ticket shop (after what the map asked the host for)
+        page(top().getView());
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            continue;
+        }
+        tap("Ticket kaufen (2,90 €, Preisstufe A)");
         assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().endsWith(".TicketActivity"));
+    }
+
+    @Test
+    public void aJourneyWithARentalBikeOffersToBookOne() throws ClassNotFoundException {
+        activity = RouteDetailTests.tab();
+        new RideSettingController(new PreferencesRepositoryImpl(activity)).setTransport(RideSettingController.TRANSPORT_RENTAL_BIKE, true);
+        routes = RouteDetailTests.search(SCHAUSPIELHAUS, LAER_MITTE);
+        Route byBike = routes.get(routes.size() - 1);
+        assertEquals(TransportType.RentalBike.getValue(), byBike.getPartialRoutes().get(0).getType());
+        View screen = openPager(byBike);
+        ViewPager pager = screen.findViewById(R.id.viewPager);
+        await(() -> pager.getCurrentItem() == routes.size() - 1);
+        page(screen);
+
+        tap("Leihrad buchen (1,00 €, Leihrad-Tarif)");
+        assertEquals("RentalBikeAvailableFragment", top().getClass().getSimpleName());
     }
 }
