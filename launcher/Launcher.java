@@ -4,13 +4,20 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.IBinder;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +26,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.MapView;
+import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.Polyline;
 
@@ -37,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -56,6 +65,7 @@ import stubserver.StubServer;
  *   back                     the device's back button
  *   wait MS                  let MS milliseconds pass (the app's threads and timers run)
  *   location LAT LON         the device's position (GPS)
+ *   push KEY=VALUE ...       a push message reaches the app's messaging service (e.g. push type=REPORT message=Text)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,6 +73,9 @@ import stubserver.StubServer;
 public class Launcher {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The app's services that run, by class: the host creates them when started or, to be bound, at launch. */
+    private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
+    private TextToSpeech speechReady;
     /** For an activity started for a result: who asked, and with which intent. */
     private final Map<Activity, Object[]> requests = new HashMap<>();
     private File out;
@@ -80,6 +93,8 @@ public class Launcher {
         ShadowTextToSpeech.addLanguageAvailability(Locale.GERMANY);
 
         Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        bindableServices(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         start(launch);
         settle(1500);
@@ -115,6 +130,9 @@ public class Launcher {
             case "location":
                 location(Double.parseDouble(parts[1]), Double.parseDouble(parts[2]));
                 break;
+            case "push":
+                push(line.substring(4).trim());
+                break;
             default:
                 throw new IllegalArgumentException("Unknown step: " + line);
         }
@@ -129,6 +147,52 @@ public class Launcher {
         location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).simulateLocation(location);
+    }
+
+    /** A push message of the app's messaging service: KEY=VALUE pairs, as the push backend sends them. */
+    private void push(String pairs) throws Exception {
+        Intent message = new Intent("com.google.firebase.MESSAGING_EVENT");
+        for (String pair : pairs.split("\\s+(?=\\w+=)")) {
+            String[] kv = pair.split("=", 2);
+            message.putExtra(kv[0], kv[1]);
+        }
+        for (ResolveInfo info : RuntimeEnvironment.getApplication().getPackageManager().queryIntentServices(message, 0)) {
+            Class<? extends Service> type = Class.forName(info.serviceInfo.name).asSubclass(Service.class);
+            if (FirebaseMessagingService.class.isAssignableFrom(type) && type.getName().contains("Messaging")) {
+                message.setClassName(RuntimeEnvironment.getApplication(), type.getName());
+                Robolectric.buildService(type, message).create().startCommand(0, 1);
+            }
+        }
+    }
+
+    /** The app's services without intent filters can be bound: the host creates them and hands out their binders. */
+    private void bindableServices(Context app) throws Exception {
+        ServiceInfo[] declared = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services;
+        for (ServiceInfo info : declared == null ? new ServiceInfo[0] : declared) {
+            Class<? extends Service> type = Class.forName(info.name).asSubclass(Service.class);
+            if (FirebaseMessagingService.class.isAssignableFrom(type)) continue;
+            Intent intent = new Intent(app, type);
+            ServiceController<? extends Service> service = Robolectric.buildService(type, intent).create();
+            services.put(type, service);
+            IBinder binder = service.get().onBind(intent);
+            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, type), binder);
+        }
+    }
+
+    /** Services the app starts, and a speech engine the app made, which the host brings up. */
+    private void hostServices() throws Exception {
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            Class<? extends Service> type = Class.forName(started.getComponent().getClassName()).asSubclass(Service.class);
+            ServiceController<? extends Service> service = services.get(type);
+            if (service == null) services.put(type, service = Robolectric.buildService(type, started).create());
+            service.withIntent(started).startCommand(0, 1);
+        }
+        TextToSpeech speech = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        if (speech != null && speech != speechReady) {
+            speechReady = speech;
+            if (shadowOf(speech).getOnInitListener() != null) shadowOf(speech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        }
     }
 
     // ---- activities
@@ -165,6 +229,7 @@ public class Launcher {
         long end = System.currentTimeMillis() + millis;
         do {
             shadowOf(Looper.getMainLooper()).idle();
+            hostServices();
             boolean changed = false;
             ShadowActivity.IntentForResult forResult = stack.isEmpty() ? null : shadowOf(top()).getNextStartedActivityForResult();
             Intent next = forResult != null ? forResult.intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
