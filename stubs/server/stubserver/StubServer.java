@@ -43,6 +43,7 @@ public final class StubServer {
     /** Every backend area; an area adds itself here. */
     private static final Router.Area[] AREAS = {
         new MessageOfTheDayArea(),
+        new MapArea(),
     };
 
     private static final String PASSWORD = "stubserver";

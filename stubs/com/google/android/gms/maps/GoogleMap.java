@@ -2,7 +2,7 @@
 // polylines, tile overlays, the camera, the info window, the listeners) and its MapView draws a plain picture
 // of it. Camera moves apply at once; the camera-idle listener and animation callbacks are posted to the main
 // looper as the real map does. For tests and the launcher it lists what is on the map (getMarkers,
-// getPolylines, getTileOverlays, getInfoWindowMarker) and takes the user's taps (clickMarker,
+// getPolylines, getTileOverlays, getInfoWindowMarker, getInfoWindowView) and takes the user's taps (clickMarker,
 // clickInfoWindow, clickMap, longClickMap); a user's camera move is moveCamera. redraw, removeOverlay and
 // showInfoWindow are the stand-in's hooks for its overlays (stubs/, see README).
 package com.google.android.gms.maps;
@@ -198,6 +198,11 @@ public final class GoogleMap {
 
     public Marker getInfoWindowMarker() {
         return infoWindowMarker;
+    }
+
+    /** The open info window's view from the adapter; null for the plain title and snippet, or none open. */
+    public View getInfoWindowView() {
+        return infoWindowView;
     }
 
     // A user's taps, for tests and the launcher.

@@ -1,5 +1,6 @@
 // Stand-in for Google Maps' SupportMapFragment: a support-library fragment whose view is a stand-in MapView;
-// getMapAsync before the view exists waits for it, as the real one does (stubs/, see README).
+// getMapAsync before the view exists waits for it, as the real one does. Its map keeps the camera while the
+// fragment lives, also when its view is made anew (back from a screen stacked over it) (stubs/, see README).
 package com.google.android.gms.maps;
 
 import android.os.Bundle;
@@ -14,12 +15,13 @@ import java.util.List;
 public class SupportMapFragment extends Fragment {
 
     private MapView mapView;
+    private Bundle viewState;
     private final List<OnMapReadyCallback> waiting = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mapView = new MapView(inflater.getContext());
-        mapView.onCreate(savedInstanceState);
+        mapView.onCreate(savedInstanceState != null ? savedInstanceState : viewState);
         for (OnMapReadyCallback callback : waiting) {
             mapView.getMapAsync(callback);
         }
@@ -38,6 +40,8 @@ public class SupportMapFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        viewState = new Bundle();
+        mapView.onSaveInstanceState(viewState);
         mapView = null;
     }
 

@@ -45,5 +45,13 @@ class BikeBoxPresenter(private val repository: BikeBoxRepository) {
         fun showData(bikeBoxPlace: BikeBoxPlace)
 
         fun showError(throwable: Throwable)
+
+        fun showLoading(shouldShowLoading: Boolean)
+
+        fun showNoInternetError()
+
+        fun showPlaceNotFoundError()
+
+        fun showTimeoutError()
     }
 }

@@ -73,10 +73,35 @@ import de.belsanex.busguide.core.baseclasses.BaseActivity_MembersInjector;
 import de.belsanex.busguide.core.domain.ConfigRepository;
 import de.belsanex.busguide.core.domain.ConfigRepositoryImpl;
 import de.belsanex.busguide.core.domain.PreferencesRepository;
+import de.belsanex.busguide.core.errorhandling.DefaultErrorPresenter;
 import de.belsanex.busguide.core.rx.SchedulerProvider;
+import de.belsanex.busguide.core.srs.SrsWebServiceModule_ProvideSrsOkHttpClientBuilderFactory;
+import de.belsanex.busguide.core.srs.SrsWebServiceModule_ProvideSrsRetrofitBuilderFactory;
+import de.belsanex.busguide.core.srs.SrsWebServiceModule_ProvideSrsRetrofitFactory;
 import de.belsanex.busguide.fabric.CrashReportingTree;
 import de.belsanex.busguide.fabric.CrashReportingTree_Factory;
 import de.belsanex.busguide.fabric.FabricPresenter;
+import de.belsanex.busguide.map.maplayer.MapLayerApi;
+import de.belsanex.busguide.map.maplayer.MapLayerListFragment;
+import de.belsanex.busguide.map.maplayer.MapLayerListFragment_MembersInjector;
+import de.belsanex.busguide.map.maplayer.MapLayerPresenter;
+import de.belsanex.busguide.map.maplayer.MapLayerPresenter_Factory;
+import de.belsanex.busguide.map.maplayer.MapLayerRepository;
+import de.belsanex.busguide.map.maplayer.MapLayerRepositoryImpl;
+import de.belsanex.busguide.map.maplayer.MapLayerRepositoryImpl_Factory;
+import de.belsanex.busguide.map.mapobjects.MarkerImageLoader;
+import de.belsanex.busguide.map.mapobjects.MarkerImageLoader_Factory;
+import de.belsanex.busguide.map.vehiclefilter.FilterRepository;
+import de.belsanex.busguide.map.vehiclefilter.MapFilterApi;
+import de.belsanex.busguide.map.vehiclefilter.MapFilterFragment;
+import de.belsanex.busguide.map.vehiclefilter.MapFilterFragment_MembersInjector;
+import de.belsanex.busguide.map.vehiclefilter.MapFilterPresenter;
+import de.belsanex.busguide.map.vehiclefilter.MapFilterPresenter_Factory;
+import de.belsanex.busguide.map.vehiclefilter.MapFilterRepository;
+import de.belsanex.busguide.map.vehiclefilter.MapFilterRepositoryImpl;
+import de.belsanex.busguide.map.vehiclefilter.MapFilterRepositoryImpl_Factory;
+import de.belsanex.busguide.map.vehiclefilter.VehicleFilterFragment;
+import de.belsanex.busguide.map.vehiclefilter.VehicleFilterFragment_MembersInjector;
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayActivity;
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayActivity_MembersInjector;
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayApi;
@@ -89,6 +114,14 @@ import de.belsanex.busguide.messageoftheday.MessageOfTheDayRepositoryImpl;
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayRepositoryImpl_Factory;
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayTrigger;
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayTrigger_Factory;
+import de.belsanex.busguide.setting.app.push.FcmTokenGenerator;
+import de.belsanex.busguide.setting.app.push.PushApi;
+import de.belsanex.busguide.setting.app.push.PushSettingAcceptor;
+import de.belsanex.busguide.setting.app.push.PushSettingAcceptorImpl;
+import de.belsanex.busguide.setting.app.push.PushSettingRepository;
+import de.belsanex.busguide.setting.app.push.PushSettingRepositoryImpl;
+import de.belsanex.busguide.setting.app.push.PushSettingRepositoryImpl_Factory;
+import de.belsanex.busguide.setting.app.push.PushSettingUpdatePresenter;
 import de.belsanex.busguide.ticket2.ProductCatalogUpdateTrigger;
 import de.belsanex.lib.bikebox.domain.oauth.OAuthApi;
 import de.belsanex.lib.bikebox.domain.oauth.OAuthRepository;
@@ -169,7 +202,11 @@ public final class DaggerRootComponent implements RootComponent {
   private app.location.di.LocationModule locationModule;
   private de.belsanex.busguide.core.di.DomainModule domainModule;
   private de.belsanex.busguide.core.di.RootModule rootModule;
+  private de.belsanex.busguide.core.srs.SrsWebServiceModule srsWebServiceModule;
+  private de.belsanex.busguide.map.maplayer.MapLayerDomainModule mapLayerDomainModule;
+  private de.belsanex.busguide.map.vehiclefilter.VehicleFilterDomainModule vehicleFilterDomainModule;
   private de.belsanex.busguide.messageoftheday.MessageOfTheDayDomainModule messageOfTheDayDomainModule;
+  private de.belsanex.busguide.setting.app.push.PushDomainModule pushDomainModule;
   private de.belsanex.lib.bikebox.di.BikeBoxModule bikeBoxModule;
 
   private Provider<Context> provideApplicationContextProvider;
@@ -221,6 +258,30 @@ public final class DaggerRootComponent implements RootComponent {
   private Provider<BriteDatabase> briteDatabaseProvider;
   private Provider<DatabaseUpgrade> databaseRepositoryProvider;
   private Provider<MessageOfTheDayPresenter> messageOfTheDayPresenterProvider;
+  private Provider<MapFilterApi> provideMapFilterApiProvider;
+  private Provider<MapFilterRepositoryImpl> mapFilterRepositoryImplProvider;
+  private Provider<MapFilterRepository> provideMapFilterRepositoryProvider;
+  private Provider<MapFilterPresenter> mapFilterPresenterProvider;
+  private Provider<MarkerImageLoader> markerImageLoaderProvider;
+  private Provider<String> providePushFilterFileNameProvider;
+  private Provider<FilterRepository> providePushFilterControllerProvider;
+  private Provider<String> provideVehicleFilterFileNameProvider;
+  private Provider<FilterRepository> provideVehicleFilterControllerProvider;
+  private Provider<Retrofit.Builder> srsWebServiceModuleProvideSrsRetrofitBuilderProvider;
+  private Provider<OkHttpClient> srsWebServiceModuleProvideSrsOkHttpClientBuilderProvider;
+  private Provider<Retrofit> srsWebServiceModuleProvideSrsRetrofitProvider;
+  private Provider<PushApi> providePushApiProvider;
+  private Provider<PushSettingAcceptorImpl> pushSettingAcceptorImplProvider;
+  private Provider<PushSettingAcceptor> providePushSettingAcceptorProvider;
+  private Provider<FcmTokenGenerator> fcmTokenGeneratorProvider;
+  private Provider<PushSettingRepositoryImpl> pushSettingRepositoryImplProvider;
+  private Provider<PushSettingRepository> providePushSettingRepositoryProvider;
+  private Provider<PushSettingUpdatePresenter> pushSettingUpdatePresenterProvider;
+  private Provider<DefaultErrorPresenter> defaultErrorPresenterProvider;
+  private Provider<MapLayerApi> provideMapLayerApiProvider;
+  private Provider<MapLayerRepositoryImpl> mapLayerRepositoryImplProvider;
+  private Provider<MapLayerRepository> provideMapLayerRepositoryProvider;
+  private Provider<MapLayerPresenter> mapLayerPresenterProvider;
   private Provider<ConfigurationApi> configurationApiProvider;
   private Provider<ConfigurationRepositoryImpl> configurationStoreProvider;
   private Provider<ConfigurationState> configurationRepositoryProvider;
@@ -283,7 +344,11 @@ public final class DaggerRootComponent implements RootComponent {
     this.locationModule = builder.locationModule;
     this.domainModule = builder.domainModule;
     this.rootModule = builder.rootModule;
+    this.srsWebServiceModule = builder.srsWebServiceModule;
+    this.mapLayerDomainModule = builder.mapLayerDomainModule;
+    this.vehicleFilterDomainModule = builder.vehicleFilterDomainModule;
     this.messageOfTheDayDomainModule = builder.messageOfTheDayDomainModule;
+    this.pushDomainModule = builder.pushDomainModule;
     this.bikeBoxModule = builder.bikeBoxModule;
     this.provideApplicationContextProvider = DoubleCheck.provider((Provider<Context>) () -> rootModule.provideApplicationContext());
     this.preferencesRepository2Provider = DoubleCheck.provider(de.belsanex.lib.newticket.domain.repositories.PreferencesRepositoryFactory.create(provideApplicationContextProvider));
@@ -334,6 +399,30 @@ public final class DaggerRootComponent implements RootComponent {
     this.briteDatabaseProvider = DoubleCheck.provider(BriteDatabaseFactory.create(databaseModule, sqlBriteProvider, provideApplicationContextProvider));
     this.databaseRepositoryProvider = DoubleCheck.provider(DatabaseRepositoryFactory.create(databaseModule, provideApplicationContextProvider, briteDatabaseProvider, preferencesRepositoryProvider));
     this.messageOfTheDayPresenterProvider = MessageOfTheDayPresenter_Factory.create(messageOfTheDayDomainModuleProvideMessageOfTheDayRepositoryProvider);
+    this.provideMapFilterApiProvider = DoubleCheck.provider((Provider<MapFilterApi>) () -> vehicleFilterDomainModule.provideMapFilterApi(domainModuleProvideRetrofitProvider.get()));
+    this.mapFilterRepositoryImplProvider = DoubleCheck.provider(MapFilterRepositoryImpl_Factory.create(provideApplicationContextProvider, provideMapFilterApiProvider, domainModuleProvideSchedulerProviderProvider));
+    this.provideMapFilterRepositoryProvider = DoubleCheck.provider((Provider<MapFilterRepository>) () -> vehicleFilterDomainModule.provideMapFilterRepository(mapFilterRepositoryImplProvider.get()));
+    this.mapFilterPresenterProvider = MapFilterPresenter_Factory.create(provideMapFilterRepositoryProvider);
+    this.markerImageLoaderProvider = DoubleCheck.provider(MarkerImageLoader_Factory.create(provideApplicationContextProvider, provideConfigRepositoryProvider));
+    this.providePushFilterFileNameProvider = DoubleCheck.provider((Provider<String>) () -> vehicleFilterDomainModule.providePushFilterFileName());
+    this.providePushFilterControllerProvider = DoubleCheck.provider((Provider<FilterRepository>) () -> vehicleFilterDomainModule.providePushFilterController(provideApplicationContextProvider.get(), domainModuleProvideMoshiProvider.get(), providePushFilterFileNameProvider.get(), provideCorePreferencesRepositoryProvider.get()));
+    this.provideVehicleFilterFileNameProvider = DoubleCheck.provider((Provider<String>) () -> vehicleFilterDomainModule.provideVehicleFilterFileName());
+    this.provideVehicleFilterControllerProvider = DoubleCheck.provider((Provider<FilterRepository>) () -> vehicleFilterDomainModule.provideVehicleFilterController(provideApplicationContextProvider.get(), domainModuleProvideMoshiProvider.get(), provideVehicleFilterFileNameProvider.get(), provideCorePreferencesRepositoryProvider.get()));
+    this.srsWebServiceModuleProvideSrsRetrofitBuilderProvider = SrsWebServiceModule_ProvideSrsRetrofitBuilderFactory.create(srsWebServiceModule);
+    this.srsWebServiceModuleProvideSrsOkHttpClientBuilderProvider = DoubleCheck.provider(SrsWebServiceModule_ProvideSrsOkHttpClientBuilderFactory.create(srsWebServiceModule, provideConfigRepositoryProvider, domainModuleProvideCertificateTransparencyInterceptorProvider));
+    this.srsWebServiceModuleProvideSrsRetrofitProvider = DoubleCheck.provider(SrsWebServiceModule_ProvideSrsRetrofitFactory.create(srsWebServiceModule, srsWebServiceModuleProvideSrsRetrofitBuilderProvider, srsWebServiceModuleProvideSrsOkHttpClientBuilderProvider, domainModuleProvideMoshiProvider));
+    this.providePushApiProvider = DoubleCheck.provider((Provider<PushApi>) () -> pushDomainModule.providePushApi(srsWebServiceModuleProvideSrsRetrofitProvider.get()));
+    this.pushSettingAcceptorImplProvider = DoubleCheck.provider((Provider<PushSettingAcceptorImpl>) () -> new PushSettingAcceptorImpl(providePushApiProvider.get(), provideConfigRepositoryProvider.get()));
+    this.providePushSettingAcceptorProvider = () -> pushDomainModule.providePushSettingAcceptor(pushSettingAcceptorImplProvider.get());
+    this.fcmTokenGeneratorProvider = DoubleCheck.provider((Provider<FcmTokenGenerator>) () -> new FcmTokenGenerator());
+    this.pushSettingRepositoryImplProvider = DoubleCheck.provider(PushSettingRepositoryImpl_Factory.create(providePushSettingAcceptorProvider, domainModuleProvideSchedulerProviderProvider, fcmTokenGeneratorProvider, providePushFilterControllerProvider, provideCorePreferencesRepositoryProvider));
+    this.providePushSettingRepositoryProvider = DoubleCheck.provider((Provider<PushSettingRepository>) () -> pushDomainModule.providePushSettingRepository(pushSettingRepositoryImplProvider.get()));
+    this.pushSettingUpdatePresenterProvider = () -> new PushSettingUpdatePresenter(providePushFilterControllerProvider.get(), provideVehicleFilterControllerProvider.get(), providePushSettingRepositoryProvider.get(), domainModuleProvideSchedulerProviderProvider.get());
+    this.defaultErrorPresenterProvider = () -> new DefaultErrorPresenter(provideResourcesProvider.get());
+    this.provideMapLayerApiProvider = DoubleCheck.provider((Provider<MapLayerApi>) () -> mapLayerDomainModule.provideMapLayerApi(domainModuleProvideRetrofitProvider.get()));
+    this.mapLayerRepositoryImplProvider = DoubleCheck.provider(MapLayerRepositoryImpl_Factory.create(provideMapLayerApiProvider, preferencesRepositoryProvider, domainModuleProvideSchedulerProviderProvider));
+    this.provideMapLayerRepositoryProvider = DoubleCheck.provider((Provider<MapLayerRepository>) () -> mapLayerDomainModule.provideMapLayerRepository(mapLayerRepositoryImplProvider.get()));
+    this.mapLayerPresenterProvider = MapLayerPresenter_Factory.create(provideMapLayerRepositoryProvider);
     this.configurationApiProvider = DoubleCheck.provider(ConfigurationApiFactory.create(networkModule, retrofitProvider));
     this.configurationStoreProvider = DoubleCheck.provider(ConfigurationStoreFactory.create(configurationApiProvider, preferencesRepositoryProvider, schedulerProviderProvider));
     this.configurationRepositoryProvider = DoubleCheck.provider(ConfigurationRepositoryFactory.create(repositoryModule, configurationStoreProvider));
@@ -517,7 +606,11 @@ public final class DaggerRootComponent implements RootComponent {
     private app.location.di.LocationModule locationModule;
     private de.belsanex.busguide.core.di.DomainModule domainModule;
     private de.belsanex.busguide.core.di.RootModule rootModule;
+    private de.belsanex.busguide.core.srs.SrsWebServiceModule srsWebServiceModule;
+    private de.belsanex.busguide.map.maplayer.MapLayerDomainModule mapLayerDomainModule;
+    private de.belsanex.busguide.map.vehiclefilter.VehicleFilterDomainModule vehicleFilterDomainModule;
     private de.belsanex.busguide.messageoftheday.MessageOfTheDayDomainModule messageOfTheDayDomainModule;
+    private de.belsanex.busguide.setting.app.push.PushDomainModule pushDomainModule;
     private de.belsanex.lib.bikebox.di.BikeBoxModule bikeBoxModule;
 
     private Builder() {
@@ -542,8 +635,20 @@ public final class DaggerRootComponent implements RootComponent {
     if (rootModule == null) {
       throw new IllegalStateException(RootModule.class.getCanonicalName() + " must be set");
     }
+      if (srsWebServiceModule == null) {
+        this.srsWebServiceModule = new de.belsanex.busguide.core.srs.SrsWebServiceModule();
+      }
+      if (mapLayerDomainModule == null) {
+        this.mapLayerDomainModule = new de.belsanex.busguide.map.maplayer.MapLayerDomainModule();
+      }
+      if (vehicleFilterDomainModule == null) {
+        this.vehicleFilterDomainModule = new de.belsanex.busguide.map.vehiclefilter.VehicleFilterDomainModule();
+      }
       if (messageOfTheDayDomainModule == null) {
         this.messageOfTheDayDomainModule = new de.belsanex.busguide.messageoftheday.MessageOfTheDayDomainModule();
+      }
+      if (pushDomainModule == null) {
+        this.pushDomainModule = new de.belsanex.busguide.setting.app.push.PushDomainModule();
       }
       if (bikeBoxModule == null) {
         this.bikeBoxModule = new de.belsanex.lib.bikebox.di.BikeBoxModule();
@@ -581,8 +686,28 @@ public final class DaggerRootComponent implements RootComponent {
       return this;
     }
 
+    public Builder srsWebServiceModule(de.belsanex.busguide.core.srs.SrsWebServiceModule srsWebServiceModule) {
+      this.srsWebServiceModule = Preconditions.checkNotNull(srsWebServiceModule);
+      return this;
+    }
+
+    public Builder mapLayerDomainModule(de.belsanex.busguide.map.maplayer.MapLayerDomainModule mapLayerDomainModule) {
+      this.mapLayerDomainModule = Preconditions.checkNotNull(mapLayerDomainModule);
+      return this;
+    }
+
+    public Builder vehicleFilterDomainModule(de.belsanex.busguide.map.vehiclefilter.VehicleFilterDomainModule vehicleFilterDomainModule) {
+      this.vehicleFilterDomainModule = Preconditions.checkNotNull(vehicleFilterDomainModule);
+      return this;
+    }
+
     public Builder messageOfTheDayDomainModule(de.belsanex.busguide.messageoftheday.MessageOfTheDayDomainModule messageOfTheDayDomainModule) {
       this.messageOfTheDayDomainModule = Preconditions.checkNotNull(messageOfTheDayDomainModule);
+      return this;
+    }
+
+    public Builder pushDomainModule(de.belsanex.busguide.setting.app.push.PushDomainModule pushDomainModule) {
+      this.pushDomainModule = Preconditions.checkNotNull(pushDomainModule);
       return this;
     }
 
@@ -622,6 +747,24 @@ public final class DaggerRootComponent implements RootComponent {
 
       @SuppressWarnings("unchecked")
       private void initialize() {
+      }
+
+      @Override
+      public void inject(MapFilterFragment instance) {
+        MapFilterFragment_MembersInjector.injectPresenter(instance, mapFilterPresenterProvider.get());
+        MapFilterFragment_MembersInjector.injectImageLoader(instance, markerImageLoaderProvider.get());
+      }
+
+      @Override
+      public void inject(VehicleFilterFragment instance) {
+        VehicleFilterFragment_MembersInjector.injectUpdatePresenter(instance, pushSettingUpdatePresenterProvider.get());
+        VehicleFilterFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
+      }
+
+      @Override
+      public void inject(MapLayerListFragment instance) {
+        MapLayerListFragment_MembersInjector.injectPresenter(instance, mapLayerPresenterProvider.get());
+        MapLayerListFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
       }
 
     }

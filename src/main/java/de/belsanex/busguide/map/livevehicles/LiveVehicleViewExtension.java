@@ -136,7 +136,7 @@ public class LiveVehicleViewExtension implements
         // Each current vehicle is paired with its previous snapshot, or null if new, and gets the
         // old end point prepended. The whole update is then re-emitted with these paths to the
         // animator on the main thread.
-        Disposable vehicleUpdates = liveVehicleUpdateFlowable
+        Disposable vehicleChanges = liveVehicleUpdateFlowable
                 .flatMapSingle(vehicleUpdates -> Flowable.fromIterable(vehicleUpdates.second.vehicles())
                         .map(vehicle -> new Pair<>(
                                 Utils.getFromList(vehicle, vehicleUpdates.first.vehicles()),
@@ -150,7 +150,7 @@ public class LiveVehicleViewExtension implements
                 .subscribe(this::updateVehicleMarker, Throwable::printStackTrace);
 
 
-        disposables.add(vehicleUpdates);
+        disposables.add(vehicleChanges);
         disposables.add(vehicleRemovals);
 
     }

@@ -89,6 +89,8 @@ public class PushSettingUpdatePresenter extends BasePresenter<PushSettingUpdateP
     }
 
     public interface PushUpdateView extends BasePresenter.BaseView {
+        void close();
+
         void setData(List<FilterGroup> data);
 
         void showError(Throwable error);

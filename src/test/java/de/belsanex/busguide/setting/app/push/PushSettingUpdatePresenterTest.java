@@ -74,6 +74,7 @@ public class PushSettingUpdatePresenterTest {
         @Override public void setData(List<FilterGroup> data) { calls.add("data " + data.get(0).getTitle()); }
         @Override public void showError(Throwable error) { calls.add("error " + error.getMessage()); }
         @Override public void showLoading(boolean visible) { calls.add("loading " + visible); }
+        @Override public void close() { calls.add("close"); }
     }
 
     @Test
