@@ -252,9 +252,9 @@ public class MapTabTest {
     public void theMapFilterReloadsTheMapWithTheChosenServices() {
         assertNotNull(marker("Rathaus Parkhaus"));
         activity.findViewById(R.id.filterButtonRight).performClick();
-        waitFor("the map filter", () -> activity.findViewById(R.id.recycler_view) != null
-                && texts(activity.findViewById(R.id.recycler_view)).contains("Carsharing"));
-        tap(activity.findViewById(R.id.recycler_view), "Carsharing");
+        waitFor("the map filter", () -> shown("MapFilterFragment") != null
+                && texts(shown("MapFilterFragment").getView()).contains("Carsharing"));
+        tap(shown("MapFilterFragment").getView(), "Carsharing");
         int asked = StubServer.requests().size();
         backToTheMap();
         waitFor("the map without car sharing", () -> StubServer.requests().size() > asked);
