@@ -50,6 +50,7 @@ public final class StubServer {
         new FeedbackArea(),
         new LinePlanArea(),
         new RoutingArea(),
+        new MapArea(),
     };
 
     private static final String PASSWORD = "stubserver";

@@ -107,6 +107,9 @@ import de.belsanex.busguide.core.domain.ConfigRepositoryImpl;
 import de.belsanex.busguide.core.domain.PreferencesRepository;
 import de.belsanex.busguide.core.errorhandling.DefaultErrorPresenter;
 import de.belsanex.busguide.core.rx.SchedulerProvider;
+import de.belsanex.busguide.core.srs.SrsWebServiceModule_ProvideSrsOkHttpClientBuilderFactory;
+import de.belsanex.busguide.core.srs.SrsWebServiceModule_ProvideSrsRetrofitBuilderFactory;
+import de.belsanex.busguide.core.srs.SrsWebServiceModule_ProvideSrsRetrofitFactory;
 import de.belsanex.busguide.core.web.HtmlCodeWebFragment;
 import de.belsanex.busguide.core.web.HtmlCodeWebFragment_MembersInjector;
 import de.belsanex.busguide.core.web.HtmlViewPresenter;
@@ -124,6 +127,27 @@ import de.belsanex.busguide.feedback.FeedbackSender;
 import de.belsanex.busguide.imprint.HtmlContentRepository;
 import de.belsanex.busguide.imprint.ImprintEtsFragment;
 import de.belsanex.busguide.imprint.ImprintEtsFragment_MembersInjector;
+import de.belsanex.busguide.map.maplayer.MapLayerApi;
+import de.belsanex.busguide.map.maplayer.MapLayerListFragment;
+import de.belsanex.busguide.map.maplayer.MapLayerListFragment_MembersInjector;
+import de.belsanex.busguide.map.maplayer.MapLayerPresenter;
+import de.belsanex.busguide.map.maplayer.MapLayerPresenter_Factory;
+import de.belsanex.busguide.map.maplayer.MapLayerRepository;
+import de.belsanex.busguide.map.maplayer.MapLayerRepositoryImpl;
+import de.belsanex.busguide.map.maplayer.MapLayerRepositoryImpl_Factory;
+import de.belsanex.busguide.map.mapobjects.MarkerImageLoader;
+import de.belsanex.busguide.map.mapobjects.MarkerImageLoader_Factory;
+import de.belsanex.busguide.map.vehiclefilter.FilterRepository;
+import de.belsanex.busguide.map.vehiclefilter.MapFilterApi;
+import de.belsanex.busguide.map.vehiclefilter.MapFilterFragment;
+import de.belsanex.busguide.map.vehiclefilter.MapFilterFragment_MembersInjector;
+import de.belsanex.busguide.map.vehiclefilter.MapFilterPresenter;
+import de.belsanex.busguide.map.vehiclefilter.MapFilterPresenter_Factory;
+import de.belsanex.busguide.map.vehiclefilter.MapFilterRepository;
+import de.belsanex.busguide.map.vehiclefilter.MapFilterRepositoryImpl;
+import de.belsanex.busguide.map.vehiclefilter.MapFilterRepositoryImpl_Factory;
+import de.belsanex.busguide.map.vehiclefilter.VehicleFilterFragment;
+import de.belsanex.busguide.map.vehiclefilter.VehicleFilterFragment_MembersInjector;
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayActivity;
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayActivity_MembersInjector;
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayApi;
@@ -195,6 +219,14 @@ import de.belsanex.busguide.routeselection.search.v3.TripRepository;
 import de.belsanex.busguide.routeselection.search.v3.TripRepositoryImpl;
 import de.belsanex.busguide.routeselection.search.v3.TripRepositoryImpl_Factory;
 import de.belsanex.busguide.routeselection.search.v3.di.TripDatabaseCallback;
+import de.belsanex.busguide.setting.app.push.FcmTokenGenerator;
+import de.belsanex.busguide.setting.app.push.PushApi;
+import de.belsanex.busguide.setting.app.push.PushSettingAcceptor;
+import de.belsanex.busguide.setting.app.push.PushSettingAcceptorImpl;
+import de.belsanex.busguide.setting.app.push.PushSettingRepository;
+import de.belsanex.busguide.setting.app.push.PushSettingRepositoryImpl;
+import de.belsanex.busguide.setting.app.push.PushSettingRepositoryImpl_Factory;
+import de.belsanex.busguide.setting.app.push.PushSettingUpdatePresenter;
 import de.belsanex.busguide.setting.ride.RideSettingController;
 import de.belsanex.busguide.setting.ride.RideSettingsFragment;
 import de.belsanex.busguide.setting.ride.RideSettingsFragment_MembersInjector;
@@ -323,11 +355,15 @@ public final class DaggerRootComponent implements RootComponent {
   private de.belsanex.busguide.busaccess.BusDomainModule busDomainModule;
   private de.belsanex.busguide.core.di.DomainModule domainModule;
   private de.belsanex.busguide.core.di.RootModule rootModule;
+  private de.belsanex.busguide.core.srs.SrsWebServiceModule srsWebServiceModule;
+  private de.belsanex.busguide.map.maplayer.MapLayerDomainModule mapLayerDomainModule;
+  private de.belsanex.busguide.map.vehiclefilter.VehicleFilterDomainModule vehicleFilterDomainModule;
   private de.belsanex.busguide.messageoftheday.MessageOfTheDayDomainModule messageOfTheDayDomainModule;
   private de.belsanex.busguide.routeselection.fare.FareModule fareModule;
   private de.belsanex.busguide.routeselection.route.RouteDomainModule routeDomainModule;
   private de.belsanex.busguide.routeselection.search.StationDomainModule stationDomainModule;
   private de.belsanex.busguide.routeselection.search.v3.di.SearchRouteDomainModule searchRouteDomainModule;
+  private de.belsanex.busguide.setting.app.push.PushDomainModule pushDomainModule;
   private de.belsanex.lib.bikebox.di.BikeBoxModule bikeBoxModule;
 
   private Provider<Context> provideApplicationContextProvider;
@@ -480,6 +516,29 @@ public final class DaggerRootComponent implements RootComponent {
   private Provider<DeepLinkRepositoryImpl> deepLinkRepositoryImplProvider;
   private Provider<DeepLinkRepository> provideDeepLinkRepositoryProvider;
   private Provider<TripPresenter> tripPresenterProvider;
+  private Provider<MapFilterApi> provideMapFilterApiProvider;
+  private Provider<MapFilterRepositoryImpl> mapFilterRepositoryImplProvider;
+  private Provider<MapFilterRepository> provideMapFilterRepositoryProvider;
+  private Provider<MapFilterPresenter> mapFilterPresenterProvider;
+  private Provider<MarkerImageLoader> markerImageLoaderProvider;
+  private Provider<String> providePushFilterFileNameProvider;
+  private Provider<FilterRepository> providePushFilterControllerProvider;
+  private Provider<String> provideVehicleFilterFileNameProvider;
+  private Provider<FilterRepository> provideVehicleFilterControllerProvider;
+  private Provider<Retrofit.Builder> srsWebServiceModuleProvideSrsRetrofitBuilderProvider;
+  private Provider<OkHttpClient> srsWebServiceModuleProvideSrsOkHttpClientBuilderProvider;
+  private Provider<Retrofit> srsWebServiceModuleProvideSrsRetrofitProvider;
+  private Provider<PushApi> providePushApiProvider;
+  private Provider<PushSettingAcceptorImpl> pushSettingAcceptorImplProvider;
+  private Provider<PushSettingAcceptor> providePushSettingAcceptorProvider;
+  private Provider<FcmTokenGenerator> fcmTokenGeneratorProvider;
+  private Provider<PushSettingRepositoryImpl> pushSettingRepositoryImplProvider;
+  private Provider<PushSettingRepository> providePushSettingRepositoryProvider;
+  private Provider<PushSettingUpdatePresenter> pushSettingUpdatePresenterProvider;
+  private Provider<MapLayerApi> provideMapLayerApiProvider;
+  private Provider<MapLayerRepositoryImpl> mapLayerRepositoryImplProvider;
+  private Provider<MapLayerRepository> provideMapLayerRepositoryProvider;
+  private Provider<MapLayerPresenter> mapLayerPresenterProvider;
   private Provider<CountryRepository2> countryRepository2Provider;
   private Provider<CountryRepository> countryRepositoryProvider;
   private Provider<MemoryStationStore> stationStoreProvider;
@@ -508,11 +567,15 @@ public final class DaggerRootComponent implements RootComponent {
     this.busDomainModule = builder.busDomainModule;
     this.domainModule = builder.domainModule;
     this.rootModule = builder.rootModule;
+    this.srsWebServiceModule = builder.srsWebServiceModule;
+    this.mapLayerDomainModule = builder.mapLayerDomainModule;
+    this.vehicleFilterDomainModule = builder.vehicleFilterDomainModule;
     this.messageOfTheDayDomainModule = builder.messageOfTheDayDomainModule;
     this.fareModule = builder.fareModule;
     this.routeDomainModule = builder.routeDomainModule;
     this.stationDomainModule = builder.stationDomainModule;
     this.searchRouteDomainModule = builder.searchRouteDomainModule;
+    this.pushDomainModule = builder.pushDomainModule;
     this.bikeBoxModule = builder.bikeBoxModule;
     this.provideApplicationContextProvider = DoubleCheck.provider((Provider<Context>) () -> rootModule.provideApplicationContext());
     this.preferencesRepository2Provider = DoubleCheck.provider(de.belsanex.lib.newticket.domain.repositories.PreferencesRepositoryFactory.create(provideApplicationContextProvider));
@@ -664,6 +727,29 @@ public final class DaggerRootComponent implements RootComponent {
     this.deepLinkRepositoryImplProvider = DoubleCheck.provider(DeepLinkRepositoryImpl_Factory.create(provideApplicationContextProvider, provideStationRepository2Provider));
     this.provideDeepLinkRepositoryProvider = DoubleCheck.provider((Provider<DeepLinkRepository>) () -> domainModule.provideDeepLinkRepository(deepLinkRepositoryImplProvider.get()));
     this.tripPresenterProvider = TripPresenter_Factory.create(provideStationRepositoryProvider, provideDeepLinkRepositoryProvider);
+    this.provideMapFilterApiProvider = DoubleCheck.provider((Provider<MapFilterApi>) () -> vehicleFilterDomainModule.provideMapFilterApi(domainModuleProvideRetrofitProvider.get()));
+    this.mapFilterRepositoryImplProvider = DoubleCheck.provider(MapFilterRepositoryImpl_Factory.create(provideApplicationContextProvider, provideMapFilterApiProvider, domainModuleProvideSchedulerProviderProvider));
+    this.provideMapFilterRepositoryProvider = DoubleCheck.provider((Provider<MapFilterRepository>) () -> vehicleFilterDomainModule.provideMapFilterRepository(mapFilterRepositoryImplProvider.get()));
+    this.mapFilterPresenterProvider = MapFilterPresenter_Factory.create(provideMapFilterRepositoryProvider);
+    this.markerImageLoaderProvider = DoubleCheck.provider(MarkerImageLoader_Factory.create(provideApplicationContextProvider, provideConfigRepositoryProvider));
+    this.providePushFilterFileNameProvider = DoubleCheck.provider((Provider<String>) () -> vehicleFilterDomainModule.providePushFilterFileName());
+    this.providePushFilterControllerProvider = DoubleCheck.provider((Provider<FilterRepository>) () -> vehicleFilterDomainModule.providePushFilterController(provideApplicationContextProvider.get(), domainModuleProvideMoshiProvider.get(), providePushFilterFileNameProvider.get(), provideCorePreferencesRepositoryProvider.get()));
+    this.provideVehicleFilterFileNameProvider = DoubleCheck.provider((Provider<String>) () -> vehicleFilterDomainModule.provideVehicleFilterFileName());
+    this.provideVehicleFilterControllerProvider = DoubleCheck.provider((Provider<FilterRepository>) () -> vehicleFilterDomainModule.provideVehicleFilterController(provideApplicationContextProvider.get(), domainModuleProvideMoshiProvider.get(), provideVehicleFilterFileNameProvider.get(), provideCorePreferencesRepositoryProvider.get()));
+    this.srsWebServiceModuleProvideSrsRetrofitBuilderProvider = SrsWebServiceModule_ProvideSrsRetrofitBuilderFactory.create(srsWebServiceModule);
+    this.srsWebServiceModuleProvideSrsOkHttpClientBuilderProvider = DoubleCheck.provider(SrsWebServiceModule_ProvideSrsOkHttpClientBuilderFactory.create(srsWebServiceModule, provideConfigRepositoryProvider, domainModuleProvideCertificateTransparencyInterceptorProvider));
+    this.srsWebServiceModuleProvideSrsRetrofitProvider = DoubleCheck.provider(SrsWebServiceModule_ProvideSrsRetrofitFactory.create(srsWebServiceModule, srsWebServiceModuleProvideSrsRetrofitBuilderProvider, srsWebServiceModuleProvideSrsOkHttpClientBuilderProvider, domainModuleProvideMoshiProvider));
+    this.providePushApiProvider = DoubleCheck.provider((Provider<PushApi>) () -> pushDomainModule.providePushApi(srsWebServiceModuleProvideSrsRetrofitProvider.get()));
+    this.pushSettingAcceptorImplProvider = DoubleCheck.provider((Provider<PushSettingAcceptorImpl>) () -> new PushSettingAcceptorImpl(providePushApiProvider.get(), provideConfigRepositoryProvider.get()));
+    this.providePushSettingAcceptorProvider = () -> pushDomainModule.providePushSettingAcceptor(pushSettingAcceptorImplProvider.get());
+    this.fcmTokenGeneratorProvider = DoubleCheck.provider((Provider<FcmTokenGenerator>) () -> new FcmTokenGenerator());
+    this.pushSettingRepositoryImplProvider = DoubleCheck.provider(PushSettingRepositoryImpl_Factory.create(providePushSettingAcceptorProvider, domainModuleProvideSchedulerProviderProvider, fcmTokenGeneratorProvider, providePushFilterControllerProvider, provideCorePreferencesRepositoryProvider));
+    this.providePushSettingRepositoryProvider = DoubleCheck.provider((Provider<PushSettingRepository>) () -> pushDomainModule.providePushSettingRepository(pushSettingRepositoryImplProvider.get()));
+    this.pushSettingUpdatePresenterProvider = () -> new PushSettingUpdatePresenter(providePushFilterControllerProvider.get(), provideVehicleFilterControllerProvider.get(), providePushSettingRepositoryProvider.get(), domainModuleProvideSchedulerProviderProvider.get());
+    this.provideMapLayerApiProvider = DoubleCheck.provider((Provider<MapLayerApi>) () -> mapLayerDomainModule.provideMapLayerApi(domainModuleProvideRetrofitProvider.get()));
+    this.mapLayerRepositoryImplProvider = DoubleCheck.provider(MapLayerRepositoryImpl_Factory.create(provideMapLayerApiProvider, preferencesRepositoryProvider, domainModuleProvideSchedulerProviderProvider));
+    this.provideMapLayerRepositoryProvider = DoubleCheck.provider((Provider<MapLayerRepository>) () -> mapLayerDomainModule.provideMapLayerRepository(mapLayerRepositoryImplProvider.get()));
+    this.mapLayerPresenterProvider = MapLayerPresenter_Factory.create(provideMapLayerRepositoryProvider);
     this.countryRepository2Provider = DoubleCheck.provider(de.belsanex.lib.newticket.domain.repositories.CountryRepositoryFactory.create(provideApplicationContextProvider, moshiProvider, schedulerProviderProvider));
     this.countryRepositoryProvider = DoubleCheck.provider(app.di.factory.CountryRepositoryFactory.create(repositoryModule, countryRepository2Provider));
     this.stationStoreProvider = DoubleCheck.provider(StationStoreFactory.create());
@@ -832,11 +918,15 @@ public final class DaggerRootComponent implements RootComponent {
     private de.belsanex.busguide.busaccess.BusDomainModule busDomainModule;
     private de.belsanex.busguide.core.di.DomainModule domainModule;
     private de.belsanex.busguide.core.di.RootModule rootModule;
+    private de.belsanex.busguide.core.srs.SrsWebServiceModule srsWebServiceModule;
+    private de.belsanex.busguide.map.maplayer.MapLayerDomainModule mapLayerDomainModule;
+    private de.belsanex.busguide.map.vehiclefilter.VehicleFilterDomainModule vehicleFilterDomainModule;
     private de.belsanex.busguide.messageoftheday.MessageOfTheDayDomainModule messageOfTheDayDomainModule;
     private de.belsanex.busguide.routeselection.fare.FareModule fareModule;
     private de.belsanex.busguide.routeselection.route.RouteDomainModule routeDomainModule;
     private de.belsanex.busguide.routeselection.search.StationDomainModule stationDomainModule;
     private de.belsanex.busguide.routeselection.search.v3.di.SearchRouteDomainModule searchRouteDomainModule;
+    private de.belsanex.busguide.setting.app.push.PushDomainModule pushDomainModule;
     private de.belsanex.lib.bikebox.di.BikeBoxModule bikeBoxModule;
 
     private Builder() {
@@ -864,6 +954,15 @@ public final class DaggerRootComponent implements RootComponent {
     if (rootModule == null) {
       throw new IllegalStateException(RootModule.class.getCanonicalName() + " must be set");
     }
+      if (srsWebServiceModule == null) {
+        this.srsWebServiceModule = new de.belsanex.busguide.core.srs.SrsWebServiceModule();
+      }
+      if (mapLayerDomainModule == null) {
+        this.mapLayerDomainModule = new de.belsanex.busguide.map.maplayer.MapLayerDomainModule();
+      }
+      if (vehicleFilterDomainModule == null) {
+        this.vehicleFilterDomainModule = new de.belsanex.busguide.map.vehiclefilter.VehicleFilterDomainModule();
+      }
       if (messageOfTheDayDomainModule == null) {
         this.messageOfTheDayDomainModule = new de.belsanex.busguide.messageoftheday.MessageOfTheDayDomainModule();
       }
@@ -878,6 +977,9 @@ public final class DaggerRootComponent implements RootComponent {
       }
       if (searchRouteDomainModule == null) {
         this.searchRouteDomainModule = new de.belsanex.busguide.routeselection.search.v3.di.SearchRouteDomainModule();
+      }
+      if (pushDomainModule == null) {
+        this.pushDomainModule = new de.belsanex.busguide.setting.app.push.PushDomainModule();
       }
       if (bikeBoxModule == null) {
         this.bikeBoxModule = new de.belsanex.lib.bikebox.di.BikeBoxModule();
@@ -920,6 +1022,21 @@ public final class DaggerRootComponent implements RootComponent {
       return this;
     }
 
+    public Builder srsWebServiceModule(de.belsanex.busguide.core.srs.SrsWebServiceModule srsWebServiceModule) {
+      this.srsWebServiceModule = Preconditions.checkNotNull(srsWebServiceModule);
+      return this;
+    }
+
+    public Builder mapLayerDomainModule(de.belsanex.busguide.map.maplayer.MapLayerDomainModule mapLayerDomainModule) {
+      this.mapLayerDomainModule = Preconditions.checkNotNull(mapLayerDomainModule);
+      return this;
+    }
+
+    public Builder vehicleFilterDomainModule(de.belsanex.busguide.map.vehiclefilter.VehicleFilterDomainModule vehicleFilterDomainModule) {
+      this.vehicleFilterDomainModule = Preconditions.checkNotNull(vehicleFilterDomainModule);
+      return this;
+    }
+
     public Builder messageOfTheDayDomainModule(de.belsanex.busguide.messageoftheday.MessageOfTheDayDomainModule messageOfTheDayDomainModule) {
       this.messageOfTheDayDomainModule = Preconditions.checkNotNull(messageOfTheDayDomainModule);
       return this;
@@ -942,6 +1059,11 @@ public final class DaggerRootComponent implements RootComponent {
 
     public Builder searchRouteDomainModule(de.belsanex.busguide.routeselection.search.v3.di.SearchRouteDomainModule searchRouteDomainModule) {
       this.searchRouteDomainModule = Preconditions.checkNotNull(searchRouteDomainModule);
+      return this;
+    }
+
+    public Builder pushDomainModule(de.belsanex.busguide.setting.app.push.PushDomainModule pushDomainModule) {
+      this.pushDomainModule = Preconditions.checkNotNull(pushDomainModule);
       return this;
     }
 
@@ -1162,6 +1284,24 @@ public final class DaggerRootComponent implements RootComponent {
       @Override
       public void inject(RideSettingsFragment instance) {
         RideSettingsFragment_MembersInjector.injectRideSettingController(instance, rideSettingControllerProvider.get());
+      }
+
+      @Override
+      public void inject(MapFilterFragment instance) {
+        MapFilterFragment_MembersInjector.injectPresenter(instance, mapFilterPresenterProvider.get());
+        MapFilterFragment_MembersInjector.injectImageLoader(instance, markerImageLoaderProvider.get());
+      }
+
+      @Override
+      public void inject(VehicleFilterFragment instance) {
+        VehicleFilterFragment_MembersInjector.injectUpdatePresenter(instance, pushSettingUpdatePresenterProvider.get());
+        VehicleFilterFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
+      }
+
+      @Override
+      public void inject(MapLayerListFragment instance) {
+        MapLayerListFragment_MembersInjector.injectPresenter(instance, mapLayerPresenterProvider.get());
+        MapLayerListFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
       }
 
     }

@@ -29,6 +29,9 @@ import de.belsanex.busguide.routeselection.fare.FareCategoryListFragment;
 import de.belsanex.busguide.routeselection.fare.FareDetailListFragment;
 import de.belsanex.busguide.routeselection.search.SelectTripDateFragment;
 import de.belsanex.busguide.setting.ride.RideSettingsFragment;
+import de.belsanex.busguide.map.maplayer.MapLayerListFragment;
+import de.belsanex.busguide.map.vehiclefilter.MapFilterFragment;
+import de.belsanex.busguide.map.vehiclefilter.VehicleFilterFragment;
 
 /**
  * Subcomponent of one fragment view.
@@ -86,4 +89,7 @@ public interface ViewComponent {
     void inject(FareCategoryListFragment fareCategoryListFragment);
     void inject(SelectTripDateFragment selectTripDateFragment);
     void inject(RideSettingsFragment rideSettingsFragment);
+    void inject(MapFilterFragment mapFilterFragment);
+    void inject(VehicleFilterFragment vehicleFilterFragment);
+    void inject(MapLayerListFragment mapLayerListFragment);
 }
