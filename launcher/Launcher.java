@@ -21,23 +21,34 @@ import android.speech.tts.TextToSpeech;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.Polyline;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +77,12 @@ import stubserver.StubServer;
  *   wait MS                  let MS milliseconds pass (the app's threads and timers run)
  *   location LAT LON         the device's position (GPS)
  *   push KEY=VALUE ...       a push message reaches the app's messaging service (e.g. push type=REPORT message=Text)
+ *   refresh ID               pull to refresh the list with that id
+ *   marker "TITLE"           tap the map's marker with that title
+ *   infowindow               tap the open info window of the map
+ *   longpress LAT LON        long-press the map at that point
+ *   camera LAT LON ZOOM      move the map there
+ *   weblink ID               follow the link with that id on the web page shown (as a tap would)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -133,6 +150,38 @@ public class Launcher {
             case "push":
                 push(line.substring(4).trim());
                 break;
+            case "marker": {
+                String title = line.substring(6).trim().replace("\"", "");
+                GoogleMap map = map();
+                for (Marker marker : map.getMarkers()) {
+                    if (title.equals(marker.getTitle())) {
+                        map.clickMarker(marker);
+                        return;
+                    }
+                }
+                throw new IllegalStateException("No marker " + title);
+            }
+            case "infowindow":
+                map().clickInfoWindow();
+                break;
+            case "longpress":
+                map().longClickMap(new LatLng(Double.parseDouble(parts[1]), Double.parseDouble(parts[2].split("\\s+")[0])));
+                break;
+            case "camera": {
+                String[] c = line.substring(6).trim().split("\\s+");
+                map().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(c[0]), Double.parseDouble(c[1])), Float.parseFloat(c[2])));
+                break;
+            }
+            case "refresh": {
+                View view = find(parts[1]);
+                Field listener = view.getClass().getDeclaredField("mListener");
+                listener.setAccessible(true);
+                ((SwipeRefreshLayout.OnRefreshListener) listener.get(view)).onRefresh();
+                break;
+            }
+            case "weblink":
+                webLink(parts[1]);
+                break;
             default:
                 throw new IllegalArgumentException("Unknown step: " + line);
         }
@@ -147,6 +196,53 @@ public class Launcher {
         location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).simulateLocation(location);
+    }
+
+    /** The map on the screen (the stand-in's GoogleMap). */
+    private GoogleMap map() {
+        MapView view = findMap(root());
+        if (view == null) throw new IllegalStateException("No map on the screen");
+        GoogleMap[] map = new GoogleMap[1];
+        view.getMapAsync(m -> map[0] = m);
+        shadowOf(Looper.getMainLooper()).idle();
+        return map[0];
+    }
+
+    private static MapView findMap(View view) {
+        if (!view.isShown()) return null;
+        if (view instanceof MapView) return (MapView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                MapView found = findMap(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Does the browser's part for a web page on the screen: follows the link with that id, as a tap would. */
+    private void webLink(String id) throws Exception {
+        WebView web = (WebView) findWeb(root());
+        if (web == null) throw new IllegalStateException("No web page on the screen");
+        String page;
+        try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
+            page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Matcher link = Pattern.compile("id=\"" + Pattern.quote(id) + "\"[^>]*href=\"([^\"]+)\"").matcher(page);
+        if (!link.find()) throw new IllegalStateException("No link " + id + " on the page");
+        if (!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1))) web.loadUrl(link.group(1));
+    }
+
+    private static View findWeb(View view) {
+        if (!view.isShown()) return null;
+        if (view instanceof WebView) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findWeb(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** A push message of the app's messaging service: KEY=VALUE pairs, as the push backend sends them. */
