@@ -127,7 +127,7 @@ def split_params(s):
         out.append(cur)
     res = []
     for x in out:
-        x = re.sub(r'@\w+\s*', '', x.strip())
+        x = re.sub(r'@\w+\s*|\bfinal\s+', '', x.strip())
         m = re.match(r'(.+?)\s+(\w+)$', x, re.S)
         res.append((m.group(1).strip(), m.group(2)))
     return res

@@ -43,6 +43,9 @@ public final class StubServer {
     /** Every backend area; an area adds itself here. */
     private static final Router.Area[] AREAS = {
         new MessageOfTheDayArea(),
+        new BikeSharingArea(),
+        new BikeBoxArea(),
+        new HtmlContentArea(),
     };
 
     private static final String PASSWORD = "stubserver";

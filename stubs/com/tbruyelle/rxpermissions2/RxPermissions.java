@@ -13,6 +13,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.content.ContextCompat;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
@@ -35,7 +36,11 @@ public class RxPermissions {
         fragmentManager = fragment.getChildFragmentManager();
     }
 
-    /** On subscription, asks for those of the permissions not granted yet and emits each answer. */
+    /**
+     * On subscription, asks for those of the permissions not granted yet and emits each answer. The asking runs on
+     * the main thread's next turn: a screen subscribes while its fragment manager is still executing the
+     * transaction that shows it, and the headless fragment cannot be added before that has ended.
+     */
     public Observable<Permission> requestEach(String... permissions) {
         return Observable.defer(() -> {
             PermissionsFragment fragment = fragment();
@@ -56,7 +61,7 @@ public class RxPermissions {
             }
             if (!asked.isEmpty()) fragment.requestPermissions(asked.toArray(new String[0]), REQUEST_CODE);
             return Observable.concat(answers);
-        });
+        }).subscribeOn(AndroidSchedulers.mainThread());
     }
 
     private PermissionsFragment fragment() {

@@ -2,6 +2,7 @@ package de.belsanex.busguide.core.di;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.support.v4.content.LocalBroadcastManager;
 import app.di.factory.AccountApiFactory;
 import app.di.factory.AccountCacheRepositoryFactory;
 import app.di.factory.AccountRepositoryFactory;
@@ -65,6 +66,7 @@ import com.patloew.rxlocation.RxLocation;
 import com.squareup.moshi.Moshi;
 import com.squareup.sqlbrite3.BriteDatabase;
 import com.squareup.sqlbrite3.SqlBrite;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import dagger.internal.DoubleCheck;
 import de.belsanex.busguide.core.AppController;
 import de.belsanex.busguide.core.AppController_MembersInjector;
@@ -73,6 +75,8 @@ import de.belsanex.busguide.core.baseclasses.BaseActivity_MembersInjector;
 import de.belsanex.busguide.core.domain.ConfigRepository;
 import de.belsanex.busguide.core.domain.ConfigRepositoryImpl;
 import de.belsanex.busguide.core.domain.PreferencesRepository;
+import de.belsanex.busguide.core.emptyview.LocationSettingPresenter;
+import de.belsanex.busguide.core.errorhandling.DefaultErrorPresenter;
 import de.belsanex.busguide.core.rx.SchedulerProvider;
 import de.belsanex.busguide.fabric.CrashReportingTree;
 import de.belsanex.busguide.fabric.CrashReportingTree_Factory;
@@ -89,6 +93,55 @@ import de.belsanex.busguide.messageoftheday.MessageOfTheDayRepositoryImpl;
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayRepositoryImpl_Factory;
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayTrigger;
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayTrigger_Factory;
+import de.belsanex.busguide.mrr.MrrListFragment;
+import de.belsanex.busguide.mrr.MrrListFragment_MembersInjector;
+import de.belsanex.busguide.mrr.available.AvailableBikeApi;
+import de.belsanex.busguide.mrr.available.AvailableBikeFragment;
+import de.belsanex.busguide.mrr.available.AvailableBikeFragment_MembersInjector;
+import de.belsanex.busguide.mrr.available.AvailableBikePresenter;
+import de.belsanex.busguide.mrr.available.AvailableBikePresenter_Factory;
+import de.belsanex.busguide.mrr.available.AvailableBikeRepository;
+import de.belsanex.busguide.mrr.available.AvailableBikeRepositoryImpl;
+import de.belsanex.busguide.mrr.available.AvailableBikeRepositoryImpl_Factory;
+import de.belsanex.busguide.mrr.booking.BookingApi;
+import de.belsanex.busguide.mrr.booking.BookingDetailActivity;
+import de.belsanex.busguide.mrr.booking.BookingDetailActivity_MembersInjector;
+import de.belsanex.busguide.mrr.booking.BookingDetailPresenter;
+import de.belsanex.busguide.mrr.booking.BookingDetailPresenter_Factory;
+import de.belsanex.busguide.mrr.booking.BookingRepository;
+import de.belsanex.busguide.mrr.booking.BookingRepositoryImpl;
+import de.belsanex.busguide.mrr.booking.BookingRepositoryImpl_Factory;
+import de.belsanex.busguide.mrr.booking.BookingResultActivity;
+import de.belsanex.busguide.mrr.booking.BookingResultActivity_MembersInjector;
+import de.belsanex.busguide.mrr.di.MrrWebServiceModule_ProvideHttpErrorInterceptorFactory;
+import de.belsanex.busguide.mrr.di.MrrWebServiceModule_ProvideMoshiFactory;
+import de.belsanex.busguide.mrr.di.MrrWebServiceModule_ProvideOkHttpClientFactory;
+import de.belsanex.busguide.mrr.di.MrrWebServiceModule_ProvideRootRetrofitClientFactory;
+import de.belsanex.busguide.mrr.errorhanding.HttpErrorInterceptor;
+import de.belsanex.busguide.mrr.mybike.MyBikeApi;
+import de.belsanex.busguide.mrr.mybike.MyBikeRepository;
+import de.belsanex.busguide.mrr.mybike.MyBikeRepositoryImpl;
+import de.belsanex.busguide.mrr.mybike.MyBikeRepositoryImpl_Factory;
+import de.belsanex.busguide.mrr.returnbike.ReturnBikeActivity;
+import de.belsanex.busguide.mrr.returnbike.ReturnBikeActivity_MembersInjector;
+import de.belsanex.busguide.mrr.returnbike.ReturnBikePresenter;
+import de.belsanex.busguide.mrr.returnbike.ReturnBikePresenter_Factory;
+import de.belsanex.busguide.mrr.user.MrrLoginFragment;
+import de.belsanex.busguide.mrr.user.MrrLoginFragment_MembersInjector;
+import de.belsanex.busguide.mrr.user.MrrSessionApi;
+import de.belsanex.busguide.mrr.user.MrrUserSessionPresenter;
+import de.belsanex.busguide.mrr.user.MrrUserSessionPresenter_Factory;
+import de.belsanex.busguide.mrr.user.MrrUserSessionRepository;
+import de.belsanex.busguide.mrr.user.MrrUserSessionRepositoryImpl;
+import de.belsanex.busguide.mrr.user.MrrUserSessionRepositoryImpl_Factory;
+import de.belsanex.busguide.rentalbikes.RentalBikeApi;
+import de.belsanex.busguide.rentalbikes.RentalBikeFragment;
+import de.belsanex.busguide.rentalbikes.RentalBikeFragment_MembersInjector;
+import de.belsanex.busguide.rentalbikes.RentalBikePresenter;
+import de.belsanex.busguide.rentalbikes.RentalBikePresenter_Factory;
+import de.belsanex.busguide.rentalbikes.RentalBikeRepository;
+import de.belsanex.busguide.rentalbikes.RentalBikeRepositoryImpl;
+import de.belsanex.busguide.rentalbikes.RentalBikeRepositoryImpl_Factory;
 import de.belsanex.busguide.ticket2.ProductCatalogUpdateTrigger;
 import de.belsanex.lib.bikebox.domain.oauth.OAuthApi;
 import de.belsanex.lib.bikebox.domain.oauth.OAuthRepository;
@@ -170,6 +223,9 @@ public final class DaggerRootComponent implements RootComponent {
   private de.belsanex.busguide.core.di.DomainModule domainModule;
   private de.belsanex.busguide.core.di.RootModule rootModule;
   private de.belsanex.busguide.messageoftheday.MessageOfTheDayDomainModule messageOfTheDayDomainModule;
+  private de.belsanex.busguide.mrr.di.MrrDomainModule mrrDomainModule;
+  private de.belsanex.busguide.mrr.di.MrrWebServiceModule mrrWebServiceModule;
+  private de.belsanex.busguide.rentalbikes.RentalBikeDomainModule rentalBikeDomainModule;
   private de.belsanex.lib.bikebox.di.BikeBoxModule bikeBoxModule;
 
   private Provider<Context> provideApplicationContextProvider;
@@ -221,20 +277,46 @@ public final class DaggerRootComponent implements RootComponent {
   private Provider<BriteDatabase> briteDatabaseProvider;
   private Provider<DatabaseUpgrade> databaseRepositoryProvider;
   private Provider<MessageOfTheDayPresenter> messageOfTheDayPresenterProvider;
-  private Provider<ConfigurationApi> configurationApiProvider;
-  private Provider<ConfigurationRepositoryImpl> configurationStoreProvider;
-  private Provider<ConfigurationState> configurationRepositoryProvider;
+  private Provider<Moshi> mrrWebServiceModuleProvideMoshiProvider;
+  private Provider<HttpErrorInterceptor> mrrWebServiceModuleProvideHttpErrorInterceptorProvider;
+  private Provider<OkHttpClient> mrrWebServiceModuleProvideOkHttpClientProvider;
+  private Provider<Retrofit> mrrWebServiceModuleProvideRootRetrofitClientProvider;
+  private Provider<BookingApi> provideBookingApiProvider;
+  private Provider<MyBikeApi> provideMyBikeApiProvider;
+  private Provider<MrrSessionApi> provideMrrSessionApiProvider;
+  private Provider<MrrUserSessionRepositoryImpl> mrrUserSessionRepositoryImplProvider;
+  private Provider<MrrUserSessionRepository> provideMrrUserSessionRepositoryProvider;
+  private Provider<MyBikeRepositoryImpl> myBikeRepositoryImplProvider;
+  private Provider<MyBikeRepository> provideMyBikeRepositoryProvider;
+  private Provider<BookingRepositoryImpl> bookingRepositoryImplProvider;
+  private Provider<BookingRepository> provideBookingRepositoryProvider;
+  private Provider<BookingDetailPresenter> bookingDetailPresenterProvider;
+  private Provider<RentalBikeApi> provideRentalBikeApiProvider;
   private Provider<RxLocation> rxLocationProvider;
   private Provider<LocationRequest> singleLocationRequestProvider;
   private Provider<LocationRequest> routingRequestProvider;
   private Provider<LocationRequest> locationUpdateRequestProvider;
   private Provider<LocationRepositoryImpl> locationRepositoryImplProvider;
   private Provider<LocationRepository> locationRepositoryProvider;
+  private Provider<RentalBikeRepositoryImpl> rentalBikeRepositoryImplProvider;
+  private Provider<RentalBikeRepository> provideRentalBikeRepositoryProvider;
+  private Provider<ReturnBikePresenter> returnBikePresenterProvider;
+  private Provider<DefaultErrorPresenter> defaultErrorPresenterProvider;
+  private Provider<LocalBroadcastManager> provideLocalBroadcastManagerProvider;
+  private Provider<LocationSettingPresenter> locationSettingPresenterProvider;
   private Provider<AccountRepositoryImpl2> contextMoshiProvider;
   private Provider<AccountRepository2> accountCacheRepositoryProvider;
   private Provider<AccountApi> accountApiProvider;
   private Provider<AccountRepositoryImpl> accountRepositoryImplProvider;
   private Provider<AccountRepository> accountRepositoryProvider;
+  private Provider<MrrUserSessionPresenter> mrrUserSessionPresenterProvider;
+  private Provider<AvailableBikeApi> provideAvailableBikeProvider;
+  private Provider<AvailableBikeRepositoryImpl> availableBikeRepositoryImplProvider;
+  private Provider<AvailableBikeRepository> provideAvailableBikeRepositoryProvider;
+  private Provider<AvailableBikePresenter> availableBikePresenterProvider;
+  private Provider<ConfigurationApi> configurationApiProvider;
+  private Provider<ConfigurationRepositoryImpl> configurationStoreProvider;
+  private Provider<ConfigurationState> configurationRepositoryProvider;
   private Provider<CustomerTicketApi> myTicketsApiProvider;
   private Provider<TicketRepositoryImpl2> domainRepositoryProvider;
   private Provider<TicketRepository2> myTicketsRepositoryProvider;
@@ -284,6 +366,9 @@ public final class DaggerRootComponent implements RootComponent {
     this.domainModule = builder.domainModule;
     this.rootModule = builder.rootModule;
     this.messageOfTheDayDomainModule = builder.messageOfTheDayDomainModule;
+    this.mrrDomainModule = builder.mrrDomainModule;
+    this.mrrWebServiceModule = builder.mrrWebServiceModule;
+    this.rentalBikeDomainModule = builder.rentalBikeDomainModule;
     this.bikeBoxModule = builder.bikeBoxModule;
     this.provideApplicationContextProvider = DoubleCheck.provider((Provider<Context>) () -> rootModule.provideApplicationContext());
     this.preferencesRepository2Provider = DoubleCheck.provider(de.belsanex.lib.newticket.domain.repositories.PreferencesRepositoryFactory.create(provideApplicationContextProvider));
@@ -334,20 +419,46 @@ public final class DaggerRootComponent implements RootComponent {
     this.briteDatabaseProvider = DoubleCheck.provider(BriteDatabaseFactory.create(databaseModule, sqlBriteProvider, provideApplicationContextProvider));
     this.databaseRepositoryProvider = DoubleCheck.provider(DatabaseRepositoryFactory.create(databaseModule, provideApplicationContextProvider, briteDatabaseProvider, preferencesRepositoryProvider));
     this.messageOfTheDayPresenterProvider = MessageOfTheDayPresenter_Factory.create(messageOfTheDayDomainModuleProvideMessageOfTheDayRepositoryProvider);
-    this.configurationApiProvider = DoubleCheck.provider(ConfigurationApiFactory.create(networkModule, retrofitProvider));
-    this.configurationStoreProvider = DoubleCheck.provider(ConfigurationStoreFactory.create(configurationApiProvider, preferencesRepositoryProvider, schedulerProviderProvider));
-    this.configurationRepositoryProvider = DoubleCheck.provider(ConfigurationRepositoryFactory.create(repositoryModule, configurationStoreProvider));
+    this.mrrWebServiceModuleProvideMoshiProvider = DoubleCheck.provider(MrrWebServiceModule_ProvideMoshiFactory.create(mrrWebServiceModule, domainModuleProvideMoshiProvider));
+    this.mrrWebServiceModuleProvideHttpErrorInterceptorProvider = DoubleCheck.provider(MrrWebServiceModule_ProvideHttpErrorInterceptorFactory.create(mrrWebServiceModule, mrrWebServiceModuleProvideMoshiProvider));
+    this.mrrWebServiceModuleProvideOkHttpClientProvider = DoubleCheck.provider(MrrWebServiceModule_ProvideOkHttpClientFactory.create(mrrWebServiceModule, domainModuleProvideDirectRequestOkHttpClientBuilderProvider, mrrWebServiceModuleProvideHttpErrorInterceptorProvider, bundleHeaderInterceptorProvider));
+    this.mrrWebServiceModuleProvideRootRetrofitClientProvider = DoubleCheck.provider(MrrWebServiceModule_ProvideRootRetrofitClientFactory.create(mrrWebServiceModule, domainModuleProvideRetrofitBuilderProvider, mrrWebServiceModuleProvideOkHttpClientProvider, mrrWebServiceModuleProvideMoshiProvider));
+    this.provideBookingApiProvider = DoubleCheck.provider((Provider<BookingApi>) () -> mrrWebServiceModule.provideBookingApi(mrrWebServiceModuleProvideRootRetrofitClientProvider.get()));
+    this.provideMyBikeApiProvider = DoubleCheck.provider((Provider<MyBikeApi>) () -> mrrWebServiceModule.provideMyBikeApi(mrrWebServiceModuleProvideRootRetrofitClientProvider.get()));
+    this.provideMrrSessionApiProvider = DoubleCheck.provider((Provider<MrrSessionApi>) () -> mrrWebServiceModule.provideMrrSessionApi(mrrWebServiceModuleProvideRootRetrofitClientProvider.get()));
+    this.mrrUserSessionRepositoryImplProvider = DoubleCheck.provider(MrrUserSessionRepositoryImpl_Factory.create(provideApplicationContextProvider, provideMrrSessionApiProvider, domainModuleProvideSchedulerProviderProvider));
+    this.provideMrrUserSessionRepositoryProvider = DoubleCheck.provider((Provider<MrrUserSessionRepository>) () -> mrrDomainModule.provideMrrUserSessionRepository(mrrUserSessionRepositoryImplProvider.get()));
+    this.myBikeRepositoryImplProvider = DoubleCheck.provider(MyBikeRepositoryImpl_Factory.create(provideMyBikeApiProvider, provideMrrUserSessionRepositoryProvider, domainModuleProvideSchedulerProviderProvider));
+    this.provideMyBikeRepositoryProvider = DoubleCheck.provider((Provider<MyBikeRepository>) () -> mrrDomainModule.provideMyBikeRepository(myBikeRepositoryImplProvider.get()));
+    this.bookingRepositoryImplProvider = DoubleCheck.provider(BookingRepositoryImpl_Factory.create(provideBookingApiProvider, provideMyBikeApiProvider, provideMrrUserSessionRepositoryProvider, provideMyBikeRepositoryProvider, domainModuleProvideSchedulerProviderProvider));
+    this.provideBookingRepositoryProvider = DoubleCheck.provider((Provider<BookingRepository>) () -> mrrDomainModule.provideBookingRepository(bookingRepositoryImplProvider.get()));
+    this.bookingDetailPresenterProvider = BookingDetailPresenter_Factory.create(provideBookingRepositoryProvider, provideMyBikeRepositoryProvider);
+    this.provideRentalBikeApiProvider = DoubleCheck.provider((Provider<RentalBikeApi>) () -> rentalBikeDomainModule.provideRentalBikeApi(domainModuleProvideRetrofitProvider.get()));
     this.rxLocationProvider = DoubleCheck.provider(RxLocationFactory.create(locationModule, provideApplicationContextProvider));
     this.singleLocationRequestProvider = DoubleCheck.provider(SingleLocationRequestFactory.create(locationModule));
     this.routingRequestProvider = DoubleCheck.provider(RoutingRequestFactory.create(locationModule));
     this.locationUpdateRequestProvider = DoubleCheck.provider(LocationUpdateRequestFactory.create(locationModule));
     this.locationRepositoryImplProvider = DoubleCheck.provider(LocationRepositoryImplFactory.create(provideApplicationContextProvider, rxLocationProvider, singleLocationRequestProvider, routingRequestProvider, locationUpdateRequestProvider));
     this.locationRepositoryProvider = DoubleCheck.provider(LocationRepositoryFactory.create(locationModule, locationRepositoryImplProvider));
+    this.rentalBikeRepositoryImplProvider = DoubleCheck.provider(RentalBikeRepositoryImpl_Factory.create(provideRentalBikeApiProvider, locationRepositoryProvider, domainModuleProvideSchedulerProviderProvider));
+    this.provideRentalBikeRepositoryProvider = DoubleCheck.provider((Provider<RentalBikeRepository>) () -> rentalBikeDomainModule.provideRentalBikeRepository(rentalBikeRepositoryImplProvider.get()));
+    this.returnBikePresenterProvider = ReturnBikePresenter_Factory.create(provideRentalBikeRepositoryProvider, provideBookingRepositoryProvider);
+    this.defaultErrorPresenterProvider = () -> new DefaultErrorPresenter(provideResourcesProvider.get());
+    this.provideLocalBroadcastManagerProvider = DoubleCheck.provider((Provider<LocalBroadcastManager>) () -> rootModule.provideLocalBroadcastManager(provideApplicationContextProvider.get()));
+    this.locationSettingPresenterProvider = () -> new LocationSettingPresenter(provideLocalBroadcastManagerProvider.get());
     this.contextMoshiProvider = DoubleCheck.provider(ContextMoshiFactory.create(provideApplicationContextProvider, moshiProvider));
     this.accountCacheRepositoryProvider = DoubleCheck.provider(AccountCacheRepositoryFactory.create(repositoryModule, contextMoshiProvider));
     this.accountApiProvider = DoubleCheck.provider(AccountApiFactory.create(networkModule, retrofitProvider));
     this.accountRepositoryImplProvider = DoubleCheck.provider(AccountRepositoryImplFactory.create(userSessionRepositoryProvider, accountCacheRepositoryProvider, accountApiProvider, schedulerProviderProvider));
     this.accountRepositoryProvider = DoubleCheck.provider(AccountRepositoryFactory.create(repositoryModule, accountRepositoryImplProvider));
+    this.mrrUserSessionPresenterProvider = MrrUserSessionPresenter_Factory.create(provideMrrUserSessionRepositoryProvider, accountRepositoryProvider);
+    this.provideAvailableBikeProvider = DoubleCheck.provider((Provider<AvailableBikeApi>) () -> mrrWebServiceModule.provideAvailableBike(mrrWebServiceModuleProvideRootRetrofitClientProvider.get()));
+    this.availableBikeRepositoryImplProvider = DoubleCheck.provider(AvailableBikeRepositoryImpl_Factory.create(provideAvailableBikeProvider, provideMrrUserSessionRepositoryProvider, domainModuleProvideSchedulerProviderProvider));
+    this.provideAvailableBikeRepositoryProvider = DoubleCheck.provider((Provider<AvailableBikeRepository>) () -> mrrDomainModule.provideAvailableBikeRepository(availableBikeRepositoryImplProvider.get()));
+    this.availableBikePresenterProvider = AvailableBikePresenter_Factory.create(provideAvailableBikeRepositoryProvider, provideBookingRepositoryProvider);
+    this.configurationApiProvider = DoubleCheck.provider(ConfigurationApiFactory.create(networkModule, retrofitProvider));
+    this.configurationStoreProvider = DoubleCheck.provider(ConfigurationStoreFactory.create(configurationApiProvider, preferencesRepositoryProvider, schedulerProviderProvider));
+    this.configurationRepositoryProvider = DoubleCheck.provider(ConfigurationRepositoryFactory.create(repositoryModule, configurationStoreProvider));
     this.myTicketsApiProvider = DoubleCheck.provider(MyTicketsApiFactory.create(networkModule, retrofitProvider));
     this.domainRepositoryProvider = DoubleCheck.provider(DomainRepositoryFactory.create(myTicketsApiProvider, briteDatabaseProvider, preferencesRepositoryProvider, userSessionRepositoryProvider, schedulerProviderProvider, ticketRepositoryProvider));
     this.myTicketsRepositoryProvider = DoubleCheck.provider(MyTicketsRepositoryFactory.create(repositoryModule, domainRepositoryProvider));
@@ -398,6 +509,25 @@ public final class DaggerRootComponent implements RootComponent {
   public void inject(MessageOfTheDayActivity instance) {
     BaseActivity_MembersInjector.injectMessageOfTheDayPresenter(instance, messageOfTheDayPresenterProvider.get());
     MessageOfTheDayActivity_MembersInjector.injectFabric(instance, fabricPresenterProvider.get());
+  }
+
+  @Override
+  public void inject(BookingDetailActivity instance) {
+    BaseActivity_MembersInjector.injectMessageOfTheDayPresenter(instance, messageOfTheDayPresenterProvider.get());
+    BookingDetailActivity_MembersInjector.injectPresenter(instance, bookingDetailPresenterProvider.get());
+  }
+
+  @Override
+  public void inject(BookingResultActivity instance) {
+    BaseActivity_MembersInjector.injectMessageOfTheDayPresenter(instance, messageOfTheDayPresenterProvider.get());
+    BookingResultActivity_MembersInjector.injectPresenter(instance, bookingDetailPresenterProvider.get());
+  }
+
+  @Override
+  public void inject(ReturnBikeActivity instance) {
+    BaseActivity_MembersInjector.injectMessageOfTheDayPresenter(instance, messageOfTheDayPresenterProvider.get());
+    ReturnBikeActivity_MembersInjector.injectPresenter(instance, returnBikePresenterProvider.get());
+    ReturnBikeActivity_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
   }
 
   @Override
@@ -518,6 +648,9 @@ public final class DaggerRootComponent implements RootComponent {
     private de.belsanex.busguide.core.di.DomainModule domainModule;
     private de.belsanex.busguide.core.di.RootModule rootModule;
     private de.belsanex.busguide.messageoftheday.MessageOfTheDayDomainModule messageOfTheDayDomainModule;
+    private de.belsanex.busguide.mrr.di.MrrDomainModule mrrDomainModule;
+    private de.belsanex.busguide.mrr.di.MrrWebServiceModule mrrWebServiceModule;
+    private de.belsanex.busguide.rentalbikes.RentalBikeDomainModule rentalBikeDomainModule;
     private de.belsanex.lib.bikebox.di.BikeBoxModule bikeBoxModule;
 
     private Builder() {
@@ -544,6 +677,15 @@ public final class DaggerRootComponent implements RootComponent {
     }
       if (messageOfTheDayDomainModule == null) {
         this.messageOfTheDayDomainModule = new de.belsanex.busguide.messageoftheday.MessageOfTheDayDomainModule();
+      }
+      if (mrrDomainModule == null) {
+        this.mrrDomainModule = new de.belsanex.busguide.mrr.di.MrrDomainModule();
+      }
+      if (mrrWebServiceModule == null) {
+        this.mrrWebServiceModule = new de.belsanex.busguide.mrr.di.MrrWebServiceModule();
+      }
+      if (rentalBikeDomainModule == null) {
+        this.rentalBikeDomainModule = new de.belsanex.busguide.rentalbikes.RentalBikeDomainModule();
       }
       if (bikeBoxModule == null) {
         this.bikeBoxModule = new de.belsanex.lib.bikebox.di.BikeBoxModule();
@@ -586,6 +728,21 @@ public final class DaggerRootComponent implements RootComponent {
       return this;
     }
 
+    public Builder mrrDomainModule(de.belsanex.busguide.mrr.di.MrrDomainModule mrrDomainModule) {
+      this.mrrDomainModule = Preconditions.checkNotNull(mrrDomainModule);
+      return this;
+    }
+
+    public Builder mrrWebServiceModule(de.belsanex.busguide.mrr.di.MrrWebServiceModule mrrWebServiceModule) {
+      this.mrrWebServiceModule = Preconditions.checkNotNull(mrrWebServiceModule);
+      return this;
+    }
+
+    public Builder rentalBikeDomainModule(de.belsanex.busguide.rentalbikes.RentalBikeDomainModule rentalBikeDomainModule) {
+      this.rentalBikeDomainModule = Preconditions.checkNotNull(rentalBikeDomainModule);
+      return this;
+    }
+
     public Builder bikeBoxModule(de.belsanex.lib.bikebox.di.BikeBoxModule bikeBoxModule) {
       this.bikeBoxModule = Preconditions.checkNotNull(bikeBoxModule);
       return this;
@@ -596,6 +753,9 @@ public final class DaggerRootComponent implements RootComponent {
   private final class ActivityComponentImpl implements ActivityComponent {
     private ActivityModule activityModule;
 
+    private Provider<RxPermissions> rxPermissionsProvider;
+    private Provider<RentalBikePresenter> rentalBikePresenterProvider;
+    private Provider<BaseActivity> baseActivityProvider;
 
     private ActivityComponentImpl(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
@@ -604,6 +764,9 @@ public final class DaggerRootComponent implements RootComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize() {
+      this.rxPermissionsProvider = DoubleCheck.provider((Provider<RxPermissions>) () -> new RxPermissions(baseActivityProvider.get()));
+      this.rentalBikePresenterProvider = RentalBikePresenter_Factory.create(rxPermissionsProvider, provideRentalBikeRepositoryProvider);
+      this.baseActivityProvider = () -> activityModule.provideActivity();
     }
 
     @Override
@@ -622,6 +785,33 @@ public final class DaggerRootComponent implements RootComponent {
 
       @SuppressWarnings("unchecked")
       private void initialize() {
+      }
+
+      @Override
+      public void inject(MrrListFragment instance) {
+        MrrListFragment_MembersInjector.injectPresenter(instance, rentalBikePresenterProvider.get());
+        MrrListFragment_MembersInjector.injectUserSessionRepository(instance, provideMrrUserSessionRepositoryProvider.get());
+        MrrListFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
+        MrrListFragment_MembersInjector.injectLocationSettingPresenter(instance, locationSettingPresenterProvider.get());
+      }
+
+      @Override
+      public void inject(MrrLoginFragment instance) {
+        MrrLoginFragment_MembersInjector.injectPresenter(instance, mrrUserSessionPresenterProvider.get());
+        MrrLoginFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
+      }
+
+      @Override
+      public void inject(AvailableBikeFragment instance) {
+        AvailableBikeFragment_MembersInjector.injectPresenter(instance, availableBikePresenterProvider.get());
+        AvailableBikeFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
+      }
+
+      @Override
+      public void inject(RentalBikeFragment instance) {
+        RentalBikeFragment_MembersInjector.injectPresenter(instance, rentalBikePresenterProvider.get());
+        RentalBikeFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
+        RentalBikeFragment_MembersInjector.injectLocationSettingPresenter(instance, locationSettingPresenterProvider.get());
       }
 
     }

@@ -5,6 +5,9 @@ import app.di2.RepositoryComponent;
 import de.belsanex.busguide.core.AppController;
 import de.belsanex.busguide.core.baseclasses.BaseActivity;
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayActivity;
+import de.belsanex.busguide.mrr.booking.BookingDetailActivity;
+import de.belsanex.busguide.mrr.booking.BookingResultActivity;
+import de.belsanex.busguide.mrr.returnbike.ReturnBikeActivity;
 
 /**
  * The application's component: singletons of the whole app, and the entry points that inject
@@ -16,6 +19,12 @@ public interface RootComponent extends RepositoryComponent {
     void inject(BaseActivity baseActivity);
 
     void inject(MessageOfTheDayActivity messageOfTheDayActivity);
+
+    void inject(BookingDetailActivity bookingDetailActivity);
+
+    void inject(BookingResultActivity bookingResultActivity);
+
+    void inject(ReturnBikeActivity returnBikeActivity);
 
     ActivityComponent activityComponent(ActivityModule activityModule);
 }

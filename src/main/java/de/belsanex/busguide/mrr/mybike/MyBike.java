@@ -1,5 +1,7 @@
 package de.belsanex.busguide.mrr.mybike;
 
+import android.support.annotation.Nullable;
+
 import com.google.auto.value.AutoValue;
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonAdapter;
@@ -18,20 +20,20 @@ public abstract class MyBike {
 
     public abstract int code();
 
-    public abstract Double price();
+    public abstract @Nullable Double price();
 
-    public abstract String bikeTypeGroupName();
+    public abstract @Nullable String bikeTypeGroupName();
 
     public abstract Date start();
 
-    public abstract Date end();
+    public abstract @Nullable Date end();
 
     public abstract boolean onBreak();
 
     public abstract boolean electricLock();
 
     @Json(name = "lock_types")
-    public abstract String lockTypes();
+    public abstract @Nullable String lockTypes();
 
     /**
      * Pads to at least four digits, e.g. 42 becomes "0042", while 12345 prints in full. If

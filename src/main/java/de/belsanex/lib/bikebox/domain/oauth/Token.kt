@@ -1,14 +1,14 @@
 package de.belsanex.lib.bikebox.domain.oauth
 
-import com.squareup.moshi.Json
+import com.google.gson.annotations.SerializedName
 
 /**
- * An access token of the bike-box service's OAuth server.
+ * An access token of the bike-box service's OAuth server (read by the Gson converter of BikeBoxModule).
  */
 data class Token(
-    @field:Json(name = "access_token") val accessToken: String,
-    @field:Json(name = "token_type") val tokenType: String?,
-    @field:Json(name = "expires_in") val expiresIn: Long?
+    @SerializedName("access_token") val accessToken: String,
+    @SerializedName("token_type") val tokenType: String?,
+    @SerializedName("expires_in") val expiresIn: Long?
 )
 
 /**
