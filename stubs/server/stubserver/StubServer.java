@@ -46,6 +46,7 @@ public final class StubServer {
         new BikeSharingArea(),
         new BikeBoxArea(),
         new HtmlContentArea(),
+        new CarSharingArea(),
     };
 
     private static final String PASSWORD = "stubserver";

@@ -68,6 +68,9 @@ import com.squareup.sqlbrite3.BriteDatabase;
 import com.squareup.sqlbrite3.SqlBrite;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import dagger.internal.DoubleCheck;
+import de.belsanex.busguide.carsharing.CarSharingFragment;
+import de.belsanex.busguide.carsharing.CarSharingFragment_MembersInjector;
+import de.belsanex.busguide.carsharing.CarSharingRepository;
 import de.belsanex.busguide.core.AppController;
 import de.belsanex.busguide.core.AppController_MembersInjector;
 import de.belsanex.busguide.core.baseclasses.BaseActivity;
@@ -314,6 +317,7 @@ public final class DaggerRootComponent implements RootComponent {
   private Provider<AvailableBikeRepositoryImpl> availableBikeRepositoryImplProvider;
   private Provider<AvailableBikeRepository> provideAvailableBikeRepositoryProvider;
   private Provider<AvailableBikePresenter> availableBikePresenterProvider;
+  private Provider<CarSharingRepository> carSharingRepositoryProvider;
   private Provider<ConfigurationApi> configurationApiProvider;
   private Provider<ConfigurationRepositoryImpl> configurationStoreProvider;
   private Provider<ConfigurationState> configurationRepositoryProvider;
@@ -456,6 +460,7 @@ public final class DaggerRootComponent implements RootComponent {
     this.availableBikeRepositoryImplProvider = DoubleCheck.provider(AvailableBikeRepositoryImpl_Factory.create(provideAvailableBikeProvider, provideMrrUserSessionRepositoryProvider, domainModuleProvideSchedulerProviderProvider));
     this.provideAvailableBikeRepositoryProvider = DoubleCheck.provider((Provider<AvailableBikeRepository>) () -> mrrDomainModule.provideAvailableBikeRepository(availableBikeRepositoryImplProvider.get()));
     this.availableBikePresenterProvider = AvailableBikePresenter_Factory.create(provideAvailableBikeRepositoryProvider, provideBookingRepositoryProvider);
+    this.carSharingRepositoryProvider = DoubleCheck.provider((Provider<CarSharingRepository>) () -> new CarSharingRepository(domainModuleProvideRetrofitProvider.get(), locationRepositoryProvider.get(), domainModuleProvideSchedulerProviderProvider.get()));
     this.configurationApiProvider = DoubleCheck.provider(ConfigurationApiFactory.create(networkModule, retrofitProvider));
     this.configurationStoreProvider = DoubleCheck.provider(ConfigurationStoreFactory.create(configurationApiProvider, preferencesRepositoryProvider, schedulerProviderProvider));
     this.configurationRepositoryProvider = DoubleCheck.provider(ConfigurationRepositoryFactory.create(repositoryModule, configurationStoreProvider));
@@ -812,6 +817,12 @@ public final class DaggerRootComponent implements RootComponent {
         RentalBikeFragment_MembersInjector.injectPresenter(instance, rentalBikePresenterProvider.get());
         RentalBikeFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
         RentalBikeFragment_MembersInjector.injectLocationSettingPresenter(instance, locationSettingPresenterProvider.get());
+      }
+
+      @Override
+      public void inject(CarSharingFragment instance) {
+        CarSharingFragment_MembersInjector.injectRepository(instance, carSharingRepositoryProvider.get());
+        CarSharingFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
       }
 
     }

@@ -1,5 +1,6 @@
 package de.belsanex.busguide.core.di;
 
+import de.belsanex.busguide.carsharing.CarSharingFragment;
 import de.belsanex.busguide.mrr.MrrListFragment;
 import de.belsanex.busguide.mrr.available.AvailableBikeFragment;
 import de.belsanex.busguide.mrr.user.MrrLoginFragment;
@@ -16,4 +17,6 @@ public interface ViewComponent {
     void inject(AvailableBikeFragment availableBikeFragment);
 
     void inject(RentalBikeFragment rentalBikeFragment);
+
+    void inject(CarSharingFragment carSharingFragment);
 }
