@@ -51,6 +51,9 @@ public final class StubServer {
         new LinePlanArea(),
         new RoutingArea(),
         new MapArea(),
+        new BikeSharingArea(),
+        new BikeBoxArea(),
+        new CarSharingArea(),
     };
 
     private static final String PASSWORD = "stubserver";

@@ -5,6 +5,7 @@ import android.arch.persistence.db.SupportSQLiteOpenHelper;
 import android.arch.persistence.db.framework.FrameworkSQLiteOpenHelperFactory;
 import android.content.Context;
 import android.content.res.Resources;
+import android.support.v4.content.LocalBroadcastManager;
 import app.bus.access.BusAccessService;
 import app.di.factory.AccountApiFactory;
 import app.di.factory.AccountCacheRepositoryFactory;
@@ -89,12 +90,16 @@ import com.patloew.rxlocation.RxLocation;
 import com.squareup.moshi.Moshi;
 import com.squareup.sqlbrite3.BriteDatabase;
 import com.squareup.sqlbrite3.SqlBrite;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import dagger.internal.DoubleCheck;
 import de.belsanex.busguide.busaccess.BusRepository;
 import de.belsanex.busguide.busaccess.BusRepositoryImpl;
 import de.belsanex.busguide.busaccess.BusRepositoryImpl_Factory;
 import de.belsanex.busguide.busaccess.BusServicePresenter;
 import de.belsanex.busguide.busaccess.BusServicePresenter_Factory;
+import de.belsanex.busguide.carsharing.CarSharingFragment;
+import de.belsanex.busguide.carsharing.CarSharingFragment_MembersInjector;
+import de.belsanex.busguide.carsharing.CarSharingRepository;
 import de.belsanex.busguide.core.AppController;
 import de.belsanex.busguide.core.AppController_MembersInjector;
 import de.belsanex.busguide.core.StopRequestDialogActivity;
@@ -105,6 +110,7 @@ import de.belsanex.busguide.core.controller.BusNotificationController;
 import de.belsanex.busguide.core.domain.ConfigRepository;
 import de.belsanex.busguide.core.domain.ConfigRepositoryImpl;
 import de.belsanex.busguide.core.domain.PreferencesRepository;
+import de.belsanex.busguide.core.emptyview.LocationSettingPresenter;
 import de.belsanex.busguide.core.errorhandling.DefaultErrorPresenter;
 import de.belsanex.busguide.core.rx.SchedulerProvider;
 import de.belsanex.busguide.core.srs.SrsWebServiceModule_ProvideSrsOkHttpClientBuilderFactory;
@@ -160,6 +166,47 @@ import de.belsanex.busguide.messageoftheday.MessageOfTheDayRepositoryImpl;
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayRepositoryImpl_Factory;
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayTrigger;
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayTrigger_Factory;
+import de.belsanex.busguide.mrr.MrrListFragment;
+import de.belsanex.busguide.mrr.MrrListFragment_MembersInjector;
+import de.belsanex.busguide.mrr.available.AvailableBikeApi;
+import de.belsanex.busguide.mrr.available.AvailableBikeFragment;
+import de.belsanex.busguide.mrr.available.AvailableBikeFragment_MembersInjector;
+import de.belsanex.busguide.mrr.available.AvailableBikePresenter;
+import de.belsanex.busguide.mrr.available.AvailableBikePresenter_Factory;
+import de.belsanex.busguide.mrr.available.AvailableBikeRepository;
+import de.belsanex.busguide.mrr.available.AvailableBikeRepositoryImpl;
+import de.belsanex.busguide.mrr.available.AvailableBikeRepositoryImpl_Factory;
+import de.belsanex.busguide.mrr.booking.BookingApi;
+import de.belsanex.busguide.mrr.booking.BookingDetailActivity;
+import de.belsanex.busguide.mrr.booking.BookingDetailActivity_MembersInjector;
+import de.belsanex.busguide.mrr.booking.BookingDetailPresenter;
+import de.belsanex.busguide.mrr.booking.BookingDetailPresenter_Factory;
+import de.belsanex.busguide.mrr.booking.BookingRepository;
+import de.belsanex.busguide.mrr.booking.BookingRepositoryImpl;
+import de.belsanex.busguide.mrr.booking.BookingRepositoryImpl_Factory;
+import de.belsanex.busguide.mrr.booking.BookingResultActivity;
+import de.belsanex.busguide.mrr.booking.BookingResultActivity_MembersInjector;
+import de.belsanex.busguide.mrr.di.MrrWebServiceModule_ProvideHttpErrorInterceptorFactory;
+import de.belsanex.busguide.mrr.di.MrrWebServiceModule_ProvideMoshiFactory;
+import de.belsanex.busguide.mrr.di.MrrWebServiceModule_ProvideOkHttpClientFactory;
+import de.belsanex.busguide.mrr.di.MrrWebServiceModule_ProvideRootRetrofitClientFactory;
+import de.belsanex.busguide.mrr.errorhanding.HttpErrorInterceptor;
+import de.belsanex.busguide.mrr.mybike.MyBikeApi;
+import de.belsanex.busguide.mrr.mybike.MyBikeRepository;
+import de.belsanex.busguide.mrr.mybike.MyBikeRepositoryImpl;
+import de.belsanex.busguide.mrr.mybike.MyBikeRepositoryImpl_Factory;
+import de.belsanex.busguide.mrr.returnbike.ReturnBikeActivity;
+import de.belsanex.busguide.mrr.returnbike.ReturnBikeActivity_MembersInjector;
+import de.belsanex.busguide.mrr.returnbike.ReturnBikePresenter;
+import de.belsanex.busguide.mrr.returnbike.ReturnBikePresenter_Factory;
+import de.belsanex.busguide.mrr.user.MrrLoginFragment;
+import de.belsanex.busguide.mrr.user.MrrLoginFragment_MembersInjector;
+import de.belsanex.busguide.mrr.user.MrrSessionApi;
+import de.belsanex.busguide.mrr.user.MrrUserSessionPresenter;
+import de.belsanex.busguide.mrr.user.MrrUserSessionPresenter_Factory;
+import de.belsanex.busguide.mrr.user.MrrUserSessionRepository;
+import de.belsanex.busguide.mrr.user.MrrUserSessionRepositoryImpl;
+import de.belsanex.busguide.mrr.user.MrrUserSessionRepositoryImpl_Factory;
 import de.belsanex.busguide.navigation.MockLocationProvider;
 import de.belsanex.busguide.navigation.MockLocationProvider_Factory;
 import de.belsanex.busguide.navigation.NavigationRepository;
@@ -180,6 +227,14 @@ import de.belsanex.busguide.netplan.LinePlanApi;
 import de.belsanex.busguide.netplan.LinePlanFragment;
 import de.belsanex.busguide.netplan.LinePlanFragment_MembersInjector;
 import de.belsanex.busguide.netplan.LinePlanPresenter;
+import de.belsanex.busguide.rentalbikes.RentalBikeApi;
+import de.belsanex.busguide.rentalbikes.RentalBikeFragment;
+import de.belsanex.busguide.rentalbikes.RentalBikeFragment_MembersInjector;
+import de.belsanex.busguide.rentalbikes.RentalBikePresenter;
+import de.belsanex.busguide.rentalbikes.RentalBikePresenter_Factory;
+import de.belsanex.busguide.rentalbikes.RentalBikeRepository;
+import de.belsanex.busguide.rentalbikes.RentalBikeRepositoryImpl;
+import de.belsanex.busguide.rentalbikes.RentalBikeRepositoryImpl_Factory;
 import de.belsanex.busguide.routeselection.deeplink.DeepLinkRepository;
 import de.belsanex.busguide.routeselection.deeplink.DeepLinkRepositoryImpl;
 import de.belsanex.busguide.routeselection.deeplink.DeepLinkRepositoryImpl_Factory;
@@ -359,6 +414,9 @@ public final class DaggerRootComponent implements RootComponent {
   private de.belsanex.busguide.map.maplayer.MapLayerDomainModule mapLayerDomainModule;
   private de.belsanex.busguide.map.vehiclefilter.VehicleFilterDomainModule vehicleFilterDomainModule;
   private de.belsanex.busguide.messageoftheday.MessageOfTheDayDomainModule messageOfTheDayDomainModule;
+  private de.belsanex.busguide.mrr.di.MrrDomainModule mrrDomainModule;
+  private de.belsanex.busguide.mrr.di.MrrWebServiceModule mrrWebServiceModule;
+  private de.belsanex.busguide.rentalbikes.RentalBikeDomainModule rentalBikeDomainModule;
   private de.belsanex.busguide.routeselection.fare.FareModule fareModule;
   private de.belsanex.busguide.routeselection.route.RouteDomainModule routeDomainModule;
   private de.belsanex.busguide.routeselection.search.StationDomainModule stationDomainModule;
@@ -442,12 +500,30 @@ public final class DaggerRootComponent implements RootComponent {
   private Provider<RouteController> routeControllerProvider;
   private Provider<WalkwayController> walkwayControllerProvider;
   private Provider<BusServicePresenter> busServicePresenterProvider;
+  private Provider<Moshi> mrrWebServiceModuleProvideMoshiProvider;
+  private Provider<HttpErrorInterceptor> mrrWebServiceModuleProvideHttpErrorInterceptorProvider;
+  private Provider<OkHttpClient> mrrWebServiceModuleProvideOkHttpClientProvider;
+  private Provider<Retrofit> mrrWebServiceModuleProvideRootRetrofitClientProvider;
+  private Provider<BookingApi> provideBookingApiProvider;
+  private Provider<MyBikeApi> provideMyBikeApiProvider;
+  private Provider<MrrSessionApi> provideMrrSessionApiProvider;
+  private Provider<MrrUserSessionRepositoryImpl> mrrUserSessionRepositoryImplProvider;
+  private Provider<MrrUserSessionRepository> provideMrrUserSessionRepositoryProvider;
+  private Provider<MyBikeRepositoryImpl> myBikeRepositoryImplProvider;
+  private Provider<MyBikeRepository> provideMyBikeRepositoryProvider;
+  private Provider<BookingRepositoryImpl> bookingRepositoryImplProvider;
+  private Provider<BookingRepository> provideBookingRepositoryProvider;
+  private Provider<BookingDetailPresenter> bookingDetailPresenterProvider;
+  private Provider<RentalBikeApi> provideRentalBikeApiProvider;
+  private Provider<RentalBikeRepositoryImpl> rentalBikeRepositoryImplProvider;
+  private Provider<RentalBikeRepository> provideRentalBikeRepositoryProvider;
+  private Provider<ReturnBikePresenter> returnBikePresenterProvider;
+  private Provider<DefaultErrorPresenter> defaultErrorPresenterProvider;
   private Provider<HtmlViewRepositoryImpl> htmlViewRepositoryImplProvider;
   private Provider<HtmlViewRepository> provideHtmlCodeRepositoryProvider;
   private Provider<HtmlViewPresenter> htmlViewPresenterProvider;
   private Provider<FeedbackApi> feedbackApiProvider;
   private Provider<FeedbackSender> feedbackSenderProvider;
-  private Provider<DefaultErrorPresenter> defaultErrorPresenterProvider;
   private Provider<LinePlanPresenter> linePlanPresenterProvider;
   private Provider<LinePlanApi> linePlanApiProvider;
   private Provider<HtmlContentRepository> htmlContentRepositoryProvider;
@@ -539,6 +615,14 @@ public final class DaggerRootComponent implements RootComponent {
   private Provider<MapLayerRepositoryImpl> mapLayerRepositoryImplProvider;
   private Provider<MapLayerRepository> provideMapLayerRepositoryProvider;
   private Provider<MapLayerPresenter> mapLayerPresenterProvider;
+  private Provider<LocalBroadcastManager> provideLocalBroadcastManagerProvider;
+  private Provider<LocationSettingPresenter> locationSettingPresenterProvider;
+  private Provider<MrrUserSessionPresenter> mrrUserSessionPresenterProvider;
+  private Provider<AvailableBikeApi> provideAvailableBikeProvider;
+  private Provider<AvailableBikeRepositoryImpl> availableBikeRepositoryImplProvider;
+  private Provider<AvailableBikeRepository> provideAvailableBikeRepositoryProvider;
+  private Provider<AvailableBikePresenter> availableBikePresenterProvider;
+  private Provider<CarSharingRepository> carSharingRepositoryProvider;
   private Provider<CountryRepository2> countryRepository2Provider;
   private Provider<CountryRepository> countryRepositoryProvider;
   private Provider<MemoryStationStore> stationStoreProvider;
@@ -571,6 +655,9 @@ public final class DaggerRootComponent implements RootComponent {
     this.mapLayerDomainModule = builder.mapLayerDomainModule;
     this.vehicleFilterDomainModule = builder.vehicleFilterDomainModule;
     this.messageOfTheDayDomainModule = builder.messageOfTheDayDomainModule;
+    this.mrrDomainModule = builder.mrrDomainModule;
+    this.mrrWebServiceModule = builder.mrrWebServiceModule;
+    this.rentalBikeDomainModule = builder.rentalBikeDomainModule;
     this.fareModule = builder.fareModule;
     this.routeDomainModule = builder.routeDomainModule;
     this.stationDomainModule = builder.stationDomainModule;
@@ -653,12 +740,30 @@ public final class DaggerRootComponent implements RootComponent {
     this.routeControllerProvider = DoubleCheck.provider(RouteController_Factory.create(provideResourcesProvider, provideNavigationRepositoryProvider));
     this.walkwayControllerProvider = DoubleCheck.provider(WalkwayController_Factory.create(routeControllerProvider));
     this.busServicePresenterProvider = BusServicePresenter_Factory.create(provideBusRepositoryProvider, fabricPresenterProvider);
+    this.mrrWebServiceModuleProvideMoshiProvider = DoubleCheck.provider(MrrWebServiceModule_ProvideMoshiFactory.create(mrrWebServiceModule, domainModuleProvideMoshiProvider));
+    this.mrrWebServiceModuleProvideHttpErrorInterceptorProvider = DoubleCheck.provider(MrrWebServiceModule_ProvideHttpErrorInterceptorFactory.create(mrrWebServiceModule, mrrWebServiceModuleProvideMoshiProvider));
+    this.mrrWebServiceModuleProvideOkHttpClientProvider = DoubleCheck.provider(MrrWebServiceModule_ProvideOkHttpClientFactory.create(mrrWebServiceModule, domainModuleProvideDirectRequestOkHttpClientBuilderProvider, mrrWebServiceModuleProvideHttpErrorInterceptorProvider, bundleHeaderInterceptorProvider));
+    this.mrrWebServiceModuleProvideRootRetrofitClientProvider = DoubleCheck.provider(MrrWebServiceModule_ProvideRootRetrofitClientFactory.create(mrrWebServiceModule, domainModuleProvideRetrofitBuilderProvider, mrrWebServiceModuleProvideOkHttpClientProvider, mrrWebServiceModuleProvideMoshiProvider));
+    this.provideBookingApiProvider = DoubleCheck.provider((Provider<BookingApi>) () -> mrrWebServiceModule.provideBookingApi(mrrWebServiceModuleProvideRootRetrofitClientProvider.get()));
+    this.provideMyBikeApiProvider = DoubleCheck.provider((Provider<MyBikeApi>) () -> mrrWebServiceModule.provideMyBikeApi(mrrWebServiceModuleProvideRootRetrofitClientProvider.get()));
+    this.provideMrrSessionApiProvider = DoubleCheck.provider((Provider<MrrSessionApi>) () -> mrrWebServiceModule.provideMrrSessionApi(mrrWebServiceModuleProvideRootRetrofitClientProvider.get()));
+    this.mrrUserSessionRepositoryImplProvider = DoubleCheck.provider(MrrUserSessionRepositoryImpl_Factory.create(provideApplicationContextProvider, provideMrrSessionApiProvider, domainModuleProvideSchedulerProviderProvider));
+    this.provideMrrUserSessionRepositoryProvider = DoubleCheck.provider((Provider<MrrUserSessionRepository>) () -> mrrDomainModule.provideMrrUserSessionRepository(mrrUserSessionRepositoryImplProvider.get()));
+    this.myBikeRepositoryImplProvider = DoubleCheck.provider(MyBikeRepositoryImpl_Factory.create(provideMyBikeApiProvider, provideMrrUserSessionRepositoryProvider, domainModuleProvideSchedulerProviderProvider));
+    this.provideMyBikeRepositoryProvider = DoubleCheck.provider((Provider<MyBikeRepository>) () -> mrrDomainModule.provideMyBikeRepository(myBikeRepositoryImplProvider.get()));
+    this.bookingRepositoryImplProvider = DoubleCheck.provider(BookingRepositoryImpl_Factory.create(provideBookingApiProvider, provideMyBikeApiProvider, provideMrrUserSessionRepositoryProvider, provideMyBikeRepositoryProvider, domainModuleProvideSchedulerProviderProvider));
+    this.provideBookingRepositoryProvider = DoubleCheck.provider((Provider<BookingRepository>) () -> mrrDomainModule.provideBookingRepository(bookingRepositoryImplProvider.get()));
+    this.bookingDetailPresenterProvider = BookingDetailPresenter_Factory.create(provideBookingRepositoryProvider, provideMyBikeRepositoryProvider);
+    this.provideRentalBikeApiProvider = DoubleCheck.provider((Provider<RentalBikeApi>) () -> rentalBikeDomainModule.provideRentalBikeApi(domainModuleProvideRetrofitProvider.get()));
+    this.rentalBikeRepositoryImplProvider = DoubleCheck.provider(RentalBikeRepositoryImpl_Factory.create(provideRentalBikeApiProvider, locationRepositoryProvider, domainModuleProvideSchedulerProviderProvider));
+    this.provideRentalBikeRepositoryProvider = DoubleCheck.provider((Provider<RentalBikeRepository>) () -> rentalBikeDomainModule.provideRentalBikeRepository(rentalBikeRepositoryImplProvider.get()));
+    this.returnBikePresenterProvider = ReturnBikePresenter_Factory.create(provideRentalBikeRepositoryProvider, provideBookingRepositoryProvider);
+    this.defaultErrorPresenterProvider = () -> new DefaultErrorPresenter(provideResourcesProvider.get());
     this.htmlViewRepositoryImplProvider = DoubleCheck.provider(HtmlViewRepositoryImpl_Factory.create());
     this.provideHtmlCodeRepositoryProvider = DoubleCheck.provider((Provider<HtmlViewRepository>) () -> rootModule.provideHtmlCodeRepository(htmlViewRepositoryImplProvider.get()));
     this.htmlViewPresenterProvider = HtmlViewPresenter_Factory.create(provideHtmlCodeRepositoryProvider);
     this.feedbackApiProvider = DoubleCheck.provider((Provider<FeedbackApi>) () -> domainModuleProvideRetrofitProvider.get().create(FeedbackApi.class));
     this.feedbackSenderProvider = DoubleCheck.provider((Provider<FeedbackSender>) () -> new FeedbackSender(feedbackApiProvider.get(), domainModuleProvideSchedulerProviderProvider.get()));
-    this.defaultErrorPresenterProvider = () -> new DefaultErrorPresenter(provideResourcesProvider.get());
     this.linePlanPresenterProvider = () -> new LinePlanPresenter(linePlanApiProvider.get(), new File(provideApplicationContextProvider.get().getCacheDir(), "lineplans"), domainModuleProvideSchedulerProviderProvider.get());
     this.linePlanApiProvider = DoubleCheck.provider((Provider<LinePlanApi>) () -> domainModuleProvideRetrofitProvider.get().create(LinePlanApi.class));
     this.htmlContentRepositoryProvider = DoubleCheck.provider((Provider<HtmlContentRepository>) () -> new HtmlContentRepository(domainModuleProvideRetrofitProvider.get(), domainModuleProvideSchedulerProviderProvider.get()));
@@ -750,6 +855,14 @@ public final class DaggerRootComponent implements RootComponent {
     this.mapLayerRepositoryImplProvider = DoubleCheck.provider(MapLayerRepositoryImpl_Factory.create(provideMapLayerApiProvider, preferencesRepositoryProvider, domainModuleProvideSchedulerProviderProvider));
     this.provideMapLayerRepositoryProvider = DoubleCheck.provider((Provider<MapLayerRepository>) () -> mapLayerDomainModule.provideMapLayerRepository(mapLayerRepositoryImplProvider.get()));
     this.mapLayerPresenterProvider = MapLayerPresenter_Factory.create(provideMapLayerRepositoryProvider);
+    this.provideLocalBroadcastManagerProvider = DoubleCheck.provider((Provider<LocalBroadcastManager>) () -> rootModule.provideLocalBroadcastManager(provideApplicationContextProvider.get()));
+    this.locationSettingPresenterProvider = () -> new LocationSettingPresenter(provideLocalBroadcastManagerProvider.get());
+    this.mrrUserSessionPresenterProvider = MrrUserSessionPresenter_Factory.create(provideMrrUserSessionRepositoryProvider, accountRepositoryProvider);
+    this.provideAvailableBikeProvider = DoubleCheck.provider((Provider<AvailableBikeApi>) () -> mrrWebServiceModule.provideAvailableBike(mrrWebServiceModuleProvideRootRetrofitClientProvider.get()));
+    this.availableBikeRepositoryImplProvider = DoubleCheck.provider(AvailableBikeRepositoryImpl_Factory.create(provideAvailableBikeProvider, provideMrrUserSessionRepositoryProvider, domainModuleProvideSchedulerProviderProvider));
+    this.provideAvailableBikeRepositoryProvider = DoubleCheck.provider((Provider<AvailableBikeRepository>) () -> mrrDomainModule.provideAvailableBikeRepository(availableBikeRepositoryImplProvider.get()));
+    this.availableBikePresenterProvider = AvailableBikePresenter_Factory.create(provideAvailableBikeRepositoryProvider, provideBookingRepositoryProvider);
+    this.carSharingRepositoryProvider = DoubleCheck.provider((Provider<CarSharingRepository>) () -> new CarSharingRepository(domainModuleProvideRetrofitProvider.get(), locationRepositoryProvider.get(), domainModuleProvideSchedulerProviderProvider.get()));
     this.countryRepository2Provider = DoubleCheck.provider(de.belsanex.lib.newticket.domain.repositories.CountryRepositoryFactory.create(provideApplicationContextProvider, moshiProvider, schedulerProviderProvider));
     this.countryRepositoryProvider = DoubleCheck.provider(app.di.factory.CountryRepositoryFactory.create(repositoryModule, countryRepository2Provider));
     this.stationStoreProvider = DoubleCheck.provider(StationStoreFactory.create());
@@ -798,6 +911,25 @@ public final class DaggerRootComponent implements RootComponent {
   @Override
   public void inject(StopRequestDialogActivity instance) {
     StopRequestDialogActivity_MembersInjector.injectBusServicePresenter(instance, busServicePresenterProvider.get());
+  }
+
+  @Override
+  public void inject(BookingDetailActivity instance) {
+    BaseActivity_MembersInjector.injectMessageOfTheDayPresenter(instance, messageOfTheDayPresenterProvider.get());
+    BookingDetailActivity_MembersInjector.injectPresenter(instance, bookingDetailPresenterProvider.get());
+  }
+
+  @Override
+  public void inject(BookingResultActivity instance) {
+    BaseActivity_MembersInjector.injectMessageOfTheDayPresenter(instance, messageOfTheDayPresenterProvider.get());
+    BookingResultActivity_MembersInjector.injectPresenter(instance, bookingDetailPresenterProvider.get());
+  }
+
+  @Override
+  public void inject(ReturnBikeActivity instance) {
+    BaseActivity_MembersInjector.injectMessageOfTheDayPresenter(instance, messageOfTheDayPresenterProvider.get());
+    ReturnBikeActivity_MembersInjector.injectPresenter(instance, returnBikePresenterProvider.get());
+    ReturnBikeActivity_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
   }
 
   @Override
@@ -922,6 +1054,9 @@ public final class DaggerRootComponent implements RootComponent {
     private de.belsanex.busguide.map.maplayer.MapLayerDomainModule mapLayerDomainModule;
     private de.belsanex.busguide.map.vehiclefilter.VehicleFilterDomainModule vehicleFilterDomainModule;
     private de.belsanex.busguide.messageoftheday.MessageOfTheDayDomainModule messageOfTheDayDomainModule;
+    private de.belsanex.busguide.mrr.di.MrrDomainModule mrrDomainModule;
+    private de.belsanex.busguide.mrr.di.MrrWebServiceModule mrrWebServiceModule;
+    private de.belsanex.busguide.rentalbikes.RentalBikeDomainModule rentalBikeDomainModule;
     private de.belsanex.busguide.routeselection.fare.FareModule fareModule;
     private de.belsanex.busguide.routeselection.route.RouteDomainModule routeDomainModule;
     private de.belsanex.busguide.routeselection.search.StationDomainModule stationDomainModule;
@@ -965,6 +1100,15 @@ public final class DaggerRootComponent implements RootComponent {
       }
       if (messageOfTheDayDomainModule == null) {
         this.messageOfTheDayDomainModule = new de.belsanex.busguide.messageoftheday.MessageOfTheDayDomainModule();
+      }
+      if (mrrDomainModule == null) {
+        this.mrrDomainModule = new de.belsanex.busguide.mrr.di.MrrDomainModule();
+      }
+      if (mrrWebServiceModule == null) {
+        this.mrrWebServiceModule = new de.belsanex.busguide.mrr.di.MrrWebServiceModule();
+      }
+      if (rentalBikeDomainModule == null) {
+        this.rentalBikeDomainModule = new de.belsanex.busguide.rentalbikes.RentalBikeDomainModule();
       }
       if (fareModule == null) {
         this.fareModule = new de.belsanex.busguide.routeselection.fare.FareModule();
@@ -1042,6 +1186,21 @@ public final class DaggerRootComponent implements RootComponent {
       return this;
     }
 
+    public Builder mrrDomainModule(de.belsanex.busguide.mrr.di.MrrDomainModule mrrDomainModule) {
+      this.mrrDomainModule = Preconditions.checkNotNull(mrrDomainModule);
+      return this;
+    }
+
+    public Builder mrrWebServiceModule(de.belsanex.busguide.mrr.di.MrrWebServiceModule mrrWebServiceModule) {
+      this.mrrWebServiceModule = Preconditions.checkNotNull(mrrWebServiceModule);
+      return this;
+    }
+
+    public Builder rentalBikeDomainModule(de.belsanex.busguide.rentalbikes.RentalBikeDomainModule rentalBikeDomainModule) {
+      this.rentalBikeDomainModule = Preconditions.checkNotNull(rentalBikeDomainModule);
+      return this;
+    }
+
     public Builder fareModule(de.belsanex.busguide.routeselection.fare.FareModule fareModule) {
       this.fareModule = Preconditions.checkNotNull(fareModule);
       return this;
@@ -1077,6 +1236,9 @@ public final class DaggerRootComponent implements RootComponent {
   private final class ActivityComponentImpl implements ActivityComponent {
     private ActivityModule activityModule;
 
+    private Provider<RxPermissions> rxPermissionsProvider;
+    private Provider<RentalBikePresenter> rentalBikePresenterProvider;
+    private Provider<BaseActivity> baseActivityProvider;
 
     private ActivityComponentImpl(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
@@ -1085,6 +1247,9 @@ public final class DaggerRootComponent implements RootComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize() {
+      this.rxPermissionsProvider = DoubleCheck.provider((Provider<RxPermissions>) () -> new RxPermissions(baseActivityProvider.get()));
+      this.rentalBikePresenterProvider = RentalBikePresenter_Factory.create(rxPermissionsProvider, provideRentalBikeRepositoryProvider);
+      this.baseActivityProvider = () -> activityModule.provideActivity();
     }
 
     @Override
@@ -1302,6 +1467,39 @@ public final class DaggerRootComponent implements RootComponent {
       public void inject(MapLayerListFragment instance) {
         MapLayerListFragment_MembersInjector.injectPresenter(instance, mapLayerPresenterProvider.get());
         MapLayerListFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
+      }
+
+      @Override
+      public void inject(MrrListFragment instance) {
+        MrrListFragment_MembersInjector.injectPresenter(instance, rentalBikePresenterProvider.get());
+        MrrListFragment_MembersInjector.injectUserSessionRepository(instance, provideMrrUserSessionRepositoryProvider.get());
+        MrrListFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
+        MrrListFragment_MembersInjector.injectLocationSettingPresenter(instance, locationSettingPresenterProvider.get());
+      }
+
+      @Override
+      public void inject(MrrLoginFragment instance) {
+        MrrLoginFragment_MembersInjector.injectPresenter(instance, mrrUserSessionPresenterProvider.get());
+        MrrLoginFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
+      }
+
+      @Override
+      public void inject(AvailableBikeFragment instance) {
+        AvailableBikeFragment_MembersInjector.injectPresenter(instance, availableBikePresenterProvider.get());
+        AvailableBikeFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
+      }
+
+      @Override
+      public void inject(RentalBikeFragment instance) {
+        RentalBikeFragment_MembersInjector.injectPresenter(instance, rentalBikePresenterProvider.get());
+        RentalBikeFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
+        RentalBikeFragment_MembersInjector.injectLocationSettingPresenter(instance, locationSettingPresenterProvider.get());
+      }
+
+      @Override
+      public void inject(CarSharingFragment instance) {
+        CarSharingFragment_MembersInjector.injectRepository(instance, carSharingRepositoryProvider.get());
+        CarSharingFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
       }
 
     }

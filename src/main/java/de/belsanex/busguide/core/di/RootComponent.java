@@ -7,6 +7,9 @@ import de.belsanex.busguide.core.StopRequestDialogActivity;
 import de.belsanex.busguide.core.baseclasses.BaseActivity;
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayActivity;
 import de.belsanex.busguide.navigation.RouteService;
+import de.belsanex.busguide.mrr.booking.BookingDetailActivity;
+import de.belsanex.busguide.mrr.booking.BookingResultActivity;
+import de.belsanex.busguide.mrr.returnbike.ReturnBikeActivity;
 
 /**
  * The application's component: singletons of the whole app, and the entry points that inject
@@ -22,6 +25,9 @@ public interface RootComponent extends RepositoryComponent {
     void inject(RouteService routeService);
 
     void inject(StopRequestDialogActivity stopRequestDialogActivity);
+    void inject(BookingDetailActivity bookingDetailActivity);
+    void inject(BookingResultActivity bookingResultActivity);
+    void inject(ReturnBikeActivity returnBikeActivity);
 
     ActivityComponent activityComponent(ActivityModule activityModule);
 }

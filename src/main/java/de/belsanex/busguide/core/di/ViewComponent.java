@@ -32,6 +32,11 @@ import de.belsanex.busguide.setting.ride.RideSettingsFragment;
 import de.belsanex.busguide.map.maplayer.MapLayerListFragment;
 import de.belsanex.busguide.map.vehiclefilter.MapFilterFragment;
 import de.belsanex.busguide.map.vehiclefilter.VehicleFilterFragment;
+import de.belsanex.busguide.carsharing.CarSharingFragment;
+import de.belsanex.busguide.mrr.MrrListFragment;
+import de.belsanex.busguide.mrr.available.AvailableBikeFragment;
+import de.belsanex.busguide.mrr.user.MrrLoginFragment;
+import de.belsanex.busguide.rentalbikes.RentalBikeFragment;
 
 /**
  * Subcomponent of one fragment view.
@@ -92,4 +97,9 @@ public interface ViewComponent {
     void inject(MapFilterFragment mapFilterFragment);
     void inject(VehicleFilterFragment vehicleFilterFragment);
     void inject(MapLayerListFragment mapLayerListFragment);
+    void inject(MrrListFragment mrrListFragment);
+    void inject(MrrLoginFragment mrrLoginFragment);
+    void inject(AvailableBikeFragment availableBikeFragment);
+    void inject(RentalBikeFragment rentalBikeFragment);
+    void inject(CarSharingFragment carSharingFragment);
 }
