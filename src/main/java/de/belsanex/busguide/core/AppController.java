@@ -1,5 +1,6 @@
 package de.belsanex.busguide.core;
 
+import android.content.Context;
 import android.support.multidex.MultiDexApplication;
 
 import com.crashlytics.android.Crashlytics;
@@ -42,6 +43,16 @@ public class AppController extends MultiDexApplication {
 
   public static AppController getInstance() {
     return instance;
+  }
+
+  /**
+   * The system creates the manifest's receivers (the departure widget) before onCreate, and they
+   * reach the component through getInstance, so the instance is set as soon as there is a context.
+   */
+  @Override
+  protected void attachBaseContext(Context base) {
+    super.attachBaseContext(base);
+    instance = this;
   }
 
   @Override
