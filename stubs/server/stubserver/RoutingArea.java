@@ -35,7 +35,8 @@ import java.util.TreeMap;
  * <li>routesCommand?sessionID&amp;requestID&amp;command=earlier|later: the four journeys before the first or after
  * the last of the page that requestID names, for the search that sessionID names;</li>
  * <li>a2b_google?from_lat&amp;from_lon&amp;to_lat&amp;to_lon&amp;bikeAm&amp;bikePB: a path between two points
- * (along the streets' grid; bikeAm and bikePB take the other corner).</li>
+ * (along the streets' grid; bikeAm and bikePB take the other corner); no points when an end lies farther than
+ * maxWalk from every stop, off the grid.</li>
  * </ul>
  */
 final class RoutingArea implements Router.Area {
@@ -589,8 +590,11 @@ final class RoutingArea implements Router.Area {
         double toLat = Double.parseDouble(exchange.query("to_lat"));
         double toLon = Double.parseDouble(exchange.query("to_lon"));
         boolean other = "true".equals(exchange.query("bikeAm")) || "true".equals(exchange.query("bikePB"));
+        Network network = Network.load();
+        boolean onGrid = !network.near(fromLat, fromLon, network.rules.maxWalk).isEmpty()
+                && !network.near(toLat, toLon, network.rules.maxWalk).isEmpty();
         Map<String, String> answer = new HashMap<>();
-        answer.put("points", other ? Network.polyline(fromLat, fromLon, toLat, fromLon, toLat, toLon)
+        answer.put("points", !onGrid ? "" : other ? Network.polyline(fromLat, fromLon, toLat, fromLon, toLat, toLon)
                 : Network.polyline(fromLat, fromLon, fromLat, toLon, toLat, toLon));
         exchange.json(answer);
     }

@@ -135,6 +135,11 @@ import de.belsanex.busguide.map.maplayer.MapLayerPresenter_Factory;
 import de.belsanex.busguide.map.maplayer.MapLayerRepository;
 import de.belsanex.busguide.map.maplayer.MapLayerRepositoryImpl;
 import de.belsanex.busguide.map.maplayer.MapLayerRepositoryImpl_Factory;
+import de.belsanex.busguide.map.maplayer.MapLayerRepositoryV1;
+import de.belsanex.busguide.map.maplayer.MapLayerRepositoryV1Impl;
+import de.belsanex.busguide.map.maplayer.MapLayerRepositoryV1Impl_Factory;
+import de.belsanex.busguide.map.maplayer.MapViewExtension;
+import de.belsanex.busguide.map.maplayer.MapViewExtension_Factory;
 import de.belsanex.busguide.map.mapobjects.MarkerImageLoader;
 import de.belsanex.busguide.map.mapobjects.MarkerImageLoader_Factory;
 import de.belsanex.busguide.map.vehiclefilter.FilterRepository;
@@ -180,11 +185,31 @@ import de.belsanex.busguide.netplan.LinePlanApi;
 import de.belsanex.busguide.netplan.LinePlanFragment;
 import de.belsanex.busguide.netplan.LinePlanFragment_MembersInjector;
 import de.belsanex.busguide.netplan.LinePlanPresenter;
+import de.belsanex.busguide.routeselection.IntermediateStationMapDetailFragment;
+import de.belsanex.busguide.routeselection.IntermediateStationMapDetailFragment_MembersInjector;
+import de.belsanex.busguide.routeselection.a2b.A2bApi;
+import de.belsanex.busguide.routeselection.a2b.A2bRepository;
+import de.belsanex.busguide.routeselection.a2b.A2bRepositoryImpl;
+import de.belsanex.busguide.routeselection.a2b.A2bRepositoryImpl_Factory;
 import de.belsanex.busguide.routeselection.deeplink.DeepLinkRepository;
 import de.belsanex.busguide.routeselection.deeplink.DeepLinkRepositoryImpl;
 import de.belsanex.busguide.routeselection.deeplink.DeepLinkRepositoryImpl_Factory;
 import de.belsanex.busguide.routeselection.detail.IntermediateStationListFragment;
 import de.belsanex.busguide.routeselection.detail.IntermediateStationListFragment_MembersInjector;
+import de.belsanex.busguide.routeselection.detail.IntermediateStationMapFragment;
+import de.belsanex.busguide.routeselection.detail.IntermediateStationMapFragment_MembersInjector;
+import de.belsanex.busguide.routeselection.detail.RouteDetailMapFragment;
+import de.belsanex.busguide.routeselection.detail.RouteDetailMapFragment_MembersInjector;
+import de.belsanex.busguide.routeselection.detail.WalkwayMapFragment;
+import de.belsanex.busguide.routeselection.detail.WalkwayMapFragment_MembersInjector;
+import de.belsanex.busguide.routeselection.detail.WalkwayMapPresenter;
+import de.belsanex.busguide.routeselection.detail.WalkwayMapPresenter_Factory;
+import de.belsanex.busguide.routeselection.detail.v2map.DrawHelperProvider;
+import de.belsanex.busguide.routeselection.detail.v2map.DrawHelperProvider_Factory;
+import de.belsanex.busguide.routeselection.detail.v2map.PartialDetailPresenter;
+import de.belsanex.busguide.routeselection.detail.v2map.PartialDetailPresenter_Factory;
+import de.belsanex.busguide.routeselection.detail.v2map.PartialRoutePresenter;
+import de.belsanex.busguide.routeselection.detail.v2map.PartialRoutePresenter_Factory;
 import de.belsanex.busguide.routeselection.detail.v2map.RouteDetailRepository;
 import de.belsanex.busguide.routeselection.detail.v2map.RouteDetailRepositoryImpl;
 import de.belsanex.busguide.routeselection.detail.v2map.RouteDetailRepositoryImpl_Factory;
@@ -359,6 +384,7 @@ public final class DaggerRootComponent implements RootComponent {
   private de.belsanex.busguide.map.maplayer.MapLayerDomainModule mapLayerDomainModule;
   private de.belsanex.busguide.map.vehiclefilter.VehicleFilterDomainModule vehicleFilterDomainModule;
   private de.belsanex.busguide.messageoftheday.MessageOfTheDayDomainModule messageOfTheDayDomainModule;
+  private de.belsanex.busguide.routeselection.a2b.A2bDomainModule a2bDomainModule;
   private de.belsanex.busguide.routeselection.fare.FareModule fareModule;
   private de.belsanex.busguide.routeselection.route.RouteDomainModule routeDomainModule;
   private de.belsanex.busguide.routeselection.search.StationDomainModule stationDomainModule;
@@ -502,6 +528,19 @@ public final class DaggerRootComponent implements RootComponent {
   private Provider<TicketDetailPresenter2> ticketDetailPresenter2Provider;
   private Provider<RouteDetailRepositoryImpl> routeDetailRepositoryImplProvider;
   private Provider<RouteDetailRepository> provideRouteDetailRepositoryProvider;
+  private Provider<DrawHelperProvider> drawHelperProviderProvider;
+  private Provider<PartialRoutePresenter> partialRoutePresenterProvider;
+  private Provider<MapLayerApi> provideMapLayerApiProvider;
+  private Provider<MapLayerRepositoryImpl> mapLayerRepositoryImplProvider;
+  private Provider<MapLayerRepository> provideMapLayerRepositoryProvider;
+  private Provider<MapLayerRepositoryV1Impl> mapLayerRepositoryV1ImplProvider;
+  private Provider<MapLayerRepositoryV1> provideMapLayerRepositoryV1Provider;
+  private Provider<MapViewExtension> mapViewExtensionProvider;
+  private Provider<A2bApi> provideA2bApiProvider;
+  private Provider<A2bRepositoryImpl> a2bRepositoryImplProvider;
+  private Provider<A2bRepository> provideA2bRepositoryProvider;
+  private Provider<WalkwayMapPresenter> walkwayMapPresenterProvider;
+  private Provider<PartialDetailPresenter> partialDetailPresenterProvider;
   private Provider<FareCategoryRepositoryImpl> fareCategoryRepositoryImplProvider;
   private Provider<FareCategoryRepository> provideFareCategoryRepositoryProvider;
   private Provider<FarePresenter> farePresenterProvider;
@@ -535,9 +574,6 @@ public final class DaggerRootComponent implements RootComponent {
   private Provider<PushSettingRepositoryImpl> pushSettingRepositoryImplProvider;
   private Provider<PushSettingRepository> providePushSettingRepositoryProvider;
   private Provider<PushSettingUpdatePresenter> pushSettingUpdatePresenterProvider;
-  private Provider<MapLayerApi> provideMapLayerApiProvider;
-  private Provider<MapLayerRepositoryImpl> mapLayerRepositoryImplProvider;
-  private Provider<MapLayerRepository> provideMapLayerRepositoryProvider;
   private Provider<MapLayerPresenter> mapLayerPresenterProvider;
   private Provider<CountryRepository2> countryRepository2Provider;
   private Provider<CountryRepository> countryRepositoryProvider;
@@ -571,6 +607,7 @@ public final class DaggerRootComponent implements RootComponent {
     this.mapLayerDomainModule = builder.mapLayerDomainModule;
     this.vehicleFilterDomainModule = builder.vehicleFilterDomainModule;
     this.messageOfTheDayDomainModule = builder.messageOfTheDayDomainModule;
+    this.a2bDomainModule = builder.a2bDomainModule;
     this.fareModule = builder.fareModule;
     this.routeDomainModule = builder.routeDomainModule;
     this.stationDomainModule = builder.stationDomainModule;
@@ -713,6 +750,19 @@ public final class DaggerRootComponent implements RootComponent {
     this.ticketDetailPresenter2Provider = DoubleCheck.provider((Provider<TicketDetailPresenter2>) () -> TicketDetailPresenter2.create(provideTicketRootComponentProvider.get()));
     this.routeDetailRepositoryImplProvider = DoubleCheck.provider(RouteDetailRepositoryImpl_Factory.create(provideRouteRepositoryProvider));
     this.provideRouteDetailRepositoryProvider = DoubleCheck.provider((Provider<RouteDetailRepository>) () -> routeDomainModule.provideRouteDetailRepository(routeDetailRepositoryImplProvider.get()));
+    this.drawHelperProviderProvider = DrawHelperProvider_Factory.create(provideApplicationContextProvider, provideResourcesProvider, rideSettingControllerProvider, domainModuleProvideSchedulerProviderProvider);
+    this.partialRoutePresenterProvider = PartialRoutePresenter_Factory.create(drawHelperProviderProvider, provideRouteDetailRepositoryProvider);
+    this.provideMapLayerApiProvider = DoubleCheck.provider((Provider<MapLayerApi>) () -> mapLayerDomainModule.provideMapLayerApi(domainModuleProvideRetrofitProvider.get()));
+    this.mapLayerRepositoryImplProvider = DoubleCheck.provider(MapLayerRepositoryImpl_Factory.create(provideMapLayerApiProvider, preferencesRepositoryProvider, domainModuleProvideSchedulerProviderProvider));
+    this.provideMapLayerRepositoryProvider = DoubleCheck.provider((Provider<MapLayerRepository>) () -> mapLayerDomainModule.provideMapLayerRepository(mapLayerRepositoryImplProvider.get()));
+    this.mapLayerRepositoryV1ImplProvider = DoubleCheck.provider(MapLayerRepositoryV1Impl_Factory.create(provideResourcesProvider, preferencesRepositoryProvider));
+    this.provideMapLayerRepositoryV1Provider = DoubleCheck.provider((Provider<MapLayerRepositoryV1>) () -> mapLayerDomainModule.provideMapLayerRepositoryV1(mapLayerRepositoryV1ImplProvider.get()));
+    this.mapViewExtensionProvider = MapViewExtension_Factory.create(provideApplicationContextProvider, provideMapLayerRepositoryProvider, provideMapLayerRepositoryV1Provider);
+    this.provideA2bApiProvider = DoubleCheck.provider((Provider<A2bApi>) () -> a2bDomainModule.provideA2bApi(domainModuleProvideRetrofitProvider.get()));
+    this.a2bRepositoryImplProvider = DoubleCheck.provider(A2bRepositoryImpl_Factory.create(provideApplicationContextProvider, provideResourcesProvider, provideA2bApiProvider, rideSettingControllerProvider, domainModuleProvideSchedulerProviderProvider));
+    this.provideA2bRepositoryProvider = DoubleCheck.provider((Provider<A2bRepository>) () -> a2bDomainModule.provideA2bRepository(a2bRepositoryImplProvider.get()));
+    this.walkwayMapPresenterProvider = WalkwayMapPresenter_Factory.create(provideRouteDetailRepositoryProvider, provideA2bRepositoryProvider);
+    this.partialDetailPresenterProvider = PartialDetailPresenter_Factory.create(drawHelperProviderProvider, provideRouteDetailRepositoryProvider);
     this.fareCategoryRepositoryImplProvider = DoubleCheck.provider(FareCategoryRepositoryImpl_Factory.create());
     this.provideFareCategoryRepositoryProvider = DoubleCheck.provider((Provider<FareCategoryRepository>) () -> fareModule.provideFareCategoryRepository(fareCategoryRepositoryImplProvider.get()));
     this.farePresenterProvider = FarePresenter_Factory.create(provideFareCategoryRepositoryProvider, rideSettingControllerProvider);
@@ -746,9 +796,6 @@ public final class DaggerRootComponent implements RootComponent {
     this.pushSettingRepositoryImplProvider = DoubleCheck.provider(PushSettingRepositoryImpl_Factory.create(providePushSettingAcceptorProvider, domainModuleProvideSchedulerProviderProvider, fcmTokenGeneratorProvider, providePushFilterControllerProvider, provideCorePreferencesRepositoryProvider));
     this.providePushSettingRepositoryProvider = DoubleCheck.provider((Provider<PushSettingRepository>) () -> pushDomainModule.providePushSettingRepository(pushSettingRepositoryImplProvider.get()));
     this.pushSettingUpdatePresenterProvider = () -> new PushSettingUpdatePresenter(providePushFilterControllerProvider.get(), provideVehicleFilterControllerProvider.get(), providePushSettingRepositoryProvider.get(), domainModuleProvideSchedulerProviderProvider.get());
-    this.provideMapLayerApiProvider = DoubleCheck.provider((Provider<MapLayerApi>) () -> mapLayerDomainModule.provideMapLayerApi(domainModuleProvideRetrofitProvider.get()));
-    this.mapLayerRepositoryImplProvider = DoubleCheck.provider(MapLayerRepositoryImpl_Factory.create(provideMapLayerApiProvider, preferencesRepositoryProvider, domainModuleProvideSchedulerProviderProvider));
-    this.provideMapLayerRepositoryProvider = DoubleCheck.provider((Provider<MapLayerRepository>) () -> mapLayerDomainModule.provideMapLayerRepository(mapLayerRepositoryImplProvider.get()));
     this.mapLayerPresenterProvider = MapLayerPresenter_Factory.create(provideMapLayerRepositoryProvider);
     this.countryRepository2Provider = DoubleCheck.provider(de.belsanex.lib.newticket.domain.repositories.CountryRepositoryFactory.create(provideApplicationContextProvider, moshiProvider, schedulerProviderProvider));
     this.countryRepositoryProvider = DoubleCheck.provider(app.di.factory.CountryRepositoryFactory.create(repositoryModule, countryRepository2Provider));
@@ -922,6 +969,7 @@ public final class DaggerRootComponent implements RootComponent {
     private de.belsanex.busguide.map.maplayer.MapLayerDomainModule mapLayerDomainModule;
     private de.belsanex.busguide.map.vehiclefilter.VehicleFilterDomainModule vehicleFilterDomainModule;
     private de.belsanex.busguide.messageoftheday.MessageOfTheDayDomainModule messageOfTheDayDomainModule;
+    private de.belsanex.busguide.routeselection.a2b.A2bDomainModule a2bDomainModule;
     private de.belsanex.busguide.routeselection.fare.FareModule fareModule;
     private de.belsanex.busguide.routeselection.route.RouteDomainModule routeDomainModule;
     private de.belsanex.busguide.routeselection.search.StationDomainModule stationDomainModule;
@@ -965,6 +1013,9 @@ public final class DaggerRootComponent implements RootComponent {
       }
       if (messageOfTheDayDomainModule == null) {
         this.messageOfTheDayDomainModule = new de.belsanex.busguide.messageoftheday.MessageOfTheDayDomainModule();
+      }
+      if (a2bDomainModule == null) {
+        this.a2bDomainModule = new de.belsanex.busguide.routeselection.a2b.A2bDomainModule();
       }
       if (fareModule == null) {
         this.fareModule = new de.belsanex.busguide.routeselection.fare.FareModule();
@@ -1039,6 +1090,11 @@ public final class DaggerRootComponent implements RootComponent {
 
     public Builder messageOfTheDayDomainModule(de.belsanex.busguide.messageoftheday.MessageOfTheDayDomainModule messageOfTheDayDomainModule) {
       this.messageOfTheDayDomainModule = Preconditions.checkNotNull(messageOfTheDayDomainModule);
+      return this;
+    }
+
+    public Builder a2bDomainModule(de.belsanex.busguide.routeselection.a2b.A2bDomainModule a2bDomainModule) {
+      this.a2bDomainModule = Preconditions.checkNotNull(a2bDomainModule);
       return this;
     }
 
@@ -1262,6 +1318,34 @@ public final class DaggerRootComponent implements RootComponent {
       @Override
       public void inject(IntermediateStationListFragment instance) {
         IntermediateStationListFragment_MembersInjector.injectRepository(instance, provideRouteDetailRepositoryProvider.get());
+      }
+
+      @Override
+      public void inject(IntermediateStationMapFragment instance) {
+        IntermediateStationMapFragment_MembersInjector.injectMapPresenter(instance, partialRoutePresenterProvider.get());
+        IntermediateStationMapFragment_MembersInjector.injectMapViewExtension(instance, mapViewExtensionProvider.get());
+      }
+
+      @Override
+      public void inject(IntermediateStationMapDetailFragment instance) {
+        IntermediateStationMapDetailFragment_MembersInjector.injectPresenter(instance, walkwayMapPresenterProvider.get());
+        IntermediateStationMapDetailFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
+        IntermediateStationMapDetailFragment_MembersInjector.injectMapViewExtension(instance, mapViewExtensionProvider.get());
+        IntermediateStationMapDetailFragment_MembersInjector.injectRideSettingController(instance, rideSettingControllerProvider.get());
+        IntermediateStationMapDetailFragment_MembersInjector.injectDetailRepository(instance, provideRouteDetailRepositoryProvider.get());
+      }
+
+      @Override
+      public void inject(RouteDetailMapFragment instance) {
+        RouteDetailMapFragment_MembersInjector.injectPresenter(instance, partialDetailPresenterProvider.get());
+        RouteDetailMapFragment_MembersInjector.injectMapViewExtension(instance, mapViewExtensionProvider.get());
+      }
+
+      @Override
+      public void inject(WalkwayMapFragment instance) {
+        WalkwayMapFragment_MembersInjector.injectWalkwayMapPresenter(instance, walkwayMapPresenterProvider.get());
+        WalkwayMapFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
+        WalkwayMapFragment_MembersInjector.injectMapViewExtension(instance, mapViewExtensionProvider.get());
       }
 
       @Override

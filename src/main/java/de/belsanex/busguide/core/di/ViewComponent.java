@@ -24,7 +24,11 @@ import de.belsanex.busguide.ticket2.user.TicketChangePasswordFragment;
 import de.belsanex.busguide.ticket2.user.TicketDashboardFragment;
 import de.belsanex.busguide.ticket2.user.TicketLoginFragment;
 import de.belsanex.busguide.ticket2.user.TicketRegistrationFragment;
+import de.belsanex.busguide.routeselection.IntermediateStationMapDetailFragment;
 import de.belsanex.busguide.routeselection.detail.IntermediateStationListFragment;
+import de.belsanex.busguide.routeselection.detail.IntermediateStationMapFragment;
+import de.belsanex.busguide.routeselection.detail.RouteDetailMapFragment;
+import de.belsanex.busguide.routeselection.detail.WalkwayMapFragment;
 import de.belsanex.busguide.routeselection.fare.FareCategoryListFragment;
 import de.belsanex.busguide.routeselection.fare.FareDetailListFragment;
 import de.belsanex.busguide.routeselection.search.SelectTripDateFragment;
@@ -85,6 +89,10 @@ public interface ViewComponent {
 
     void inject(MyMultiTicketDetailFragment myMultiTicketDetailFragment);
     void inject(IntermediateStationListFragment intermediateStationListFragment);
+    void inject(IntermediateStationMapFragment intermediateStationMapFragment);
+    void inject(IntermediateStationMapDetailFragment intermediateStationMapDetailFragment);
+    void inject(RouteDetailMapFragment routeDetailMapFragment);
+    void inject(WalkwayMapFragment walkwayMapFragment);
     void inject(FareDetailListFragment fareDetailListFragment);
     void inject(FareCategoryListFragment fareCategoryListFragment);
     void inject(SelectTripDateFragment selectTripDateFragment);

@@ -122,7 +122,7 @@ public class A2bRepositoryImpl implements A2bRepository {
                 })
                 .map(points -> {
                     if (points.size() == 0) {
-                        return null;
+                        return State.<Helper>idle();
                     }
 
                     final List<PolylineOptions> polylineOptions = new ArrayList<>();
@@ -187,9 +187,8 @@ public class A2bRepositoryImpl implements A2bRepository {
                     // build needs at least one included point; the size check above ensures one.
                     LatLngBounds latLngBounds = latLngBuilder.build();
 
-                    return new Helper(polylineOptions, markerOptions, latLngBounds);
+                    return State.idle(new Helper(polylineOptions, markerOptions, latLngBounds));
                 })
-                .map(State::idle)
                 .onErrorReturn(State::error)
                 .compose(schedulerProvider.applySchedulers())
                 .toFlowable()

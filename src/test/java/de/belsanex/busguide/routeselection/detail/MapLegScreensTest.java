@@ -31,7 +31,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,10 +40,9 @@ import stubserver.StubServer;
 
 /**
  * A leg of a journey from the stub server on a map: a ride with its stops and end, a walk with its
- * path from a2b, a bike leg whose path follows the bike routing option.
+ * path from a2b (or none off the streets), a bike leg whose path follows the bike routing option.
  */
 @RunWith(RobolectricTestRunner.class)
-@Ignore("runs once f/a/c/navigation/FinishMarkers (issue 13) and routeselection/a2b (issue 6) are built")
 public class MapLegScreensTest {
 
     private TabTestActivity activity;
@@ -113,6 +111,19 @@ public class MapLegScreensTest {
         assertEquals(3, path.size());
         assertEquals(walk.getFirstStation().getLatitude(), path.get(1).latitude, 1e-5);
         assertEquals(walk.getLastStation().getLongitude(), path.get(1).longitude, 1e-5);
+    }
+
+    @Test
+    public void aWalkOffTheStreetsSaysNoPathWasFound() throws ClassNotFoundException {
+        activity = RouteDetailTests.tab();
+        PartialRoute walk = walk();
+        walk.getLastStation().setLatitude(51.6);   // out in the fields, far from every stop
+        RouteDetailTests.details().showPartialRoute(walk);
+        open("detail.WalkwayMapFragment", new Bundle());
+
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Für diesen Weg wurde keine Strecke gefunden.", dialog.getContentView().getText().toString());
     }
 
     @Test
