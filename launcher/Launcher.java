@@ -22,6 +22,8 @@ import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.Polyline;
 
+import app.bus.AdvertisingBus;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -56,6 +58,10 @@ import stubserver.StubServer;
  *   back                     the device's back button
  *   wait MS                  let MS milliseconds pass (the app's threads and timers run)
  *   location LAT LON         the device's position (GPS)
+ *   bluetooth on|off         the device's Bluetooth (LE) on or off
+ *   bus ADDRESS HEX          a bus with that Bluetooth address comes in reach: it advertises HEX as its manufacturer
+ *                            data (with the bus service UUID 0x1F1F) to the running scans about once a second, takes
+ *                            connections and requests (each one written is printed); "bus ADDRESS" alone: it leaves
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,6 +76,9 @@ public class Launcher {
     private String lastToast;
     private int notified;
     private String lastSpoken;
+    private final Map<String, AdvertisingBus> buses = new HashMap<>();
+    private final Map<String, Integer> busRequests = new HashMap<>();
+    private long advertised;
 
     @Test
     public void run() throws Exception {
@@ -115,6 +124,16 @@ public class Launcher {
             case "location":
                 location(Double.parseDouble(parts[1]), Double.parseDouble(parts[2]));
                 break;
+            case "bluetooth":
+                AdvertisingBus.bluetooth(parts[1].equals("on"));
+                break;
+            case "bus":
+                if (parts.length > 2) {
+                    buses.put(parts[1], new AdvertisingBus(parts[1], hex(parts[2])));
+                } else {
+                    buses.remove(parts[1]);
+                }
+                break;
             default:
                 throw new IllegalArgumentException("Unknown step: " + line);
         }
@@ -129,6 +148,15 @@ public class Launcher {
         location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).simulateLocation(location);
+    }
+
+    private static byte[] hex(String text) {
+        text = text.replaceAll("[^0-9A-Fa-f]", "");
+        byte[] bytes = new byte[text.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) Integer.parseInt(text.substring(2 * i, 2 * i + 2), 16);
+        }
+        return bytes;
     }
 
     // ---- activities
@@ -165,6 +193,10 @@ public class Launcher {
         long end = System.currentTimeMillis() + millis;
         do {
             shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() - advertised > 1000) {
+                for (AdvertisingBus bus : buses.values()) bus.advertise(-70);
+                advertised = System.currentTimeMillis();
+            }
             boolean changed = false;
             ShadowActivity.IntentForResult forResult = stack.isEmpty() ? null : shadowOf(top()).getNextStartedActivityForResult();
             Intent next = forResult != null ? forResult.intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -299,6 +331,13 @@ public class Launcher {
         String spoken = ShadowTextToSpeech.getLastTextToSpeechInstance() == null ? null : shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText();
         if (spoken != null && !spoken.equals(lastSpoken)) System.out.println("  spoken: " + spoken);
         lastSpoken = spoken;
+        for (Map.Entry<String, AdvertisingBus> bus : buses.entrySet()) {
+            List<byte[]> written = bus.getValue().requests();
+            for (int i = busRequests.getOrDefault(bus.getKey(), 0); i < written.size(); i++) {
+                System.out.println("  bus " + bus.getKey() + " got request " + java.util.Arrays.toString(written.get(i)));
+            }
+            busRequests.put(bus.getKey(), written.size());
+        }
     }
 
     private static void texts(View view, List<String> out) {

@@ -32,7 +32,7 @@ import javax.net.ssl.SSLContext;
 import org.conscrypt.Conscrypt;
 
 /**
- * Listens on 127.0.0.1: 443 (https, certificate stubserver.p12), 80 and 42424 (http). Tests and the launcher call
+ * Listens on 127.0.0.1: 443 (https, certificate stubserver.p12), 80, 42424 and 8080 (http). Tests and the launcher call
  * start(); the JVM maps the app's hosts here with -Djdk.net.hosts.file and trusts truststore.p12 (see README).
  *
  * <p>Robolectric loads the test's classes again in each of its sandboxes. The server and its data live once per
@@ -45,6 +45,7 @@ public final class StubServer {
         new MessageOfTheDayArea(),
         new ValidationArea(),
         new TicketAccountArea(),
+        new BusAccessArea(),
     };
 
     private static final String PASSWORD = "stubserver";
@@ -73,7 +74,8 @@ public final class StubServer {
             HttpsServer https = HttpsServer.create(new InetSocketAddress(local, 443), 0);
             https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
             for (HttpServer server : new HttpServer[] {https, HttpServer.create(new InetSocketAddress(local, 80), 0),
-                    HttpServer.create(new InetSocketAddress(local, 42424), 0)}) {
+                    HttpServer.create(new InetSocketAddress(local, 42424), 0),
+                    HttpServer.create(new InetSocketAddress(local, 8080), 0)}) {
                 server.createContext("/", exchange -> dispatch(routes, exchange));
                 server.setExecutor(Executors.newCachedThreadPool(task -> {
                     Thread thread = new Thread(task, "stub server");
@@ -83,7 +85,7 @@ public final class StubServer {
                 server.start();
             }
         } catch (IOException | GeneralSecurityException e) {
-            throw new IllegalStateException("stub server could not start (is another run of this checkout holding port 443/80/42424?)", e);
+            throw new IllegalStateException("stub server could not start (is another run of this checkout holding port 443/80/42424/8080?)", e);
         }
         router = routes;
     }

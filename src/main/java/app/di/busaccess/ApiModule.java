@@ -50,6 +50,7 @@ public class ApiModule {
     @Provides
     @Named("wifi")
     public RequestApi provideRequestApiWifi(Retrofit retrofit) {
-        return retrofit.newBuilder().baseUrl("http://192.168.77.1:8080/").build().create(RequestApi.class);
+        // The on-vehicle unit's address; the runs here set busaccess.wifiUnit to the stand-in backend's.
+        return retrofit.newBuilder().baseUrl(System.getProperty("busaccess.wifiUnit", "http://192.168.77.1:8080/")).build().create(RequestApi.class);
     }
 }

@@ -40,9 +40,9 @@ public abstract class BleModule {
         if (!hasBluetoothPermission(context)) return null;
 
         BleManagerConfig config = new BleManagerConfig();
-        config.k0 = false;
+        config.alwaysUseAutoConnect = false;
         config.scanPower = BleScanPower.HIGH_POWER;
-        config.k = null;
+        config.uhOhCallbackThrottle = null;
         // Every task except RESOLVE_CRASHES gets a fixed 3-second timeout. RESOLVE_CRASHES falls
         // through to the superclass's handling.
         config.taskTimeoutRequestFilter =  new BleNodeConfig.DefaultTaskTimeoutRequestFilter() {

@@ -11,7 +11,7 @@ import io.reactivex.SingleEmitter;
  */
 public final class BleEventHandler implements DeviceStateListener {
     @Override
-    public final void onEvent(BleDevice.k_2.a_2 p1) {
+    public final void onEvent(BleDevice.StateListener.StateEvent p1) {
         this.sender.onDeviceState(this.emitter, this.device, this.payload, p1);
     }
 

@@ -177,7 +177,9 @@ public class BleRequestSender {
                 })
                 .flatMap(device -> connectDevice(device, requestType))
                 .ignoreElement()
-                .retry();
+                // A second apart: an immediate retry of a check that fails at once would loop on the
+                // subscribing thread and keep the Wi-Fi and server channels from being subscribed.
+                .retryWhen(errors -> errors.delay(1, TimeUnit.SECONDS));
     }
 
     private Single<byte[]> connectDevice(final BleDevice device, RequestType requestType) {
@@ -240,7 +242,7 @@ public class BleRequestSender {
 
 
 
-    public void onDeviceState(final SingleEmitter emitter, BleDevice device, byte[] payload, BleDevice.k_2.a_2 event) {
+    public void onDeviceState(final SingleEmitter emitter, BleDevice device, byte[] payload, BleDevice.StateListener.StateEvent event) {
         // Events after disposal are ignored so nothing is written for a finished request.
         if (emitter.isDisposed()) {
 

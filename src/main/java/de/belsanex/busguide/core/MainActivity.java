@@ -167,6 +167,9 @@ public class MainActivity extends BaseActivity implements DeepLinkPresenter.View
 
         ((AppController) getApplication()).rootComponent().inject(this);
 
+        // The operator databases are put in place (and updated) before a tab can scan for buses.
+        updateRepository.update();
+
         setContentView(R.layout.activity_main);
         loading = findViewById(de.ivanto.bogestra.R.id.loading);
 

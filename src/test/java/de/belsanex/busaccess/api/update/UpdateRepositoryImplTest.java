@@ -53,23 +53,23 @@ public class UpdateRepositoryImplTest {
         UpdateApi updateApi = date -> {
             lastUpdatedSent.add(date);
             return Single.just(Arrays.asList(new DbUpdate("BRS", false), new DbUpdate("RLG", true),
-                    new DbUpdate("VKU", false), new DbUpdate("EVAG", false), new DbUpdate("../outside", false)));
+                    new DbUpdate("MVG", false), new DbUpdate("BVG", false), new DbUpdate("../outside", false)));
         };
         DownloadApi downloadApi = name -> {
             if (serverDown.get()) return Single.error(new IOException("offline"));
             downloaded.add(name);
-            // EVAG announces more bytes than arrive.
-            return Single.just(name.equals("EVAG") ? truncated("new EVAG", 100) : ResponseBody.create(null, "new " + name));
+            // BVG announces more bytes than arrive.
+            return Single.just(name.equals("BVG") ? truncated("new BVG", 100) : ResponseBody.create(null, "new " + name));
         };
         UpdateRepositoryImpl repository = new UpdateRepositoryImpl(context, updateApi, downloadApi);
 
         repository.update();
         assertNull(lastUpdatedSent.get(0));
-        assertEquals(Arrays.asList("RLG", "VKU", "EVAG", "../outside"), downloaded);
+        assertEquals(Arrays.asList("RLG", "MVG", "BVG", "../outside"), downloaded);
         assertEquals("old BRS", read(new File(dir, "BRS")));
         assertEquals("new RLG", read(new File(dir, "RLG")));
-        assertEquals("new VKU", read(new File(dir, "VKU")));
-        assertFalse(new File(dir, "EVAG").exists());
+        assertEquals("new MVG", read(new File(dir, "MVG")));
+        assertFalse(new File(dir, "BVG").exists());
         assertFalse(new File(dir.getParentFile(), "outside").exists());
 
         // A failed run leaves the time of the last complete run in place.
