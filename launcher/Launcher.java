@@ -4,21 +4,34 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.IBinder;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.Polyline;
 
@@ -26,12 +39,18 @@ import app.bus.AdvertisingBus;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +58,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -62,6 +82,13 @@ import stubserver.StubServer;
  *   bus ADDRESS HEX          a bus with that Bluetooth address comes in reach: it advertises HEX as its manufacturer
  *                            data (with the bus service UUID 0x1F1F) to the running scans about once a second, takes
  *                            connections and requests (each one written is printed); "bus ADDRESS" alone: it leaves
+ *   push KEY=VALUE ...       a push message reaches the app's messaging service (e.g. push type=REPORT message=Text)
+ *   refresh ID               pull to refresh the list with that id
+ *   marker "TITLE"           tap the map's marker with that title
+ *   infowindow               tap the open info window of the map
+ *   longpress LAT LON        long-press the map at that point
+ *   camera LAT LON ZOOM      move the map there
+ *   weblink ID               follow the link with that id on the web page shown (as a tap would)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,6 +96,9 @@ import stubserver.StubServer;
 public class Launcher {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The app's services that run, by class: the host creates them when started or, to be bound, at launch. */
+    private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
+    private TextToSpeech speechReady;
     /** For an activity started for a result: who asked, and with which intent. */
     private final Map<Activity, Object[]> requests = new HashMap<>();
     private File out;
@@ -89,6 +119,8 @@ public class Launcher {
         ShadowTextToSpeech.addLanguageAvailability(Locale.GERMANY);
 
         Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        bindableServices(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         start(launch);
         settle(1500);
@@ -134,6 +166,41 @@ public class Launcher {
                     buses.remove(parts[1]);
                 }
                 break;
+            case "push":
+                push(line.substring(4).trim());
+                break;
+            case "marker": {
+                String title = line.substring(6).trim().replace("\"", "");
+                GoogleMap map = map();
+                for (Marker marker : map.getMarkers()) {
+                    if (title.equals(marker.getTitle())) {
+                        map.clickMarker(marker);
+                        return;
+                    }
+                }
+                throw new IllegalStateException("No marker " + title);
+            }
+            case "infowindow":
+                map().clickInfoWindow();
+                break;
+            case "longpress":
+                map().longClickMap(new LatLng(Double.parseDouble(parts[1]), Double.parseDouble(parts[2].split("\\s+")[0])));
+                break;
+            case "camera": {
+                String[] c = line.substring(6).trim().split("\\s+");
+                map().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(c[0]), Double.parseDouble(c[1])), Float.parseFloat(c[2])));
+                break;
+            }
+            case "refresh": {
+                View view = find(parts[1]);
+                Field listener = view.getClass().getDeclaredField("mListener");
+                listener.setAccessible(true);
+                ((SwipeRefreshLayout.OnRefreshListener) listener.get(view)).onRefresh();
+                break;
+            }
+            case "weblink":
+                webLink(parts[1]);
+                break;
             default:
                 throw new IllegalArgumentException("Unknown step: " + line);
         }
@@ -148,6 +215,99 @@ public class Launcher {
         location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).simulateLocation(location);
+    }
+
+    /** The map on the screen (the stand-in's GoogleMap). */
+    private GoogleMap map() {
+        MapView view = findMap(root());
+        if (view == null) throw new IllegalStateException("No map on the screen");
+        GoogleMap[] map = new GoogleMap[1];
+        view.getMapAsync(m -> map[0] = m);
+        shadowOf(Looper.getMainLooper()).idle();
+        return map[0];
+    }
+
+    private static MapView findMap(View view) {
+        if (!view.isShown()) return null;
+        if (view instanceof MapView) return (MapView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                MapView found = findMap(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Does the browser's part for a web page on the screen: follows the link with that id, as a tap would. */
+    private void webLink(String id) throws Exception {
+        WebView web = (WebView) findWeb(root());
+        if (web == null) throw new IllegalStateException("No web page on the screen");
+        String page;
+        try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
+            page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Matcher link = Pattern.compile("id=\"" + Pattern.quote(id) + "\"[^>]*href=\"([^\"]+)\"").matcher(page);
+        if (!link.find()) throw new IllegalStateException("No link " + id + " on the page");
+        if (!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1))) web.loadUrl(link.group(1));
+    }
+
+    private static View findWeb(View view) {
+        if (!view.isShown()) return null;
+        if (view instanceof WebView) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findWeb(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A push message of the app's messaging service: KEY=VALUE pairs, as the push backend sends them. */
+    private void push(String pairs) throws Exception {
+        Intent message = new Intent("com.google.firebase.MESSAGING_EVENT");
+        for (String pair : pairs.split("\\s+(?=\\w+=)")) {
+            String[] kv = pair.split("=", 2);
+            message.putExtra(kv[0], kv[1]);
+        }
+        for (ResolveInfo info : RuntimeEnvironment.getApplication().getPackageManager().queryIntentServices(message, 0)) {
+            Class<? extends Service> type = Class.forName(info.serviceInfo.name).asSubclass(Service.class);
+            if (FirebaseMessagingService.class.isAssignableFrom(type) && type.getName().contains("Messaging")) {
+                message.setClassName(RuntimeEnvironment.getApplication(), type.getName());
+                Robolectric.buildService(type, message).create().startCommand(0, 1);
+            }
+        }
+    }
+
+    /** The app's services without intent filters can be bound: the host creates them and hands out their binders. */
+    private void bindableServices(Context app) throws Exception {
+        ServiceInfo[] declared = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services;
+        for (ServiceInfo info : declared == null ? new ServiceInfo[0] : declared) {
+            Class<? extends Service> type = Class.forName(info.name).asSubclass(Service.class);
+            if (FirebaseMessagingService.class.isAssignableFrom(type)) continue;
+            Intent intent = new Intent(app, type);
+            ServiceController<? extends Service> service = Robolectric.buildService(type, intent).create();
+            services.put(type, service);
+            IBinder binder = service.get().onBind(intent);
+            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, type), binder);
+        }
+    }
+
+    /** Services the app starts, and a speech engine the app made, which the host brings up. */
+    private void hostServices() throws Exception {
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            Class<? extends Service> type = Class.forName(started.getComponent().getClassName()).asSubclass(Service.class);
+            ServiceController<? extends Service> service = services.get(type);
+            if (service == null) services.put(type, service = Robolectric.buildService(type, started).create());
+            service.withIntent(started).startCommand(0, 1);
+        }
+        TextToSpeech speech = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        if (speech != null && speech != speechReady) {
+            speechReady = speech;
+            if (shadowOf(speech).getOnInitListener() != null) shadowOf(speech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        }
     }
 
     private static byte[] hex(String text) {
@@ -193,6 +353,7 @@ public class Launcher {
         long end = System.currentTimeMillis() + millis;
         do {
             shadowOf(Looper.getMainLooper()).idle();
+            hostServices();
             if (System.currentTimeMillis() - advertised > 1000) {
                 for (AdvertisingBus bus : buses.values()) bus.advertise(-70);
                 advertised = System.currentTimeMillis();

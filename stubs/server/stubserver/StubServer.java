@@ -46,6 +46,12 @@ public final class StubServer {
         new ValidationArea(),
         new TicketAccountArea(),
         new BusAccessArea(),
+        new TicketShopArea(),
+        new HtmlContentArea(),
+        new FeedbackArea(),
+        new LinePlanArea(),
+        new RoutingArea(),
+        new MapArea(),
     };
 
     private static final String PASSWORD = "stubserver";

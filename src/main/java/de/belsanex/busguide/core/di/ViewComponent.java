@@ -1,17 +1,49 @@
 package de.belsanex.busguide.core.di;
 
 import de.belsanex.busguide.core.web.HtmlCodeWebFragment;
+import de.belsanex.busguide.ticket2.category.TicketCategoryFragment;
+import de.belsanex.busguide.ticket2.category.TicketListFragment;
+import de.belsanex.busguide.ticket2.mytickets.MyMultiTicketDetailFragment;
+import de.belsanex.busguide.ticket2.mytickets.MyRadboxTicketDetailFragment;
+import de.belsanex.busguide.ticket2.mytickets.MyTicketDetailFragment;
+import de.belsanex.busguide.ticket2.mytickets.MyTicketsPagerFragment;
+import de.belsanex.busguide.ticket2.payment.TicketPaymentWebFragment;
+import de.belsanex.busguide.ticket2.payment.TicketShopCartFragment;
+import de.belsanex.busguide.ticket2.payment.selection.TicketPaymentListFragment;
+import de.belsanex.busguide.ticket2.tag.TicketTagListFragment;
+import de.belsanex.busguide.ticket2.tag.tab.TicketTabListFragment;
+import de.belsanex.busguide.ticket2.tag.tab.TicketTagTabFragment;
+import de.belsanex.busguide.ticket2.tag.tarifzone.TicketTarifZoneListFragment;
+import de.belsanex.busguide.ticket2.tag.tarifzone.TicketTarifZoneRelationListFragment;
+import de.belsanex.busguide.feedback.FeedbackFragment;
+import de.belsanex.busguide.imprint.ImprintEtsFragment;
+import de.belsanex.busguide.netplan.LinePlanFragment;
 import de.belsanex.busguide.ticket2.user.CallingCodeFragment;
 import de.belsanex.busguide.ticket2.user.TicketAccountFragment;
 import de.belsanex.busguide.ticket2.user.TicketChangePasswordFragment;
+import de.belsanex.busguide.ticket2.user.TicketDashboardFragment;
 import de.belsanex.busguide.ticket2.user.TicketLoginFragment;
 import de.belsanex.busguide.ticket2.user.TicketRegistrationFragment;
+import de.belsanex.busguide.routeselection.detail.IntermediateStationListFragment;
+import de.belsanex.busguide.routeselection.fare.FareCategoryListFragment;
+import de.belsanex.busguide.routeselection.fare.FareDetailListFragment;
+import de.belsanex.busguide.routeselection.search.SelectTripDateFragment;
+import de.belsanex.busguide.setting.ride.RideSettingsFragment;
+import de.belsanex.busguide.map.maplayer.MapLayerListFragment;
+import de.belsanex.busguide.map.vehiclefilter.MapFilterFragment;
+import de.belsanex.busguide.map.vehiclefilter.VehicleFilterFragment;
 
 /**
  * Subcomponent of one fragment view.
  */
 public interface ViewComponent {
     void inject(HtmlCodeWebFragment htmlCodeWebFragment);
+
+    void inject(FeedbackFragment feedbackFragment);
+
+    void inject(LinePlanFragment linePlanFragment);
+
+    void inject(ImprintEtsFragment imprintEtsFragment);
 
     void inject(TicketLoginFragment ticketLoginFragment);
 
@@ -22,4 +54,42 @@ public interface ViewComponent {
     void inject(TicketChangePasswordFragment ticketChangePasswordFragment);
 
     void inject(CallingCodeFragment callingCodeFragment);
+
+    void inject(TicketDashboardFragment ticketDashboardFragment);
+
+    void inject(TicketCategoryFragment ticketCategoryFragment);
+
+    void inject(TicketListFragment ticketListFragment);
+
+    void inject(TicketTagListFragment ticketTagListFragment);
+
+    void inject(TicketTagTabFragment ticketTagTabFragment);
+
+    void inject(TicketTabListFragment ticketTabListFragment);
+
+    void inject(TicketTarifZoneListFragment ticketTarifZoneListFragment);
+
+    void inject(TicketTarifZoneRelationListFragment ticketTarifZoneRelationListFragment);
+
+    void inject(TicketShopCartFragment ticketShopCartFragment);
+
+    void inject(TicketPaymentWebFragment ticketPaymentWebFragment);
+
+    void inject(TicketPaymentListFragment ticketPaymentListFragment);
+
+    void inject(MyTicketsPagerFragment myTicketsPagerFragment);
+
+    void inject(MyTicketDetailFragment myTicketDetailFragment);
+
+    void inject(MyRadboxTicketDetailFragment myRadboxTicketDetailFragment);
+
+    void inject(MyMultiTicketDetailFragment myMultiTicketDetailFragment);
+    void inject(IntermediateStationListFragment intermediateStationListFragment);
+    void inject(FareDetailListFragment fareDetailListFragment);
+    void inject(FareCategoryListFragment fareCategoryListFragment);
+    void inject(SelectTripDateFragment selectTripDateFragment);
+    void inject(RideSettingsFragment rideSettingsFragment);
+    void inject(MapFilterFragment mapFilterFragment);
+    void inject(VehicleFilterFragment vehicleFilterFragment);
+    void inject(MapLayerListFragment mapLayerListFragment);
 }
