@@ -43,6 +43,8 @@ public final class StubServer {
     /** Every backend area; an area adds itself here. */
     private static final Router.Area[] AREAS = {
         new MessageOfTheDayArea(),
+        new TrafficInfoArea(),
+        new SrsDeviceArea(),
     };
 
     private static final String PASSWORD = "stubserver";

@@ -73,7 +73,18 @@ import de.belsanex.busguide.core.baseclasses.BaseActivity_MembersInjector;
 import de.belsanex.busguide.core.domain.ConfigRepository;
 import de.belsanex.busguide.core.domain.ConfigRepositoryImpl;
 import de.belsanex.busguide.core.domain.PreferencesRepository;
+import de.belsanex.busguide.core.errorhandling.DefaultErrorPresenter;
 import de.belsanex.busguide.core.rx.SchedulerProvider;
+import de.belsanex.busguide.core.srs.SrsWebServiceModule_ProvideSrsOkHttpClientBuilderFactory;
+import de.belsanex.busguide.core.srs.SrsWebServiceModule_ProvideSrsRetrofitBuilderFactory;
+import de.belsanex.busguide.core.srs.SrsWebServiceModule_ProvideSrsRetrofitFactory;
+import de.belsanex.busguide.core.web.HtmlCodeWebFragment;
+import de.belsanex.busguide.core.web.HtmlCodeWebFragment_MembersInjector;
+import de.belsanex.busguide.core.web.HtmlViewPresenter;
+import de.belsanex.busguide.core.web.HtmlViewPresenter_Factory;
+import de.belsanex.busguide.core.web.HtmlViewRepository;
+import de.belsanex.busguide.core.web.HtmlViewRepositoryImpl;
+import de.belsanex.busguide.core.web.HtmlViewRepositoryImpl_Factory;
 import de.belsanex.busguide.fabric.CrashReportingTree;
 import de.belsanex.busguide.fabric.CrashReportingTree_Factory;
 import de.belsanex.busguide.fabric.FabricPresenter;
@@ -89,7 +100,63 @@ import de.belsanex.busguide.messageoftheday.MessageOfTheDayRepositoryImpl;
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayRepositoryImpl_Factory;
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayTrigger;
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayTrigger_Factory;
+import de.belsanex.busguide.setting.app.push.FcmTokenGenerator;
+import de.belsanex.busguide.setting.app.push.PushNotificationSettingPresenter;
 import de.belsanex.busguide.ticket2.ProductCatalogUpdateTrigger;
+import de.belsanex.busguide.trafficinfo.disruption.TrafficDisruptionApi;
+import de.belsanex.busguide.trafficinfo.disruption.TrafficDisruptionListFragment;
+import de.belsanex.busguide.trafficinfo.disruption.TrafficDisruptionListFragment_MembersInjector;
+import de.belsanex.busguide.trafficinfo.disruption.TrafficDisruptionRepository;
+import de.belsanex.busguide.trafficinfo.disruption.TrafficDisruptionRepositoryImpl;
+import de.belsanex.busguide.trafficinfo.disruption.TrafficDisruptionSearchListFragment;
+import de.belsanex.busguide.trafficinfo.disruption.TrafficDisruptionSearchListFragment_MembersInjector;
+import de.belsanex.busguide.trafficinfo.report.heag.HeagTrafficReportApi;
+import de.belsanex.busguide.trafficinfo.report.heag.HeagTrafficReportListFragment;
+import de.belsanex.busguide.trafficinfo.report.heag.HeagTrafficReportListFragment_MembersInjector;
+import de.belsanex.busguide.trafficinfo.report.heag.HeagTrafficReportRepository;
+import de.belsanex.busguide.trafficinfo.report.heag.HeagTrafficReportRepositoryImpl;
+import de.belsanex.busguide.trafficinfo.report.heag.HeagTrafficReportSearchListFragment;
+import de.belsanex.busguide.trafficinfo.report.heag.HeagTrafficReportSearchListFragment_MembersInjector;
+import de.belsanex.busguide.trafficinfo.report.standard.TrafficReportApi;
+import de.belsanex.busguide.trafficinfo.report.standard.TrafficReportListFragment;
+import de.belsanex.busguide.trafficinfo.report.standard.TrafficReportListFragment_MembersInjector;
+import de.belsanex.busguide.trafficinfo.report.standard.TrafficReportRepository;
+import de.belsanex.busguide.trafficinfo.report.standard.TrafficReportRepositoryImpl;
+import de.belsanex.busguide.trafficinfo.report.standard.TrafficReportSearchListFragment;
+import de.belsanex.busguide.trafficinfo.report.standard.TrafficReportSearchListFragment_MembersInjector;
+import de.belsanex.busguide.trafficinformation.di.TrafficInformationModule_ProvideDisruptionRepositoryFactory;
+import de.belsanex.busguide.trafficinformation.di.TrafficInformationModule_ProvideMessagingApiFactory;
+import de.belsanex.busguide.trafficinformation.di.TrafficInformationModule_ProvideSubscriptionApiFactory;
+import de.belsanex.busguide.trafficinformation.di.TrafficInformationModule_ProvideSubscriptionLineRepositoryFactory;
+import de.belsanex.busguide.trafficinformation.di.TrafficInformationModule_ProvideSubscriptionRepositoryFactory;
+import de.belsanex.busguide.trafficinformation.infomation.TrafficInformationPresenter;
+import de.belsanex.busguide.trafficinformation.infomation.TrafficInformationSearchListFragment;
+import de.belsanex.busguide.trafficinformation.infomation.TrafficInformationSearchListFragment_MembersInjector;
+import de.belsanex.busguide.trafficinformation.infomation.domain.DisruptionRepository;
+import de.belsanex.busguide.trafficinformation.infomation.domain.DisruptionRepositoryImpl;
+import de.belsanex.busguide.trafficinformation.infomation.domain.DisruptionRepositoryImpl_Factory;
+import de.belsanex.busguide.trafficinformation.infomation.domain.TrafficInformationApi;
+import de.belsanex.busguide.trafficinformation.subscription.SubscriptionDetailFragment;
+import de.belsanex.busguide.trafficinformation.subscription.SubscriptionDetailFragment_MembersInjector;
+import de.belsanex.busguide.trafficinformation.subscription.SubscriptionLineFragment;
+import de.belsanex.busguide.trafficinformation.subscription.SubscriptionLineFragment_MembersInjector;
+import de.belsanex.busguide.trafficinformation.subscription.SubscriptionLineSearchFragment;
+import de.belsanex.busguide.trafficinformation.subscription.SubscriptionLineSearchFragment_MembersInjector;
+import de.belsanex.busguide.trafficinformation.subscription.SubscriptionListFragment;
+import de.belsanex.busguide.trafficinformation.subscription.SubscriptionListFragment_MembersInjector;
+import de.belsanex.busguide.trafficinformation.subscription.domain.repository.SubscriptionLineRepository;
+import de.belsanex.busguide.trafficinformation.subscription.domain.repository.SubscriptionLineRepositoryImpl;
+import de.belsanex.busguide.trafficinformation.subscription.domain.repository.SubscriptionLineRepositoryImpl_Factory;
+import de.belsanex.busguide.trafficinformation.subscription.domain.repository.SubscriptionRepository;
+import de.belsanex.busguide.trafficinformation.subscription.domain.repository.SubscriptionRepositoryImpl;
+import de.belsanex.busguide.trafficinformation.subscription.domain.repository.SubscriptionRepositoryImpl_Factory;
+import de.belsanex.busguide.trafficinformation.subscription.domain.webservice.SubscriptionApi;
+import de.belsanex.busguide.trafficinformation.subscription.presenter.SubscriptionDetailPresenter;
+import de.belsanex.busguide.trafficinformation.subscription.presenter.SubscriptionDetailPresenter_Factory;
+import de.belsanex.busguide.trafficinformation.subscription.presenter.SubscriptionLinePresenter;
+import de.belsanex.busguide.trafficinformation.subscription.presenter.SubscriptionLinePresenter_Factory;
+import de.belsanex.busguide.trafficinformation.subscription.presenter.SubscriptionListPresenter;
+import de.belsanex.busguide.trafficinformation.subscription.presenter.SubscriptionListPresenter_Factory;
 import de.belsanex.lib.bikebox.domain.oauth.OAuthApi;
 import de.belsanex.lib.bikebox.domain.oauth.OAuthRepository;
 import de.belsanex.lib.bikebox.domain.places.BikeBoxApi;
@@ -169,7 +236,12 @@ public final class DaggerRootComponent implements RootComponent {
   private app.location.di.LocationModule locationModule;
   private de.belsanex.busguide.core.di.DomainModule domainModule;
   private de.belsanex.busguide.core.di.RootModule rootModule;
+  private de.belsanex.busguide.core.srs.SrsWebServiceModule srsWebServiceModule;
   private de.belsanex.busguide.messageoftheday.MessageOfTheDayDomainModule messageOfTheDayDomainModule;
+  private de.belsanex.busguide.trafficinfo.disruption.TrafficDisruptionDomainModule trafficDisruptionDomainModule;
+  private de.belsanex.busguide.trafficinfo.report.heag.HeagTrafficReportDomainModule heagTrafficReportDomainModule;
+  private de.belsanex.busguide.trafficinfo.report.standard.TrafficReportDomainModule trafficReportDomainModule;
+  private de.belsanex.busguide.trafficinformation.di.TrafficInformationModule trafficInformationModule;
   private de.belsanex.lib.bikebox.di.BikeBoxModule bikeBoxModule;
 
   private Provider<Context> provideApplicationContextProvider;
@@ -221,6 +293,36 @@ public final class DaggerRootComponent implements RootComponent {
   private Provider<BriteDatabase> briteDatabaseProvider;
   private Provider<DatabaseUpgrade> databaseRepositoryProvider;
   private Provider<MessageOfTheDayPresenter> messageOfTheDayPresenterProvider;
+  private Provider<HtmlViewRepositoryImpl> htmlViewRepositoryImplProvider;
+  private Provider<HtmlViewRepository> provideHtmlCodeRepositoryProvider;
+  private Provider<HtmlViewPresenter> htmlViewPresenterProvider;
+  private Provider<TrafficDisruptionApi> provideTrafficDisruptionApiProvider;
+  private Provider<TrafficDisruptionRepositoryImpl> trafficDisruptionRepositoryImplProvider;
+  private Provider<TrafficDisruptionRepository> provideTrafficDisruptionRepositoryProvider;
+  private Provider<DefaultErrorPresenter> defaultErrorPresenterProvider;
+  private Provider<TrafficReportApi> provideTrafficReportApiProvider;
+  private Provider<TrafficReportRepositoryImpl> trafficReportRepositoryImplProvider;
+  private Provider<TrafficReportRepository> provideTrafficReportRepositoryProvider;
+  private Provider<HeagTrafficReportApi> provideHeagTrafficReportApiProvider;
+  private Provider<HeagTrafficReportRepositoryImpl> heagTrafficReportRepositoryImplProvider;
+  private Provider<HeagTrafficReportRepository> provideHeagTrafficReportRepositoryProvider;
+  private Provider<Retrofit.Builder> srsWebServiceModuleProvideSrsRetrofitBuilderProvider;
+  private Provider<OkHttpClient> srsWebServiceModuleProvideSrsOkHttpClientBuilderProvider;
+  private Provider<Retrofit> srsWebServiceModuleProvideSrsRetrofitProvider;
+  private Provider<TrafficInformationApi> trafficInformationModuleProvideMessagingApiProvider;
+  private Provider<DisruptionRepositoryImpl> disruptionRepositoryImplProvider;
+  private Provider<DisruptionRepository> trafficInformationModuleProvideDisruptionRepositoryProvider;
+  private Provider<TrafficInformationPresenter> trafficInformationPresenterProvider;
+  private Provider<SubscriptionApi> trafficInformationModuleProvideSubscriptionApiProvider;
+  private Provider<FcmTokenGenerator> fcmTokenGeneratorProvider;
+  private Provider<SubscriptionRepositoryImpl> subscriptionRepositoryImplProvider;
+  private Provider<SubscriptionRepository> trafficInformationModuleProvideSubscriptionRepositoryProvider;
+  private Provider<SubscriptionListPresenter> subscriptionListPresenterProvider;
+  private Provider<PushNotificationSettingPresenter> pushNotificationSettingPresenterProvider;
+  private Provider<SubscriptionDetailPresenter> subscriptionDetailPresenterProvider;
+  private Provider<SubscriptionLineRepositoryImpl> subscriptionLineRepositoryImplProvider;
+  private Provider<SubscriptionLineRepository> trafficInformationModuleProvideSubscriptionLineRepositoryProvider;
+  private Provider<SubscriptionLinePresenter> subscriptionLinePresenterProvider;
   private Provider<ConfigurationApi> configurationApiProvider;
   private Provider<ConfigurationRepositoryImpl> configurationStoreProvider;
   private Provider<ConfigurationState> configurationRepositoryProvider;
@@ -283,7 +385,12 @@ public final class DaggerRootComponent implements RootComponent {
     this.locationModule = builder.locationModule;
     this.domainModule = builder.domainModule;
     this.rootModule = builder.rootModule;
+    this.srsWebServiceModule = builder.srsWebServiceModule;
     this.messageOfTheDayDomainModule = builder.messageOfTheDayDomainModule;
+    this.trafficDisruptionDomainModule = builder.trafficDisruptionDomainModule;
+    this.heagTrafficReportDomainModule = builder.heagTrafficReportDomainModule;
+    this.trafficReportDomainModule = builder.trafficReportDomainModule;
+    this.trafficInformationModule = builder.trafficInformationModule;
     this.bikeBoxModule = builder.bikeBoxModule;
     this.provideApplicationContextProvider = DoubleCheck.provider((Provider<Context>) () -> rootModule.provideApplicationContext());
     this.preferencesRepository2Provider = DoubleCheck.provider(de.belsanex.lib.newticket.domain.repositories.PreferencesRepositoryFactory.create(provideApplicationContextProvider));
@@ -334,6 +441,36 @@ public final class DaggerRootComponent implements RootComponent {
     this.briteDatabaseProvider = DoubleCheck.provider(BriteDatabaseFactory.create(databaseModule, sqlBriteProvider, provideApplicationContextProvider));
     this.databaseRepositoryProvider = DoubleCheck.provider(DatabaseRepositoryFactory.create(databaseModule, provideApplicationContextProvider, briteDatabaseProvider, preferencesRepositoryProvider));
     this.messageOfTheDayPresenterProvider = MessageOfTheDayPresenter_Factory.create(messageOfTheDayDomainModuleProvideMessageOfTheDayRepositoryProvider);
+    this.htmlViewRepositoryImplProvider = DoubleCheck.provider(HtmlViewRepositoryImpl_Factory.create());
+    this.provideHtmlCodeRepositoryProvider = DoubleCheck.provider((Provider<HtmlViewRepository>) () -> rootModule.provideHtmlCodeRepository(htmlViewRepositoryImplProvider.get()));
+    this.htmlViewPresenterProvider = HtmlViewPresenter_Factory.create(provideHtmlCodeRepositoryProvider);
+    this.provideTrafficDisruptionApiProvider = DoubleCheck.provider((Provider<TrafficDisruptionApi>) () -> trafficDisruptionDomainModule.provideTrafficDisruptionApi(domainModuleProvideRetrofitProvider.get()));
+    this.trafficDisruptionRepositoryImplProvider = DoubleCheck.provider((Provider<TrafficDisruptionRepositoryImpl>) () -> new TrafficDisruptionRepositoryImpl(provideTrafficDisruptionApiProvider.get(), domainModuleProvideSchedulerProviderProvider.get()));
+    this.provideTrafficDisruptionRepositoryProvider = DoubleCheck.provider((Provider<TrafficDisruptionRepository>) () -> trafficDisruptionDomainModule.provideTrafficDisruptionRepository(trafficDisruptionRepositoryImplProvider.get()));
+    this.defaultErrorPresenterProvider = () -> new DefaultErrorPresenter(provideResourcesProvider.get());
+    this.provideTrafficReportApiProvider = DoubleCheck.provider((Provider<TrafficReportApi>) () -> trafficReportDomainModule.provideTrafficReportApi(domainModuleProvideRetrofitProvider.get()));
+    this.trafficReportRepositoryImplProvider = DoubleCheck.provider((Provider<TrafficReportRepositoryImpl>) () -> new TrafficReportRepositoryImpl(provideTrafficReportApiProvider.get(), domainModuleProvideSchedulerProviderProvider.get()));
+    this.provideTrafficReportRepositoryProvider = DoubleCheck.provider((Provider<TrafficReportRepository>) () -> trafficReportDomainModule.provideTrafficReportRepository(trafficReportRepositoryImplProvider.get()));
+    this.provideHeagTrafficReportApiProvider = DoubleCheck.provider((Provider<HeagTrafficReportApi>) () -> heagTrafficReportDomainModule.provideHeagTrafficReportApi(domainModuleProvideRetrofitProvider.get()));
+    this.heagTrafficReportRepositoryImplProvider = DoubleCheck.provider((Provider<HeagTrafficReportRepositoryImpl>) () -> new HeagTrafficReportRepositoryImpl(provideHeagTrafficReportApiProvider.get(), domainModuleProvideSchedulerProviderProvider.get()));
+    this.provideHeagTrafficReportRepositoryProvider = DoubleCheck.provider((Provider<HeagTrafficReportRepository>) () -> heagTrafficReportDomainModule.provideHeagTrafficReportRepository(heagTrafficReportRepositoryImplProvider.get()));
+    this.srsWebServiceModuleProvideSrsRetrofitBuilderProvider = SrsWebServiceModule_ProvideSrsRetrofitBuilderFactory.create(srsWebServiceModule);
+    this.srsWebServiceModuleProvideSrsOkHttpClientBuilderProvider = DoubleCheck.provider(SrsWebServiceModule_ProvideSrsOkHttpClientBuilderFactory.create(srsWebServiceModule, provideConfigRepositoryProvider, domainModuleProvideCertificateTransparencyInterceptorProvider));
+    this.srsWebServiceModuleProvideSrsRetrofitProvider = DoubleCheck.provider(SrsWebServiceModule_ProvideSrsRetrofitFactory.create(srsWebServiceModule, srsWebServiceModuleProvideSrsRetrofitBuilderProvider, srsWebServiceModuleProvideSrsOkHttpClientBuilderProvider, domainModuleProvideMoshiProvider));
+    this.trafficInformationModuleProvideMessagingApiProvider = DoubleCheck.provider(TrafficInformationModule_ProvideMessagingApiFactory.create(trafficInformationModule, srsWebServiceModuleProvideSrsRetrofitProvider));
+    this.disruptionRepositoryImplProvider = DoubleCheck.provider(DisruptionRepositoryImpl_Factory.create(trafficInformationModuleProvideMessagingApiProvider, provideCorePreferencesRepositoryProvider, domainModuleProvideSchedulerProviderProvider));
+    this.trafficInformationModuleProvideDisruptionRepositoryProvider = DoubleCheck.provider(TrafficInformationModule_ProvideDisruptionRepositoryFactory.create(trafficInformationModule, disruptionRepositoryImplProvider));
+    this.trafficInformationPresenterProvider = () -> new TrafficInformationPresenter(trafficInformationModuleProvideDisruptionRepositoryProvider.get());
+    this.trafficInformationModuleProvideSubscriptionApiProvider = DoubleCheck.provider(TrafficInformationModule_ProvideSubscriptionApiFactory.create(trafficInformationModule, srsWebServiceModuleProvideSrsRetrofitProvider));
+    this.fcmTokenGeneratorProvider = DoubleCheck.provider((Provider<FcmTokenGenerator>) () -> new FcmTokenGenerator());
+    this.subscriptionRepositoryImplProvider = DoubleCheck.provider(SubscriptionRepositoryImpl_Factory.create(trafficInformationModuleProvideSubscriptionApiProvider, fcmTokenGeneratorProvider, provideCorePreferencesRepositoryProvider, domainModuleProvideSchedulerProviderProvider));
+    this.trafficInformationModuleProvideSubscriptionRepositoryProvider = DoubleCheck.provider(TrafficInformationModule_ProvideSubscriptionRepositoryFactory.create(trafficInformationModule, subscriptionRepositoryImplProvider));
+    this.subscriptionListPresenterProvider = SubscriptionListPresenter_Factory.create(trafficInformationModuleProvideSubscriptionRepositoryProvider);
+    this.pushNotificationSettingPresenterProvider = () -> new PushNotificationSettingPresenter();
+    this.subscriptionDetailPresenterProvider = SubscriptionDetailPresenter_Factory.create(trafficInformationModuleProvideSubscriptionRepositoryProvider);
+    this.subscriptionLineRepositoryImplProvider = DoubleCheck.provider(SubscriptionLineRepositoryImpl_Factory.create(trafficInformationModuleProvideSubscriptionApiProvider, trafficInformationModuleProvideSubscriptionRepositoryProvider, domainModuleProvideSchedulerProviderProvider));
+    this.trafficInformationModuleProvideSubscriptionLineRepositoryProvider = DoubleCheck.provider(TrafficInformationModule_ProvideSubscriptionLineRepositoryFactory.create(trafficInformationModule, subscriptionLineRepositoryImplProvider));
+    this.subscriptionLinePresenterProvider = SubscriptionLinePresenter_Factory.create(trafficInformationModuleProvideSubscriptionLineRepositoryProvider);
     this.configurationApiProvider = DoubleCheck.provider(ConfigurationApiFactory.create(networkModule, retrofitProvider));
     this.configurationStoreProvider = DoubleCheck.provider(ConfigurationStoreFactory.create(configurationApiProvider, preferencesRepositoryProvider, schedulerProviderProvider));
     this.configurationRepositoryProvider = DoubleCheck.provider(ConfigurationRepositoryFactory.create(repositoryModule, configurationStoreProvider));
@@ -517,7 +654,12 @@ public final class DaggerRootComponent implements RootComponent {
     private app.location.di.LocationModule locationModule;
     private de.belsanex.busguide.core.di.DomainModule domainModule;
     private de.belsanex.busguide.core.di.RootModule rootModule;
+    private de.belsanex.busguide.core.srs.SrsWebServiceModule srsWebServiceModule;
     private de.belsanex.busguide.messageoftheday.MessageOfTheDayDomainModule messageOfTheDayDomainModule;
+    private de.belsanex.busguide.trafficinfo.disruption.TrafficDisruptionDomainModule trafficDisruptionDomainModule;
+    private de.belsanex.busguide.trafficinfo.report.heag.HeagTrafficReportDomainModule heagTrafficReportDomainModule;
+    private de.belsanex.busguide.trafficinfo.report.standard.TrafficReportDomainModule trafficReportDomainModule;
+    private de.belsanex.busguide.trafficinformation.di.TrafficInformationModule trafficInformationModule;
     private de.belsanex.lib.bikebox.di.BikeBoxModule bikeBoxModule;
 
     private Builder() {
@@ -542,8 +684,23 @@ public final class DaggerRootComponent implements RootComponent {
     if (rootModule == null) {
       throw new IllegalStateException(RootModule.class.getCanonicalName() + " must be set");
     }
+      if (srsWebServiceModule == null) {
+        this.srsWebServiceModule = new de.belsanex.busguide.core.srs.SrsWebServiceModule();
+      }
       if (messageOfTheDayDomainModule == null) {
         this.messageOfTheDayDomainModule = new de.belsanex.busguide.messageoftheday.MessageOfTheDayDomainModule();
+      }
+      if (trafficDisruptionDomainModule == null) {
+        this.trafficDisruptionDomainModule = new de.belsanex.busguide.trafficinfo.disruption.TrafficDisruptionDomainModule();
+      }
+      if (heagTrafficReportDomainModule == null) {
+        this.heagTrafficReportDomainModule = new de.belsanex.busguide.trafficinfo.report.heag.HeagTrafficReportDomainModule();
+      }
+      if (trafficReportDomainModule == null) {
+        this.trafficReportDomainModule = new de.belsanex.busguide.trafficinfo.report.standard.TrafficReportDomainModule();
+      }
+      if (trafficInformationModule == null) {
+        this.trafficInformationModule = new de.belsanex.busguide.trafficinformation.di.TrafficInformationModule();
       }
       if (bikeBoxModule == null) {
         this.bikeBoxModule = new de.belsanex.lib.bikebox.di.BikeBoxModule();
@@ -581,8 +738,33 @@ public final class DaggerRootComponent implements RootComponent {
       return this;
     }
 
+    public Builder srsWebServiceModule(de.belsanex.busguide.core.srs.SrsWebServiceModule srsWebServiceModule) {
+      this.srsWebServiceModule = Preconditions.checkNotNull(srsWebServiceModule);
+      return this;
+    }
+
     public Builder messageOfTheDayDomainModule(de.belsanex.busguide.messageoftheday.MessageOfTheDayDomainModule messageOfTheDayDomainModule) {
       this.messageOfTheDayDomainModule = Preconditions.checkNotNull(messageOfTheDayDomainModule);
+      return this;
+    }
+
+    public Builder trafficDisruptionDomainModule(de.belsanex.busguide.trafficinfo.disruption.TrafficDisruptionDomainModule trafficDisruptionDomainModule) {
+      this.trafficDisruptionDomainModule = Preconditions.checkNotNull(trafficDisruptionDomainModule);
+      return this;
+    }
+
+    public Builder heagTrafficReportDomainModule(de.belsanex.busguide.trafficinfo.report.heag.HeagTrafficReportDomainModule heagTrafficReportDomainModule) {
+      this.heagTrafficReportDomainModule = Preconditions.checkNotNull(heagTrafficReportDomainModule);
+      return this;
+    }
+
+    public Builder trafficReportDomainModule(de.belsanex.busguide.trafficinfo.report.standard.TrafficReportDomainModule trafficReportDomainModule) {
+      this.trafficReportDomainModule = Preconditions.checkNotNull(trafficReportDomainModule);
+      return this;
+    }
+
+    public Builder trafficInformationModule(de.belsanex.busguide.trafficinformation.di.TrafficInformationModule trafficInformationModule) {
+      this.trafficInformationModule = Preconditions.checkNotNull(trafficInformationModule);
       return this;
     }
 
@@ -622,6 +804,85 @@ public final class DaggerRootComponent implements RootComponent {
 
       @SuppressWarnings("unchecked")
       private void initialize() {
+      }
+
+      @Override
+      public void inject(HtmlCodeWebFragment instance) {
+        HtmlCodeWebFragment_MembersInjector.injectPresenter(instance, htmlViewPresenterProvider.get());
+      }
+
+      @Override
+      public void inject(TrafficDisruptionListFragment instance) {
+        TrafficDisruptionListFragment_MembersInjector.injectRepository(instance, provideTrafficDisruptionRepositoryProvider.get());
+        TrafficDisruptionListFragment_MembersInjector.injectHtmlViewRepository(instance, provideHtmlCodeRepositoryProvider.get());
+        TrafficDisruptionListFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
+        TrafficDisruptionListFragment_MembersInjector.injectFabric(instance, fabricPresenterProvider.get());
+      }
+
+      @Override
+      public void inject(TrafficDisruptionSearchListFragment instance) {
+        TrafficDisruptionSearchListFragment_MembersInjector.injectRepository(instance, provideTrafficDisruptionRepositoryProvider.get());
+        TrafficDisruptionSearchListFragment_MembersInjector.injectHtmlViewRepository(instance, provideHtmlCodeRepositoryProvider.get());
+      }
+
+      @Override
+      public void inject(TrafficReportListFragment instance) {
+        TrafficReportListFragment_MembersInjector.injectRepository(instance, provideTrafficReportRepositoryProvider.get());
+        TrafficReportListFragment_MembersInjector.injectHtmlViewRepository(instance, provideHtmlCodeRepositoryProvider.get());
+        TrafficReportListFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
+        TrafficReportListFragment_MembersInjector.injectFabric(instance, fabricPresenterProvider.get());
+      }
+
+      @Override
+      public void inject(TrafficReportSearchListFragment instance) {
+        TrafficReportSearchListFragment_MembersInjector.injectRepository(instance, provideTrafficReportRepositoryProvider.get());
+        TrafficReportSearchListFragment_MembersInjector.injectHtmlViewRepository(instance, provideHtmlCodeRepositoryProvider.get());
+      }
+
+      @Override
+      public void inject(HeagTrafficReportListFragment instance) {
+        HeagTrafficReportListFragment_MembersInjector.injectRepository(instance, provideHeagTrafficReportRepositoryProvider.get());
+        HeagTrafficReportListFragment_MembersInjector.injectHtmlViewRepository(instance, provideHtmlCodeRepositoryProvider.get());
+        HeagTrafficReportListFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
+        HeagTrafficReportListFragment_MembersInjector.injectFabric(instance, fabricPresenterProvider.get());
+      }
+
+      @Override
+      public void inject(HeagTrafficReportSearchListFragment instance) {
+        HeagTrafficReportSearchListFragment_MembersInjector.injectRepository(instance, provideHeagTrafficReportRepositoryProvider.get());
+        HeagTrafficReportSearchListFragment_MembersInjector.injectHtmlViewRepository(instance, provideHtmlCodeRepositoryProvider.get());
+      }
+
+      @Override
+      public void inject(TrafficInformationSearchListFragment instance) {
+        TrafficInformationSearchListFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
+        TrafficInformationSearchListFragment_MembersInjector.injectFabric(instance, fabricPresenterProvider.get());
+        TrafficInformationSearchListFragment_MembersInjector.injectPresenter(instance, trafficInformationPresenterProvider.get());
+      }
+
+      @Override
+      public void inject(SubscriptionListFragment instance) {
+        SubscriptionListFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
+        SubscriptionListFragment_MembersInjector.injectPresenter(instance, subscriptionListPresenterProvider.get());
+        SubscriptionListFragment_MembersInjector.injectPushNotificationSettingPresenter(instance, pushNotificationSettingPresenterProvider.get());
+      }
+
+      @Override
+      public void inject(SubscriptionDetailFragment instance) {
+        SubscriptionDetailFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
+        SubscriptionDetailFragment_MembersInjector.injectPresenter(instance, subscriptionDetailPresenterProvider.get());
+      }
+
+      @Override
+      public void inject(SubscriptionLineFragment instance) {
+        SubscriptionLineFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
+        SubscriptionLineFragment_MembersInjector.injectPresenter(instance, subscriptionLinePresenterProvider.get());
+      }
+
+      @Override
+      public void inject(SubscriptionLineSearchFragment instance) {
+        SubscriptionLineSearchFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
+        SubscriptionLineSearchFragment_MembersInjector.injectPresenter(instance, subscriptionLinePresenterProvider.get());
       }
 
     }

@@ -17,6 +17,7 @@ import de.belsanex.busguide.navigation.NavigationRepositoryImpl;
 import de.belsanex.busguide.routeselection.deeplink.DeepLinkRepository;
 import de.belsanex.busguide.routeselection.deeplink.DeepLinkRepositoryImpl;
 import de.belsanex.busguide.trafficinfo.report.heag.HeagDateAdapter;
+import de.belsanex.busguide.trafficinformation.subscription.domain.util.SubscriptionDateAdapter;
 import de.belsanex.busguide.utils.MoshiAdapterFactory;
 import de.belsanex.busguide.utils.SolidListAdapterFactory;
 import de.belsanex.lib.newticket.utils.DateAdapter;
@@ -140,6 +141,7 @@ public class DomainModule {
                 .add(new UnixTimeStringAdapter())
                 .add(new UnixTimeAdapter())
                 .add(new HeagDateAdapter())
+                .add(new SubscriptionDateAdapter())
                 .build();
     }
 

@@ -1,6 +1,8 @@
 package de.belsanex.busguide.messaging.di;
 
 import de.belsanex.busguide.core.srs.SRS;
+import de.belsanex.busguide.messaging.domain.repository.MessageRepository;
+import de.belsanex.busguide.messaging.domain.repository.MessageRepositoryImpl;
 import de.belsanex.busguide.messaging.domain.repository.MessageSettingRepository;
 import de.belsanex.busguide.messaging.domain.repository.MessageSettingRepositoryImpl;
 import de.belsanex.busguide.messaging.domain.webservice.MessagingApi;
@@ -18,6 +20,10 @@ public class MessagingModule {
     }
 
     public MessageSettingRepository provideMessageSettingRepository(MessageSettingRepositoryImpl impl) {
+        return impl;
+    }
+
+    public MessageRepository provideMessageRepository(MessageRepositoryImpl impl) {
         return impl;
     }
 }

@@ -105,6 +105,7 @@ class SubscriptionDetailAdapter(
             is ViewModel.Footer -> {
                 bindFooter(holder, item)
             }
+            ViewModel.Header -> Unit
         }
     }
 

@@ -88,14 +88,14 @@ class SubscriptionListFragment : TabFragment(), SubscriptionListPresenter.View, 
         (activity as? BaseActivity)?.activityComponent()?.viewComponent(ViewModule(view))?.inject(this)
 
         view.findViewById<AppToolbar>(R.id.toolbar).apply {
-            title = getString(R.string.title_disruption_subscription)
+            setTitle(getString(R.string.title_disruption_subscription))
 
-            backButton = getOnBackClickListener()
+            setBackButton(getOnBackClickListener())
 
             renderEditButton()
-            actionButton = View.OnClickListener {
+            setActionButton(View.OnClickListener {
                 editMode = !editMode
-            }
+            })
         }
 
         view.findViewById<RecyclerView>(R.id.recycler_view).apply {
@@ -215,6 +215,6 @@ class SubscriptionListFragment : TabFragment(), SubscriptionListPresenter.View, 
      * Safe-called because the setter can run while no view exists.
      */
     private fun renderEditButton() {
-        view?.findViewById<AppToolbar>(R.id.toolbar)?.actionButton = getString((if (editMode) R.string.button_title_edit_favs_ready else R.string.button_title_edit_favs))
+        view?.findViewById<AppToolbar>(R.id.toolbar)?.setActionButton(getString((if (editMode) R.string.button_title_edit_favs_ready else R.string.button_title_edit_favs)))
     }
 }

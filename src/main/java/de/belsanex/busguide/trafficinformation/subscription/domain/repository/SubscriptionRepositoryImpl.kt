@@ -173,7 +173,7 @@ class SubscriptionRepositoryImpl(
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 // update rest
-                .flatMapCompletable { token -> api.updateToken(getDeviceId(), EnablePushRequest(token)) }
+                .flatMapCompletable { token -> api.updateToken(getDeviceId(), EnablePushRequest(token)).doOnSuccess { preferencesRepository.putInt(TI_DEVICE_ID, it.id) }.ignoreElement() }
                 // emit the requested state on success
                 .toSingleDefault(enable)
                 .onErrorReturn {

@@ -1,5 +1,6 @@
 package de.belsanex.busguide.trafficinformation.subscription.domain.webservice
 
+import de.belsanex.busguide.trafficinformation.subscription.domain.model.Device
 import de.belsanex.busguide.trafficinformation.subscription.domain.model.EnablePushRequest
 import de.belsanex.busguide.trafficinformation.subscription.domain.model.Subscription
 import de.belsanex.busguide.trafficinformation.subscription.domain.model.SubscriptionLine
@@ -30,8 +31,12 @@ interface SubscriptionApi {
     @DELETE("trafficInfo/devices/{deviceId}/subscriptions/{subscriptionId}")
     fun delete(@Path("deviceId") deviceId: Int, @Path("subscriptionId") subscriptionId: String): Completable
 
+    /**
+     * Registers the device's push token (none turns push off); a device the server does not know
+     * yet (no id) gets one.
+     */
     @PUT("trafficInfo/devices/{deviceId}/token")
-    fun updateToken(@Path("deviceId") deviceId: Int, @Body request: EnablePushRequest): Completable
+    fun updateToken(@Path("deviceId") deviceId: Int, @Body request: EnablePushRequest): Single<Device>
 
     /**
      * All lines a subscription can cover.

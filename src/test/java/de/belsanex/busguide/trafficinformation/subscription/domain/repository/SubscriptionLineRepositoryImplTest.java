@@ -9,6 +9,7 @@ import com.squareup.moshi.Moshi;
 
 import de.belsanex.busguide.core.baseclasses.State;
 import de.belsanex.busguide.core.rx.SchedulerProvider;
+import de.belsanex.busguide.trafficinformation.subscription.domain.model.Device;
 import de.belsanex.busguide.trafficinformation.subscription.domain.model.EnablePushRequest;
 import de.belsanex.busguide.trafficinformation.subscription.domain.model.Subscription;
 import de.belsanex.busguide.trafficinformation.subscription.domain.model.SubscriptionLine;
@@ -55,7 +56,7 @@ public class SubscriptionLineRepositoryImplTest {
         @Override public Single<SubscriptionsResponse> subscriptions(int deviceId) { throw new UnsupportedOperationException(); }
         @Override public Completable saveSubscription(int deviceId, Subscription subscription) { throw new UnsupportedOperationException(); }
         @Override public Completable delete(int deviceId, String subscriptionId) { throw new UnsupportedOperationException(); }
-        @Override public Completable updateToken(int deviceId, EnablePushRequest request) { throw new UnsupportedOperationException(); }
+        @Override public Single<Device> updateToken(int deviceId, EnablePushRequest request) { throw new UnsupportedOperationException(); }
         @Override public Single<List<SubscriptionLine>> lines() { return lines; }
     }
 
