@@ -45,6 +45,8 @@ public final class StubServer {
         new MessageOfTheDayArea(),
         new TrafficInfoArea(),
         new SrsDeviceArea(),
+        new DepartureArea(),
+        new CurrentInfoArea(),
     };
 
     private static final String PASSWORD = "stubserver";

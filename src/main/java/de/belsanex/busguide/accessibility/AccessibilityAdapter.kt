@@ -135,7 +135,7 @@ class AccessibilityAdapter : RecyclerView.Adapter<AccessibilityAdapter.ViewHolde
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        ViewHolder(inflate(parent, viewType))
+        ViewHolder(parent.inflate(viewType))
 
     inner class ViewHolder(val view: View) : RecyclerView.ViewHolder(view)
 

@@ -2,7 +2,9 @@ package de.belsanex.busguide.departure;
 
 import de.belsanex.busguide.core.baseclasses.BasePresenter;
 import de.belsanex.busguide.core.baseclasses.State;
+import de.belsanex.busguide.core.rx.SchedulerProvider;
 import de.belsanex.busguide.routeselection.model.Station;
+import de.belsanex.busguide.routeselection.search.StationApi;
 import de.belsanex.busguide.routeselection.search.StationRepository;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -13,17 +15,26 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Loads the stations around the user's location. The load is started by the view once the
- * location permission is granted.
+ * Loads the stations around the user's location (started by the view once the location permission
+ * is granted) or around a given place.
  */
 public class StationNearbyPresenter extends BasePresenter<StationNearbyPresenter.View> {
 
+    /**
+     * How far around a place stops are looked for, in metres (as around the user).
+     */
+    private static final int AROUND_PLACE = 1500;
+
     private final StationRepository repository;
+    private final StationApi api;
+    private final SchedulerProvider schedulerProvider;
     private final CompositeDisposable disposables = new CompositeDisposable();
     private Disposable loading = Disposables.disposed();
 
-    public StationNearbyPresenter(StationRepository repository) {
+    public StationNearbyPresenter(StationRepository repository, StationApi api, SchedulerProvider schedulerProvider) {
         this.repository = repository;
+        this.api = api;
+        this.schedulerProvider = schedulerProvider;
     }
 
     /**
@@ -32,6 +43,21 @@ public class StationNearbyPresenter extends BasePresenter<StationNearbyPresenter
     public void load(boolean onlyStations) {
         loading.dispose();
         loading = repository.loadStationAround(onlyStations)
+                .subscribe(this::show, Throwable::printStackTrace);
+        disposables.add(loading);
+    }
+
+    /**
+     * The stops around a place that is no stop (an address, a point of interest).
+     */
+    public void loadAround(Station place) {
+        loading.dispose();
+        loading = api.getStations(place.getLatitude(), place.getLongitude(), AROUND_PLACE, true)
+                .map(State::idle)
+                .onErrorReturn(State::error)
+                .compose(schedulerProvider.applySchedulers())
+                .toFlowable()
+                .startWith(State.loading())
                 .subscribe(this::show, Throwable::printStackTrace);
         disposables.add(loading);
     }

@@ -85,6 +85,12 @@ import de.belsanex.busguide.core.web.HtmlViewPresenter_Factory;
 import de.belsanex.busguide.core.web.HtmlViewRepository;
 import de.belsanex.busguide.core.web.HtmlViewRepositoryImpl;
 import de.belsanex.busguide.core.web.HtmlViewRepositoryImpl_Factory;
+import de.belsanex.busguide.currentinfo.CurrentInfoApi;
+import de.belsanex.busguide.currentinfo.CurrentInfoDomainModule_ProvideCurrentInfoApiFactory;
+import de.belsanex.busguide.currentinfo.CurrentInfoListFragment;
+import de.belsanex.busguide.currentinfo.CurrentInfoListFragment_MembersInjector;
+import de.belsanex.busguide.currentinfo.CurrentInfoRepository;
+import de.belsanex.busguide.currentinfo.CurrentInfoRepositoryImpl;
 import de.belsanex.busguide.fabric.CrashReportingTree;
 import de.belsanex.busguide.fabric.CrashReportingTree_Factory;
 import de.belsanex.busguide.fabric.FabricPresenter;
@@ -237,6 +243,7 @@ public final class DaggerRootComponent implements RootComponent {
   private de.belsanex.busguide.core.di.DomainModule domainModule;
   private de.belsanex.busguide.core.di.RootModule rootModule;
   private de.belsanex.busguide.core.srs.SrsWebServiceModule srsWebServiceModule;
+  private de.belsanex.busguide.currentinfo.CurrentInfoDomainModule currentInfoDomainModule;
   private de.belsanex.busguide.messageoftheday.MessageOfTheDayDomainModule messageOfTheDayDomainModule;
   private de.belsanex.busguide.trafficinfo.disruption.TrafficDisruptionDomainModule trafficDisruptionDomainModule;
   private de.belsanex.busguide.trafficinfo.report.heag.HeagTrafficReportDomainModule heagTrafficReportDomainModule;
@@ -323,6 +330,9 @@ public final class DaggerRootComponent implements RootComponent {
   private Provider<SubscriptionLineRepositoryImpl> subscriptionLineRepositoryImplProvider;
   private Provider<SubscriptionLineRepository> trafficInformationModuleProvideSubscriptionLineRepositoryProvider;
   private Provider<SubscriptionLinePresenter> subscriptionLinePresenterProvider;
+  private Provider<CurrentInfoApi> currentInfoDomainModuleProvideCurrentInfoApiProvider;
+  private Provider<CurrentInfoRepositoryImpl> currentInfoRepositoryImplProvider;
+  private Provider<CurrentInfoRepository> provideCurrentInfoRepositoryProvider;
   private Provider<ConfigurationApi> configurationApiProvider;
   private Provider<ConfigurationRepositoryImpl> configurationStoreProvider;
   private Provider<ConfigurationState> configurationRepositoryProvider;
@@ -386,6 +396,7 @@ public final class DaggerRootComponent implements RootComponent {
     this.domainModule = builder.domainModule;
     this.rootModule = builder.rootModule;
     this.srsWebServiceModule = builder.srsWebServiceModule;
+    this.currentInfoDomainModule = builder.currentInfoDomainModule;
     this.messageOfTheDayDomainModule = builder.messageOfTheDayDomainModule;
     this.trafficDisruptionDomainModule = builder.trafficDisruptionDomainModule;
     this.heagTrafficReportDomainModule = builder.heagTrafficReportDomainModule;
@@ -471,6 +482,9 @@ public final class DaggerRootComponent implements RootComponent {
     this.subscriptionLineRepositoryImplProvider = DoubleCheck.provider(SubscriptionLineRepositoryImpl_Factory.create(trafficInformationModuleProvideSubscriptionApiProvider, trafficInformationModuleProvideSubscriptionRepositoryProvider, domainModuleProvideSchedulerProviderProvider));
     this.trafficInformationModuleProvideSubscriptionLineRepositoryProvider = DoubleCheck.provider(TrafficInformationModule_ProvideSubscriptionLineRepositoryFactory.create(trafficInformationModule, subscriptionLineRepositoryImplProvider));
     this.subscriptionLinePresenterProvider = SubscriptionLinePresenter_Factory.create(trafficInformationModuleProvideSubscriptionLineRepositoryProvider);
+    this.currentInfoDomainModuleProvideCurrentInfoApiProvider = DoubleCheck.provider(CurrentInfoDomainModule_ProvideCurrentInfoApiFactory.create(currentInfoDomainModule, srsWebServiceModuleProvideSrsRetrofitProvider));
+    this.currentInfoRepositoryImplProvider = DoubleCheck.provider((Provider<CurrentInfoRepositoryImpl>) () -> new CurrentInfoRepositoryImpl(currentInfoDomainModuleProvideCurrentInfoApiProvider.get(), domainModuleProvideSchedulerProviderProvider.get()));
+    this.provideCurrentInfoRepositoryProvider = DoubleCheck.provider((Provider<CurrentInfoRepository>) () -> currentInfoDomainModule.provideCurrentInfoRepository(currentInfoRepositoryImplProvider.get()));
     this.configurationApiProvider = DoubleCheck.provider(ConfigurationApiFactory.create(networkModule, retrofitProvider));
     this.configurationStoreProvider = DoubleCheck.provider(ConfigurationStoreFactory.create(configurationApiProvider, preferencesRepositoryProvider, schedulerProviderProvider));
     this.configurationRepositoryProvider = DoubleCheck.provider(ConfigurationRepositoryFactory.create(repositoryModule, configurationStoreProvider));
@@ -655,6 +669,7 @@ public final class DaggerRootComponent implements RootComponent {
     private de.belsanex.busguide.core.di.DomainModule domainModule;
     private de.belsanex.busguide.core.di.RootModule rootModule;
     private de.belsanex.busguide.core.srs.SrsWebServiceModule srsWebServiceModule;
+    private de.belsanex.busguide.currentinfo.CurrentInfoDomainModule currentInfoDomainModule;
     private de.belsanex.busguide.messageoftheday.MessageOfTheDayDomainModule messageOfTheDayDomainModule;
     private de.belsanex.busguide.trafficinfo.disruption.TrafficDisruptionDomainModule trafficDisruptionDomainModule;
     private de.belsanex.busguide.trafficinfo.report.heag.HeagTrafficReportDomainModule heagTrafficReportDomainModule;
@@ -686,6 +701,9 @@ public final class DaggerRootComponent implements RootComponent {
     }
       if (srsWebServiceModule == null) {
         this.srsWebServiceModule = new de.belsanex.busguide.core.srs.SrsWebServiceModule();
+      }
+      if (currentInfoDomainModule == null) {
+        this.currentInfoDomainModule = new de.belsanex.busguide.currentinfo.CurrentInfoDomainModule();
       }
       if (messageOfTheDayDomainModule == null) {
         this.messageOfTheDayDomainModule = new de.belsanex.busguide.messageoftheday.MessageOfTheDayDomainModule();
@@ -740,6 +758,11 @@ public final class DaggerRootComponent implements RootComponent {
 
     public Builder srsWebServiceModule(de.belsanex.busguide.core.srs.SrsWebServiceModule srsWebServiceModule) {
       this.srsWebServiceModule = Preconditions.checkNotNull(srsWebServiceModule);
+      return this;
+    }
+
+    public Builder currentInfoDomainModule(de.belsanex.busguide.currentinfo.CurrentInfoDomainModule currentInfoDomainModule) {
+      this.currentInfoDomainModule = Preconditions.checkNotNull(currentInfoDomainModule);
       return this;
     }
 
@@ -883,6 +906,13 @@ public final class DaggerRootComponent implements RootComponent {
       public void inject(SubscriptionLineSearchFragment instance) {
         SubscriptionLineSearchFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
         SubscriptionLineSearchFragment_MembersInjector.injectPresenter(instance, subscriptionLinePresenterProvider.get());
+      }
+
+      @Override
+      public void inject(CurrentInfoListFragment instance) {
+        CurrentInfoListFragment_MembersInjector.injectRepository(instance, provideCurrentInfoRepositoryProvider.get());
+        CurrentInfoListFragment_MembersInjector.injectHtmlViewRepository(instance, provideHtmlCodeRepositoryProvider.get());
+        CurrentInfoListFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
       }
 
     }

@@ -32,4 +32,5 @@ public interface ViewComponent {
     void inject(de.belsanex.busguide.trafficinformation.subscription.SubscriptionLineSearchFragment fragment);
 
     // departures, current information, accessibility
+    void inject(de.belsanex.busguide.currentinfo.CurrentInfoListFragment fragment);
 }
