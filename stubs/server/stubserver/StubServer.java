@@ -47,6 +47,9 @@ public final class StubServer {
         new SrsDeviceArea(),
         new DepartureArea(),
         new CurrentInfoArea(),
+        new TrafficInfoArea(),
+        new SrsDeviceArea(),
+        new MessagingArea(),
     };
 
     private static final String PASSWORD = "stubserver";

@@ -106,6 +106,18 @@ import de.belsanex.busguide.messageoftheday.MessageOfTheDayRepositoryImpl;
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayRepositoryImpl_Factory;
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayTrigger;
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayTrigger_Factory;
+import de.belsanex.busguide.messaging.LoginActivity;
+import de.belsanex.busguide.messaging.LoginActivity_MembersInjector;
+import de.belsanex.busguide.messaging.MessagingActivity;
+import de.belsanex.busguide.messaging.MessagingActivity_MembersInjector;
+import de.belsanex.busguide.messaging.MessagingSettingFragment;
+import de.belsanex.busguide.messaging.MessagingSettingFragment_MembersInjector;
+import de.belsanex.busguide.messaging.domain.repository.MessageRepository;
+import de.belsanex.busguide.messaging.domain.repository.MessageRepositoryImpl;
+import de.belsanex.busguide.messaging.domain.repository.MessageSettingRepository;
+import de.belsanex.busguide.messaging.domain.repository.MessageSettingRepositoryImpl;
+import de.belsanex.busguide.messaging.domain.webservice.MessagingApi;
+import de.belsanex.busguide.messaging.presenter.MessagingSettingPresenter;
 import de.belsanex.busguide.setting.app.push.FcmTokenGenerator;
 import de.belsanex.busguide.setting.app.push.PushNotificationSettingPresenter;
 import de.belsanex.busguide.ticket2.ProductCatalogUpdateTrigger;
@@ -245,6 +257,7 @@ public final class DaggerRootComponent implements RootComponent {
   private de.belsanex.busguide.core.srs.SrsWebServiceModule srsWebServiceModule;
   private de.belsanex.busguide.currentinfo.CurrentInfoDomainModule currentInfoDomainModule;
   private de.belsanex.busguide.messageoftheday.MessageOfTheDayDomainModule messageOfTheDayDomainModule;
+  private de.belsanex.busguide.messaging.di.MessagingModule messagingModule;
   private de.belsanex.busguide.trafficinfo.disruption.TrafficDisruptionDomainModule trafficDisruptionDomainModule;
   private de.belsanex.busguide.trafficinfo.report.heag.HeagTrafficReportDomainModule heagTrafficReportDomainModule;
   private de.belsanex.busguide.trafficinfo.report.standard.TrafficReportDomainModule trafficReportDomainModule;
@@ -300,28 +313,33 @@ public final class DaggerRootComponent implements RootComponent {
   private Provider<BriteDatabase> briteDatabaseProvider;
   private Provider<DatabaseUpgrade> databaseRepositoryProvider;
   private Provider<MessageOfTheDayPresenter> messageOfTheDayPresenterProvider;
+  private Provider<Retrofit.Builder> srsWebServiceModuleProvideSrsRetrofitBuilderProvider;
+  private Provider<OkHttpClient> srsWebServiceModuleProvideSrsOkHttpClientBuilderProvider;
+  private Provider<Retrofit> srsWebServiceModuleProvideSrsRetrofitProvider;
+  private Provider<MessagingApi> provideMessagingApiProvider;
+  private Provider<MessageRepositoryImpl> messageRepositoryImplProvider;
+  private Provider<MessageRepository> provideMessageRepositoryProvider;
+  private Provider<FcmTokenGenerator> fcmTokenGeneratorProvider;
+  private Provider<MessageSettingRepositoryImpl> messageSettingRepositoryImplProvider;
+  private Provider<MessageSettingRepository> provideMessageSettingRepositoryProvider;
+  private Provider<DefaultErrorPresenter> defaultErrorPresenterProvider;
   private Provider<HtmlViewRepositoryImpl> htmlViewRepositoryImplProvider;
   private Provider<HtmlViewRepository> provideHtmlCodeRepositoryProvider;
   private Provider<HtmlViewPresenter> htmlViewPresenterProvider;
   private Provider<TrafficDisruptionApi> provideTrafficDisruptionApiProvider;
   private Provider<TrafficDisruptionRepositoryImpl> trafficDisruptionRepositoryImplProvider;
   private Provider<TrafficDisruptionRepository> provideTrafficDisruptionRepositoryProvider;
-  private Provider<DefaultErrorPresenter> defaultErrorPresenterProvider;
   private Provider<TrafficReportApi> provideTrafficReportApiProvider;
   private Provider<TrafficReportRepositoryImpl> trafficReportRepositoryImplProvider;
   private Provider<TrafficReportRepository> provideTrafficReportRepositoryProvider;
   private Provider<HeagTrafficReportApi> provideHeagTrafficReportApiProvider;
   private Provider<HeagTrafficReportRepositoryImpl> heagTrafficReportRepositoryImplProvider;
   private Provider<HeagTrafficReportRepository> provideHeagTrafficReportRepositoryProvider;
-  private Provider<Retrofit.Builder> srsWebServiceModuleProvideSrsRetrofitBuilderProvider;
-  private Provider<OkHttpClient> srsWebServiceModuleProvideSrsOkHttpClientBuilderProvider;
-  private Provider<Retrofit> srsWebServiceModuleProvideSrsRetrofitProvider;
   private Provider<TrafficInformationApi> trafficInformationModuleProvideMessagingApiProvider;
   private Provider<DisruptionRepositoryImpl> disruptionRepositoryImplProvider;
   private Provider<DisruptionRepository> trafficInformationModuleProvideDisruptionRepositoryProvider;
   private Provider<TrafficInformationPresenter> trafficInformationPresenterProvider;
   private Provider<SubscriptionApi> trafficInformationModuleProvideSubscriptionApiProvider;
-  private Provider<FcmTokenGenerator> fcmTokenGeneratorProvider;
   private Provider<SubscriptionRepositoryImpl> subscriptionRepositoryImplProvider;
   private Provider<SubscriptionRepository> trafficInformationModuleProvideSubscriptionRepositoryProvider;
   private Provider<SubscriptionListPresenter> subscriptionListPresenterProvider;
@@ -330,6 +348,7 @@ public final class DaggerRootComponent implements RootComponent {
   private Provider<SubscriptionLineRepositoryImpl> subscriptionLineRepositoryImplProvider;
   private Provider<SubscriptionLineRepository> trafficInformationModuleProvideSubscriptionLineRepositoryProvider;
   private Provider<SubscriptionLinePresenter> subscriptionLinePresenterProvider;
+  private Provider<MessagingSettingPresenter> messagingSettingPresenterProvider;
   private Provider<CurrentInfoApi> currentInfoDomainModuleProvideCurrentInfoApiProvider;
   private Provider<CurrentInfoRepositoryImpl> currentInfoRepositoryImplProvider;
   private Provider<CurrentInfoRepository> provideCurrentInfoRepositoryProvider;
@@ -398,6 +417,7 @@ public final class DaggerRootComponent implements RootComponent {
     this.srsWebServiceModule = builder.srsWebServiceModule;
     this.currentInfoDomainModule = builder.currentInfoDomainModule;
     this.messageOfTheDayDomainModule = builder.messageOfTheDayDomainModule;
+    this.messagingModule = builder.messagingModule;
     this.trafficDisruptionDomainModule = builder.trafficDisruptionDomainModule;
     this.heagTrafficReportDomainModule = builder.heagTrafficReportDomainModule;
     this.trafficReportDomainModule = builder.trafficReportDomainModule;
@@ -452,28 +472,33 @@ public final class DaggerRootComponent implements RootComponent {
     this.briteDatabaseProvider = DoubleCheck.provider(BriteDatabaseFactory.create(databaseModule, sqlBriteProvider, provideApplicationContextProvider));
     this.databaseRepositoryProvider = DoubleCheck.provider(DatabaseRepositoryFactory.create(databaseModule, provideApplicationContextProvider, briteDatabaseProvider, preferencesRepositoryProvider));
     this.messageOfTheDayPresenterProvider = MessageOfTheDayPresenter_Factory.create(messageOfTheDayDomainModuleProvideMessageOfTheDayRepositoryProvider);
+    this.srsWebServiceModuleProvideSrsRetrofitBuilderProvider = SrsWebServiceModule_ProvideSrsRetrofitBuilderFactory.create(srsWebServiceModule);
+    this.srsWebServiceModuleProvideSrsOkHttpClientBuilderProvider = DoubleCheck.provider(SrsWebServiceModule_ProvideSrsOkHttpClientBuilderFactory.create(srsWebServiceModule, provideConfigRepositoryProvider, domainModuleProvideCertificateTransparencyInterceptorProvider));
+    this.srsWebServiceModuleProvideSrsRetrofitProvider = DoubleCheck.provider(SrsWebServiceModule_ProvideSrsRetrofitFactory.create(srsWebServiceModule, srsWebServiceModuleProvideSrsRetrofitBuilderProvider, srsWebServiceModuleProvideSrsOkHttpClientBuilderProvider, domainModuleProvideMoshiProvider));
+    this.provideMessagingApiProvider = DoubleCheck.provider((Provider<MessagingApi>) () -> messagingModule.provideMessagingApi(srsWebServiceModuleProvideSrsRetrofitProvider.get()));
+    this.messageRepositoryImplProvider = DoubleCheck.provider((Provider<MessageRepositoryImpl>) () -> new MessageRepositoryImpl(provideMessagingApiProvider.get(), provideCorePreferencesRepositoryProvider.get(), domainModuleProvideSchedulerProviderProvider.get()));
+    this.provideMessageRepositoryProvider = DoubleCheck.provider((Provider<MessageRepository>) () -> messagingModule.provideMessageRepository(messageRepositoryImplProvider.get()));
+    this.fcmTokenGeneratorProvider = DoubleCheck.provider((Provider<FcmTokenGenerator>) () -> new FcmTokenGenerator());
+    this.messageSettingRepositoryImplProvider = DoubleCheck.provider((Provider<MessageSettingRepositoryImpl>) () -> new MessageSettingRepositoryImpl(provideMessagingApiProvider.get(), fcmTokenGeneratorProvider.get(), provideCorePreferencesRepositoryProvider.get()));
+    this.provideMessageSettingRepositoryProvider = DoubleCheck.provider((Provider<MessageSettingRepository>) () -> messagingModule.provideMessageSettingRepository(messageSettingRepositoryImplProvider.get()));
+    this.defaultErrorPresenterProvider = () -> new DefaultErrorPresenter(provideResourcesProvider.get());
     this.htmlViewRepositoryImplProvider = DoubleCheck.provider(HtmlViewRepositoryImpl_Factory.create());
     this.provideHtmlCodeRepositoryProvider = DoubleCheck.provider((Provider<HtmlViewRepository>) () -> rootModule.provideHtmlCodeRepository(htmlViewRepositoryImplProvider.get()));
     this.htmlViewPresenterProvider = HtmlViewPresenter_Factory.create(provideHtmlCodeRepositoryProvider);
     this.provideTrafficDisruptionApiProvider = DoubleCheck.provider((Provider<TrafficDisruptionApi>) () -> trafficDisruptionDomainModule.provideTrafficDisruptionApi(domainModuleProvideRetrofitProvider.get()));
     this.trafficDisruptionRepositoryImplProvider = DoubleCheck.provider((Provider<TrafficDisruptionRepositoryImpl>) () -> new TrafficDisruptionRepositoryImpl(provideTrafficDisruptionApiProvider.get(), domainModuleProvideSchedulerProviderProvider.get()));
     this.provideTrafficDisruptionRepositoryProvider = DoubleCheck.provider((Provider<TrafficDisruptionRepository>) () -> trafficDisruptionDomainModule.provideTrafficDisruptionRepository(trafficDisruptionRepositoryImplProvider.get()));
-    this.defaultErrorPresenterProvider = () -> new DefaultErrorPresenter(provideResourcesProvider.get());
     this.provideTrafficReportApiProvider = DoubleCheck.provider((Provider<TrafficReportApi>) () -> trafficReportDomainModule.provideTrafficReportApi(domainModuleProvideRetrofitProvider.get()));
     this.trafficReportRepositoryImplProvider = DoubleCheck.provider((Provider<TrafficReportRepositoryImpl>) () -> new TrafficReportRepositoryImpl(provideTrafficReportApiProvider.get(), domainModuleProvideSchedulerProviderProvider.get()));
     this.provideTrafficReportRepositoryProvider = DoubleCheck.provider((Provider<TrafficReportRepository>) () -> trafficReportDomainModule.provideTrafficReportRepository(trafficReportRepositoryImplProvider.get()));
     this.provideHeagTrafficReportApiProvider = DoubleCheck.provider((Provider<HeagTrafficReportApi>) () -> heagTrafficReportDomainModule.provideHeagTrafficReportApi(domainModuleProvideRetrofitProvider.get()));
     this.heagTrafficReportRepositoryImplProvider = DoubleCheck.provider((Provider<HeagTrafficReportRepositoryImpl>) () -> new HeagTrafficReportRepositoryImpl(provideHeagTrafficReportApiProvider.get(), domainModuleProvideSchedulerProviderProvider.get()));
     this.provideHeagTrafficReportRepositoryProvider = DoubleCheck.provider((Provider<HeagTrafficReportRepository>) () -> heagTrafficReportDomainModule.provideHeagTrafficReportRepository(heagTrafficReportRepositoryImplProvider.get()));
-    this.srsWebServiceModuleProvideSrsRetrofitBuilderProvider = SrsWebServiceModule_ProvideSrsRetrofitBuilderFactory.create(srsWebServiceModule);
-    this.srsWebServiceModuleProvideSrsOkHttpClientBuilderProvider = DoubleCheck.provider(SrsWebServiceModule_ProvideSrsOkHttpClientBuilderFactory.create(srsWebServiceModule, provideConfigRepositoryProvider, domainModuleProvideCertificateTransparencyInterceptorProvider));
-    this.srsWebServiceModuleProvideSrsRetrofitProvider = DoubleCheck.provider(SrsWebServiceModule_ProvideSrsRetrofitFactory.create(srsWebServiceModule, srsWebServiceModuleProvideSrsRetrofitBuilderProvider, srsWebServiceModuleProvideSrsOkHttpClientBuilderProvider, domainModuleProvideMoshiProvider));
     this.trafficInformationModuleProvideMessagingApiProvider = DoubleCheck.provider(TrafficInformationModule_ProvideMessagingApiFactory.create(trafficInformationModule, srsWebServiceModuleProvideSrsRetrofitProvider));
     this.disruptionRepositoryImplProvider = DoubleCheck.provider(DisruptionRepositoryImpl_Factory.create(trafficInformationModuleProvideMessagingApiProvider, provideCorePreferencesRepositoryProvider, domainModuleProvideSchedulerProviderProvider));
     this.trafficInformationModuleProvideDisruptionRepositoryProvider = DoubleCheck.provider(TrafficInformationModule_ProvideDisruptionRepositoryFactory.create(trafficInformationModule, disruptionRepositoryImplProvider));
     this.trafficInformationPresenterProvider = () -> new TrafficInformationPresenter(trafficInformationModuleProvideDisruptionRepositoryProvider.get());
     this.trafficInformationModuleProvideSubscriptionApiProvider = DoubleCheck.provider(TrafficInformationModule_ProvideSubscriptionApiFactory.create(trafficInformationModule, srsWebServiceModuleProvideSrsRetrofitProvider));
-    this.fcmTokenGeneratorProvider = DoubleCheck.provider((Provider<FcmTokenGenerator>) () -> new FcmTokenGenerator());
     this.subscriptionRepositoryImplProvider = DoubleCheck.provider(SubscriptionRepositoryImpl_Factory.create(trafficInformationModuleProvideSubscriptionApiProvider, fcmTokenGeneratorProvider, provideCorePreferencesRepositoryProvider, domainModuleProvideSchedulerProviderProvider));
     this.trafficInformationModuleProvideSubscriptionRepositoryProvider = DoubleCheck.provider(TrafficInformationModule_ProvideSubscriptionRepositoryFactory.create(trafficInformationModule, subscriptionRepositoryImplProvider));
     this.subscriptionListPresenterProvider = SubscriptionListPresenter_Factory.create(trafficInformationModuleProvideSubscriptionRepositoryProvider);
@@ -482,6 +507,7 @@ public final class DaggerRootComponent implements RootComponent {
     this.subscriptionLineRepositoryImplProvider = DoubleCheck.provider(SubscriptionLineRepositoryImpl_Factory.create(trafficInformationModuleProvideSubscriptionApiProvider, trafficInformationModuleProvideSubscriptionRepositoryProvider, domainModuleProvideSchedulerProviderProvider));
     this.trafficInformationModuleProvideSubscriptionLineRepositoryProvider = DoubleCheck.provider(TrafficInformationModule_ProvideSubscriptionLineRepositoryFactory.create(trafficInformationModule, subscriptionLineRepositoryImplProvider));
     this.subscriptionLinePresenterProvider = SubscriptionLinePresenter_Factory.create(trafficInformationModuleProvideSubscriptionLineRepositoryProvider);
+    this.messagingSettingPresenterProvider = () -> new MessagingSettingPresenter(provideMessageSettingRepositoryProvider.get(), domainModuleProvideSchedulerProviderProvider.get());
     this.currentInfoDomainModuleProvideCurrentInfoApiProvider = DoubleCheck.provider(CurrentInfoDomainModule_ProvideCurrentInfoApiFactory.create(currentInfoDomainModule, srsWebServiceModuleProvideSrsRetrofitProvider));
     this.currentInfoRepositoryImplProvider = DoubleCheck.provider((Provider<CurrentInfoRepositoryImpl>) () -> new CurrentInfoRepositoryImpl(currentInfoDomainModuleProvideCurrentInfoApiProvider.get(), domainModuleProvideSchedulerProviderProvider.get()));
     this.provideCurrentInfoRepositoryProvider = DoubleCheck.provider((Provider<CurrentInfoRepository>) () -> currentInfoDomainModule.provideCurrentInfoRepository(currentInfoRepositoryImplProvider.get()));
@@ -549,6 +575,23 @@ public final class DaggerRootComponent implements RootComponent {
   public void inject(MessageOfTheDayActivity instance) {
     BaseActivity_MembersInjector.injectMessageOfTheDayPresenter(instance, messageOfTheDayPresenterProvider.get());
     MessageOfTheDayActivity_MembersInjector.injectFabric(instance, fabricPresenterProvider.get());
+  }
+
+  @Override
+  public void inject(MessagingActivity instance) {
+    BaseActivity_MembersInjector.injectMessageOfTheDayPresenter(instance, messageOfTheDayPresenterProvider.get());
+    MessagingActivity_MembersInjector.injectMessageRepository(instance, provideMessageRepositoryProvider.get());
+    MessagingActivity_MembersInjector.injectSettingRepository(instance, provideMessageSettingRepositoryProvider.get());
+    MessagingActivity_MembersInjector.injectSchedulerProvider(instance, domainModuleProvideSchedulerProviderProvider.get());
+    MessagingActivity_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
+  }
+
+  @Override
+  public void inject(LoginActivity instance) {
+    BaseActivity_MembersInjector.injectMessageOfTheDayPresenter(instance, messageOfTheDayPresenterProvider.get());
+    LoginActivity_MembersInjector.injectRepository(instance, provideMessageSettingRepositoryProvider.get());
+    LoginActivity_MembersInjector.injectSchedulerProvider(instance, domainModuleProvideSchedulerProviderProvider.get());
+    LoginActivity_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
   }
 
   @Override
@@ -671,6 +714,7 @@ public final class DaggerRootComponent implements RootComponent {
     private de.belsanex.busguide.core.srs.SrsWebServiceModule srsWebServiceModule;
     private de.belsanex.busguide.currentinfo.CurrentInfoDomainModule currentInfoDomainModule;
     private de.belsanex.busguide.messageoftheday.MessageOfTheDayDomainModule messageOfTheDayDomainModule;
+    private de.belsanex.busguide.messaging.di.MessagingModule messagingModule;
     private de.belsanex.busguide.trafficinfo.disruption.TrafficDisruptionDomainModule trafficDisruptionDomainModule;
     private de.belsanex.busguide.trafficinfo.report.heag.HeagTrafficReportDomainModule heagTrafficReportDomainModule;
     private de.belsanex.busguide.trafficinfo.report.standard.TrafficReportDomainModule trafficReportDomainModule;
@@ -707,6 +751,9 @@ public final class DaggerRootComponent implements RootComponent {
       }
       if (messageOfTheDayDomainModule == null) {
         this.messageOfTheDayDomainModule = new de.belsanex.busguide.messageoftheday.MessageOfTheDayDomainModule();
+      }
+      if (messagingModule == null) {
+        this.messagingModule = new de.belsanex.busguide.messaging.di.MessagingModule();
       }
       if (trafficDisruptionDomainModule == null) {
         this.trafficDisruptionDomainModule = new de.belsanex.busguide.trafficinfo.disruption.TrafficDisruptionDomainModule();
@@ -768,6 +815,11 @@ public final class DaggerRootComponent implements RootComponent {
 
     public Builder messageOfTheDayDomainModule(de.belsanex.busguide.messageoftheday.MessageOfTheDayDomainModule messageOfTheDayDomainModule) {
       this.messageOfTheDayDomainModule = Preconditions.checkNotNull(messageOfTheDayDomainModule);
+      return this;
+    }
+
+    public Builder messagingModule(de.belsanex.busguide.messaging.di.MessagingModule messagingModule) {
+      this.messagingModule = Preconditions.checkNotNull(messagingModule);
       return this;
     }
 
@@ -906,6 +958,12 @@ public final class DaggerRootComponent implements RootComponent {
       public void inject(SubscriptionLineSearchFragment instance) {
         SubscriptionLineSearchFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
         SubscriptionLineSearchFragment_MembersInjector.injectPresenter(instance, subscriptionLinePresenterProvider.get());
+      }
+
+      @Override
+      public void inject(MessagingSettingFragment instance) {
+        MessagingSettingFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
+        MessagingSettingFragment_MembersInjector.injectPresenter(instance, messagingSettingPresenterProvider.get());
       }
 
       @Override

@@ -17,5 +17,10 @@ public interface RootComponent extends RepositoryComponent {
 
     void inject(MessageOfTheDayActivity messageOfTheDayActivity);
 
+    // messaging
+    void inject(de.belsanex.busguide.messaging.MessagingActivity messagingActivity);
+
+    void inject(de.belsanex.busguide.messaging.LoginActivity loginActivity);
+
     ActivityComponent activityComponent(ActivityModule activityModule);
 }

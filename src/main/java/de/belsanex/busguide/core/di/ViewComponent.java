@@ -31,6 +31,8 @@ public interface ViewComponent {
 
     void inject(de.belsanex.busguide.trafficinformation.subscription.SubscriptionLineSearchFragment fragment);
 
+    void inject(de.belsanex.busguide.messaging.MessagingSettingFragment fragment);
+
     // departures, current information, accessibility
     void inject(de.belsanex.busguide.currentinfo.CurrentInfoListFragment fragment);
 }

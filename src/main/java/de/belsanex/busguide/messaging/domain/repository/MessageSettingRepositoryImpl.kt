@@ -1,14 +1,18 @@
 package de.belsanex.busguide.messaging.domain.repository
 
 import de.belsanex.busguide.core.domain.PreferencesRepository
+import de.belsanex.busguide.messaging.domain.model.Line
+import de.belsanex.busguide.messaging.domain.model.PushSetting
 import de.belsanex.busguide.messaging.domain.model.Token
+import de.belsanex.busguide.messaging.domain.model.UserMessage
 import de.belsanex.busguide.messaging.domain.webservice.MessagingApi
 import de.belsanex.busguide.setting.app.push.FcmTokenGenerator
 import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
- * Keeps the messaging server's push token of this device current. A device that never
- * registered for messaging (no stored user id) has nothing to update.
+ * The messaging registration of this device: its user id (kept once the server gave it), its push
+ * token and its settings. A device that never registered (no stored user id) has nothing to update.
  */
 class MessageSettingRepositoryImpl(
     private val api: MessagingApi,
@@ -40,4 +44,20 @@ class MessageSettingRepositoryImpl(
                 }
             }
     }
+
+    override fun isRegistered(): Boolean = userId() != null
+
+    override fun register(): Completable = fcmTokenGenerator.getToken()
+        .flatMap { token -> api.register(PushSetting(enabled = true, token = token)) }
+        .doOnSuccess { setting -> preferencesRepository.putString(MESSAGING_USER_ID, setting.userId) }
+        .ignoreElement()
+
+    override fun setting(): Single<PushSetting> = api.getSetting(userId()!!)
+
+    override fun lines(): Single<List<Line>> = api.lines()
+
+    override fun updateSetting(enabled: Boolean, lines: List<Line>): Single<PushSetting> =
+        setting().flatMap { setting -> api.updateSetting(userId()!!, setting.copy(enabled = enabled, lines = lines)) }
+
+    override fun send(text: String): Completable = api.send(UserMessage(userId()!!, text))
 }

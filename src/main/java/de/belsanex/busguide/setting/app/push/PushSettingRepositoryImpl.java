@@ -203,7 +203,7 @@ public class PushSettingRepositoryImpl implements PushSettingRepository {
         // Both flags are read at call time. Report is sent as meldungen and disruption as
         // stoerungen.
         final boolean reportEnabled = preferencesRepository.getBoolean(TAG_TRAFFIC_REPORT);
-        final boolean disruptionEnabled = preferencesRepository.getBoolean(TAG_TRAFFIC_DISRUPTION);
+        final boolean disruptionEnabled = preferencesRepository.getBoolean(TAG_TRAFFIC_DISRUPTION) || preferencesRepository.getBoolean(TAG_SPECIAL_TRAFFIC_INFO);
 
         // The given token is used as is: no token is fetched and no scheduler is applied here.
         // Failures are only printed.

@@ -5,9 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.Moshi;
 
 import de.belsanex.busguide.core.baseclasses.State;
+import de.belsanex.busguide.core.di.DomainModule;
 import de.belsanex.busguide.core.rx.SchedulerProvider;
 import de.belsanex.busguide.trafficinformation.subscription.domain.model.Device;
 import de.belsanex.busguide.trafficinformation.subscription.domain.model.EnablePushRequest;
@@ -142,10 +142,10 @@ public class SubscriptionLineRepositoryImplTest {
         assertTrue(WeekDayExtKt.toWeekdays(0).isEmpty());
 
         // On the wire a rule is its bitmask; the weekday list is the app's own and is not sent.
-        JsonAdapter<Subscription> adapter = new Moshi.Builder().build().adapter(Subscription.class);
+        JsonAdapter<Subscription> adapter = new DomainModule().provideMoshi().adapter(Subscription.class);
         String json = adapter.toJson(new Subscription("", Collections.singletonList(TRAM_4), Collections.singletonList(withDays)));
         assertFalse(json, json.contains("weekdays"));
-        assertTrue(json, json.contains("\"rules\":[{\"days\":69}]"));
+        assertTrue(json, json.contains("\"rules\":[{\"begin\":\"00:00\",\"days\":69,\"end\":\"23:59\"}]"));
         assertTrue(json, json.contains("\"transportationType\":1"));
 
         Subscription read = adapter.fromJson("{\"id\":\"3\",\"lines\":[],\"rules\":[{\"days\":34}]}");
