@@ -47,8 +47,6 @@ public final class StubServer {
         new SrsDeviceArea(),
         new DepartureArea(),
         new CurrentInfoArea(),
-        new TrafficInfoArea(),
-        new SrsDeviceArea(),
         new MessagingArea(),
     };
 
