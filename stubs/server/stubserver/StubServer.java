@@ -45,9 +45,9 @@ public final class StubServer {
         new MessageOfTheDayArea(),
         new TrafficInfoArea(),
         new SrsDeviceArea(),
+        new MessagingArea(),
         new DepartureArea(),
         new CurrentInfoArea(),
-        new MessagingArea(),
     };
 
     private static final String PASSWORD = "stubserver";
