@@ -82,11 +82,16 @@ public class DepartureTabTest {
 
     /** A fix at the Rathaus stop, for whoever listens now. */
     public static void userAtRathaus() {
+        userAt(51.49, 7.22);
+    }
+
+    /** A fix at the given point, for whoever listens now. */
+    public static void userAt(double latitude, double longitude) {
         LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
         for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
             Location location = new Location(provider);
-            location.setLatitude(51.49);
-            location.setLongitude(7.22);
+            location.setLatitude(latitude);
+            location.setLongitude(longitude);
             location.setAccuracy(10);
             location.setTime(System.currentTimeMillis());
             shadowOf(manager).simulateLocation(location);

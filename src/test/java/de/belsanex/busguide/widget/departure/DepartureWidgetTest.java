@@ -58,6 +58,9 @@ public class DepartureWidgetTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
+    /** Where the user is while the test waits. */
+    private Runnable position = DepartureTabTest::userAtRathaus;
+
     @Before
     public void server() {
         StubServer.start();
@@ -91,10 +94,10 @@ public class DepartureWidgetTest {
     }
 
     /** Waits for the condition, the user's position told again while waiting. */
-    private static void waitFor(View widget, java.util.function.BooleanSupplier condition) {
+    private void waitFor(View widget, java.util.function.BooleanSupplier condition) {
         try {
             Ui.until(() -> {
-                DepartureTabTest.userAtRathaus();
+                position.run();
                 return condition.getAsBoolean();
             });
         } catch (AssertionError e) {
@@ -136,11 +139,16 @@ public class DepartureWidgetTest {
     }
 
     @Test
-    public void withoutTheLocationPermissionItSaysSo() throws Exception {
+    public void itsEmptyTextSaysWhyThereIsNothingToShow() throws Exception {
         DepartureTabTest.locationOn(false);
         View widget = addWidget();
         listFactory();
         widget.findViewById(R.id.widgetDeparturesRefresh).performClick();
         waitFor(widget, () -> Ui.texts(widget).contains("Standortzugriff erlauben"));
+
+        DepartureTabTest.locationOn(true);
+        position = () -> DepartureTabTest.userAt(48.0, 11.0);
+        widget.findViewById(R.id.widgetDeparturesRefresh).performClick();
+        waitFor(widget, () -> Ui.texts(widget).contains(app.getString(R.string.title_no_result)));
     }
 }
