@@ -78,7 +78,7 @@ while True:
         open(tmp + '/ksrc.txt', 'w').write('\n'.join(kts + stub_kt + java + stub_java + rfiles))
         subprocess.run(['rm', '-rf', ktout])
         k = subprocess.run(['java', '-Xmx3g', '-cp', KCP, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-no-stdlib', '-no-reflect',
-                            '-jvm-target', '17', '-nowarn', '-cp', cp, '-d', ktout, '@' + tmp + '/ksrc.txt'], capture_output=True, text=True)
+                            '-jvm-target', '17', '-nowarn', '-Xnullability-annotations=@android.annotation:ignore', '-cp', cp, '-d', ktout, '@' + tmp + '/ksrc.txt'], capture_output=True, text=True)
         kerr = {}
         for m in re.finditer(r'^(?:e: )?(?:file://)?(/?\S+\.kt):(\d+):(\d+):? (?:error: )?(.*)$', k.stderr, re.M):
             f = os.path.relpath(m.group(1)) if m.group(1).startswith('/') else m.group(1)

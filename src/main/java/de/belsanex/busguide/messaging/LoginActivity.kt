@@ -36,17 +36,17 @@ class LoginActivity : BaseActivity() {
         setContentView(R.layout.activity_messaging_login)
         (application as AppController).rootComponent().inject(this)
 
-        findViewById<AppToolbar>(R.id.toolbar).apply {
+        findViewById<AppToolbar>(R.id.toolbar)!!.apply {
             setTitle(getString(R.string.messaging_login_title))
             setBackButton { finish() }
         }
         errorPresenter.bind(Consumer { StyledDialogUtil.displayErrorDialog(this, it) })
-        findViewById<View>(R.id.login).setOnClickListener {
-            findViewById<View>(R.id.loading).visibility = View.VISIBLE
+        findViewById<View>(R.id.login)!!.setOnClickListener {
+            findViewById<View>(R.id.loading)!!.visibility = View.VISIBLE
             registration = repository.register()
                 .compose(schedulerProvider.applySchedulers<Any>())
                 .subscribe({ finish() }, { error ->
-                    findViewById<View>(R.id.loading).visibility = View.GONE
+                    findViewById<View>(R.id.loading)!!.visibility = View.GONE
                     errorPresenter.handleError(error)
                 })
         }

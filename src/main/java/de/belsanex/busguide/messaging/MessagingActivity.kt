@@ -55,7 +55,7 @@ class MessagingActivity : BaseActivity() {
         setContentView(R.layout.activity_messaging)
         (application as AppController).rootComponent().inject(this)
 
-        findViewById<AppToolbar>(R.id.toolbar).apply {
+        findViewById<AppToolbar>(R.id.toolbar)!!.apply {
             setTitle(getString(R.string.messaging_title))
             setBackButton { onBackPressed() }
             setActionButton(getString(R.string.messaging_settings)) {
@@ -65,17 +65,17 @@ class MessagingActivity : BaseActivity() {
                     .commit()
             }
         }
-        findViewById<RecyclerView>(R.id.recyclerView).apply {
+        findViewById<RecyclerView>(R.id.recyclerView)!!.apply {
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(DividerItemDecoration(context))
             adapter = listAdapter
         }
         errorPresenter.bind(Consumer { StyledDialogUtil.displayErrorDialog(this, it) })
-        findViewById<View>(R.id.send).setOnClickListener { send() }
+        findViewById<View>(R.id.send)!!.setOnClickListener { send() }
 
         messageRepository.messages()
             .subscribe { state ->
-                findViewById<View>(R.id.loading).visibility = if (state.isLoading) View.VISIBLE else View.GONE
+                findViewById<View>(R.id.loading)!!.visibility = if (state.isLoading) View.VISIBLE else View.GONE
                 when (state.type()) {
                     State.Type.IDLE -> listAdapter.setMessages(state.data().or(emptyList()))
                     State.Type.ERROR -> errorPresenter.handleError(state.error().get())
@@ -95,7 +95,7 @@ class MessagingActivity : BaseActivity() {
     }
 
     private fun send() {
-        val text = findViewById<EditText>(R.id.messageText)
+        val text = findViewById<EditText>(R.id.messageText)!!
         if (text.text.isBlank() || !settingRepository.isRegistered()) return
         settingRepository.send(text.text.toString())
             .compose(schedulerProvider.applySchedulers<Any>())
@@ -128,12 +128,12 @@ class MessagingActivity : BaseActivity() {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val message = messages[position]
             val view = holder.itemView
-            view.findViewById<TextView>(R.id.date).text = listOfNotNull(
+            view.findViewById<TextView>(R.id.date)!!.text = listOfNotNull(
                 message.date?.let { DateUtils.germanyTimeZone("dd.MM.yyyy HH:mm", Locale.US).format(it) },
                 if (message.isBroadcast()) view.context.getString(R.string.messaging_broadcast) else null
             ).joinToString(" · ")
-            view.findViewById<TextView>(R.id.title).text = message.title
-            view.findViewById<TextView>(R.id.text).text = message.text
+            view.findViewById<TextView>(R.id.title)!!.text = message.title
+            view.findViewById<TextView>(R.id.text)!!.text = message.text
         }
     }
 }

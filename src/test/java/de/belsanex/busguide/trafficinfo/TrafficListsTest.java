@@ -12,6 +12,7 @@ import de.belsanex.busguide.TabTestActivity;
 import de.belsanex.busguide.core.web.HtmlCodeWebFragment;
 import de.belsanex.busguide.trafficinfo.disruption.TrafficDisruptionListFragment;
 import de.belsanex.busguide.trafficinfo.disruption.TrafficDisruptionSearchListFragment;
+import de.belsanex.busguide.trafficinfo.report.heag.HeagTrafficReportListFragment;
 import de.belsanex.busguide.trafficinfo.report.standard.TrafficReportListFragment;
 
 import java.util.Arrays;
@@ -60,6 +61,19 @@ public class TrafficListsTest {
         results.getChildAt(0).performClick();
         assertTrue(Ui.top(activity) instanceof HtmlCodeWebFragment);
         assertTrue(webPage(activity).contains("<h2>Aufzug Bahnhof Nord außer Betrieb</h2>"));
+    }
+
+    @Test
+    public void theReportFeedListsTheCurrentReportsWithTheirLines() {
+        TabTestActivity activity = open(HeagTrafficReportListFragment.class);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        Ui.until(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(Arrays.asList("Verkehrsmeldungen", "Suchen", "02.03.2024", "Umleitung wegen Baustelle Marktstraße",
+                "01.03.2024", "Haltestelle Rathaus verlegt"), Ui.texts(Ui.top(activity).getView()));
+
+        list.getChildAt(1).performClick();
+        assertTrue(webPage(activity).contains("Betroffene Linien:&nbsp;<div id=\"icon3\" class=\"icon\">12&nbsp;&nbsp;</div>"
+                + "<div id=\"icon3\" class=\"icon\">27&nbsp;&nbsp;</div>"));
     }
 
     @Test

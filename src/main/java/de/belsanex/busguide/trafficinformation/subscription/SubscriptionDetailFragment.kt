@@ -44,7 +44,7 @@ class SubscriptionDetailFragment : TabFragment(), SubscriptionDetailPresenter.Vi
         super.onViewCreated(view, savedInstanceState)
         (activity as? BaseActivity)?.activityComponent()?.viewComponent(ViewModule(view))?.inject(this)
 
-        view.findViewById<AppToolbar>(R.id.toolbar).apply {
+        view.findViewById<AppToolbar>(R.id.toolbar)!!.apply {
             setTitle(getString(R.string.title_subscription))
             hideBrandingLogo()
             setBackButton(getOnBackClickListener())
@@ -54,7 +54,7 @@ class SubscriptionDetailFragment : TabFragment(), SubscriptionDetailPresenter.Vi
                 setActionButton(getString(if (editMode) R.string.button_title_edit_favs_ready else R.string.button_title_edit_favs))
             }
         }
-        view.findViewById<RecyclerView>(R.id.recycler_view).apply {
+        view.findViewById<RecyclerView>(R.id.recycler_view)!!.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = listAdapter
         }

@@ -46,7 +46,7 @@ class SubscriptionLineFragment : TabFragment(), SubscriptionLinePresenter.View {
         super.onViewCreated(view, savedInstanceState)
         (activity as? BaseActivity)?.activityComponent()?.viewComponent(ViewModule(view))?.inject(this)
 
-        view.findViewById<AppToolbar>(R.id.toolbar).apply {
+        view.findViewById<AppToolbar>(R.id.toolbar)!!.apply {
             setTitle(getString(R.string.subscription_lines))
             hideBrandingLogo()
             setBackButton(getOnBackClickListener())
@@ -55,10 +55,10 @@ class SubscriptionLineFragment : TabFragment(), SubscriptionLinePresenter.View {
                 activity?.onBackPressed()
             }
         }
-        view.findViewById<View>(R.id.searchButton).setOnClickListener {
+        view.findViewById<View>(R.id.searchButton)!!.setOnClickListener {
             getTabFragmentContainer()?.openFragment(SubscriptionLineSearchFragment::class.java)
         }
-        view.findViewById<RecyclerView>(R.id.recycler_view).apply {
+        view.findViewById<RecyclerView>(R.id.recycler_view)!!.apply {
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(DividerItemDecoration(context))
             adapter = listAdapter

@@ -44,10 +44,10 @@ class SubscriptionLineSearchFragment : TabFragment(), SubscriptionLinePresenter.
         super.onViewCreated(view, savedInstanceState)
         (activity as? BaseActivity)?.activityComponent()?.viewComponent(ViewModule(view))?.inject(this)
 
-        val searchTopBar = view.findViewById<SearchTopBar>(R.id.searchTopBar)
+        val searchTopBar = view.findViewById<SearchTopBar>(R.id.searchTopBar)!!
         searchTopBar.setOnSearchTopCancelListener(getOnBackClickListener())
         searchTopBar.showKeyboard()
-        view.findViewById<RecyclerView>(R.id.recycler_view).apply {
+        view.findViewById<RecyclerView>(R.id.recycler_view)!!.apply {
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(DividerItemDecoration(context))
             adapter = listAdapter
