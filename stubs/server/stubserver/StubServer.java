@@ -55,6 +55,11 @@ public final class StubServer {
         new BikeSharingArea(),
         new BikeBoxArea(),
         new CarSharingArea(),
+        new TrafficInfoArea(),
+        new SrsDeviceArea(),
+        new MessagingArea(),
+        new DepartureArea(),
+        new CurrentInfoArea(),
     };
 
     private static final String PASSWORD = "stubserver";

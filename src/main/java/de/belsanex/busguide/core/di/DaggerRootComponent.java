@@ -1,12 +1,7 @@
 package de.belsanex.busguide.core.di;
 
-import android.app.NotificationManager;
-import android.arch.persistence.db.SupportSQLiteOpenHelper;
-import android.arch.persistence.db.framework.FrameworkSQLiteOpenHelperFactory;
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.v4.content.LocalBroadcastManager;
-import app.bus.access.BusAccessService;
 import app.di.factory.AccountApiFactory;
 import app.di.factory.AccountCacheRepositoryFactory;
 import app.di.factory.AccountRepositoryFactory;
@@ -41,10 +36,7 @@ import app.di.factory.TicketPurchaseRepositoryFactory;
 import app.di.factory.TicketShopCartRepositoryFactory;
 import app.di.factory.TicketTagRepositoryFactory;
 import app.di.factory.UserSessionRepositoryFactory;
-import app.di2.RepositoryComponent;
-import app.error.ErrorHandler;
 import app.error.ErrorInterceptor;
-import app.error.ResourceErrorView;
 import app.location.data.LocationRepository;
 import app.location.data.LocationRepositoryImpl;
 import app.location.data.LocationRepositoryImplFactory;
@@ -67,50 +59,20 @@ import app.network.service.PaymentApi;
 import app.network.service.RegionApi;
 import app.network.service.TarifZoneApi;
 import app.network.service.TicketPurchaseApi;
-import app.presenter.AccountPresenter;
-import app.presenter.AccountPresenter2;
-import app.presenter.CategoryPresenter;
-import app.presenter.CountryPresenter;
-import app.presenter.EditAccountPresenter;
-import app.presenter.LoginPresenter;
-import app.presenter.MyTicketDetailPresenter;
-import app.presenter.MyTicketsPresenter;
-import app.presenter.PasswordPresenter;
-import app.presenter.PaymentMethodPresenter;
-import app.presenter.PersonalDataValidator;
-import app.presenter.PurchasePresenter;
-import app.presenter.ShopCartPresenter;
-import app.presenter.TarifZonePresenter;
-import app.presenter.TarifZonePresenter2;
-import app.presenter.TicketDetailPresenter;
-import app.presenter.TicketDetailPresenter2;
 import app.schedulers.SchedulerTransformer;
 import com.google.android.gms.location.LocationRequest;
 import com.patloew.rxlocation.RxLocation;
 import com.squareup.moshi.Moshi;
 import com.squareup.sqlbrite3.BriteDatabase;
 import com.squareup.sqlbrite3.SqlBrite;
-import com.tbruyelle.rxpermissions2.RxPermissions;
 import dagger.internal.DoubleCheck;
-import de.belsanex.busguide.busaccess.BusRepository;
-import de.belsanex.busguide.busaccess.BusRepositoryImpl;
-import de.belsanex.busguide.busaccess.BusRepositoryImpl_Factory;
-import de.belsanex.busguide.busaccess.BusServicePresenter;
-import de.belsanex.busguide.busaccess.BusServicePresenter_Factory;
-import de.belsanex.busguide.carsharing.CarSharingFragment;
-import de.belsanex.busguide.carsharing.CarSharingFragment_MembersInjector;
-import de.belsanex.busguide.carsharing.CarSharingRepository;
 import de.belsanex.busguide.core.AppController;
 import de.belsanex.busguide.core.AppController_MembersInjector;
-import de.belsanex.busguide.core.StopRequestDialogActivity;
-import de.belsanex.busguide.core.StopRequestDialogActivity_MembersInjector;
 import de.belsanex.busguide.core.baseclasses.BaseActivity;
 import de.belsanex.busguide.core.baseclasses.BaseActivity_MembersInjector;
-import de.belsanex.busguide.core.controller.BusNotificationController;
 import de.belsanex.busguide.core.domain.ConfigRepository;
 import de.belsanex.busguide.core.domain.ConfigRepositoryImpl;
 import de.belsanex.busguide.core.domain.PreferencesRepository;
-import de.belsanex.busguide.core.emptyview.LocationSettingPresenter;
 import de.belsanex.busguide.core.errorhandling.DefaultErrorPresenter;
 import de.belsanex.busguide.core.rx.SchedulerProvider;
 import de.belsanex.busguide.core.srs.SrsWebServiceModule_ProvideSrsOkHttpClientBuilderFactory;
@@ -123,42 +85,15 @@ import de.belsanex.busguide.core.web.HtmlViewPresenter_Factory;
 import de.belsanex.busguide.core.web.HtmlViewRepository;
 import de.belsanex.busguide.core.web.HtmlViewRepositoryImpl;
 import de.belsanex.busguide.core.web.HtmlViewRepositoryImpl_Factory;
+import de.belsanex.busguide.currentinfo.CurrentInfoApi;
+import de.belsanex.busguide.currentinfo.CurrentInfoDomainModule_ProvideCurrentInfoApiFactory;
+import de.belsanex.busguide.currentinfo.CurrentInfoListFragment;
+import de.belsanex.busguide.currentinfo.CurrentInfoListFragment_MembersInjector;
+import de.belsanex.busguide.currentinfo.CurrentInfoRepository;
+import de.belsanex.busguide.currentinfo.CurrentInfoRepositoryImpl;
 import de.belsanex.busguide.fabric.CrashReportingTree;
 import de.belsanex.busguide.fabric.CrashReportingTree_Factory;
 import de.belsanex.busguide.fabric.FabricPresenter;
-import de.belsanex.busguide.feedback.FeedbackApi;
-import de.belsanex.busguide.feedback.FeedbackFragment;
-import de.belsanex.busguide.feedback.FeedbackFragment_MembersInjector;
-import de.belsanex.busguide.feedback.FeedbackSender;
-import de.belsanex.busguide.imprint.HtmlContentRepository;
-import de.belsanex.busguide.imprint.ImprintEtsFragment;
-import de.belsanex.busguide.imprint.ImprintEtsFragment_MembersInjector;
-import de.belsanex.busguide.map.maplayer.MapLayerApi;
-import de.belsanex.busguide.map.maplayer.MapLayerListFragment;
-import de.belsanex.busguide.map.maplayer.MapLayerListFragment_MembersInjector;
-import de.belsanex.busguide.map.maplayer.MapLayerPresenter;
-import de.belsanex.busguide.map.maplayer.MapLayerPresenter_Factory;
-import de.belsanex.busguide.map.maplayer.MapLayerRepository;
-import de.belsanex.busguide.map.maplayer.MapLayerRepositoryImpl;
-import de.belsanex.busguide.map.maplayer.MapLayerRepositoryImpl_Factory;
-import de.belsanex.busguide.map.maplayer.MapLayerRepositoryV1;
-import de.belsanex.busguide.map.maplayer.MapLayerRepositoryV1Impl;
-import de.belsanex.busguide.map.maplayer.MapLayerRepositoryV1Impl_Factory;
-import de.belsanex.busguide.map.maplayer.MapViewExtension;
-import de.belsanex.busguide.map.maplayer.MapViewExtension_Factory;
-import de.belsanex.busguide.map.mapobjects.MarkerImageLoader;
-import de.belsanex.busguide.map.mapobjects.MarkerImageLoader_Factory;
-import de.belsanex.busguide.map.vehiclefilter.FilterRepository;
-import de.belsanex.busguide.map.vehiclefilter.MapFilterApi;
-import de.belsanex.busguide.map.vehiclefilter.MapFilterFragment;
-import de.belsanex.busguide.map.vehiclefilter.MapFilterFragment_MembersInjector;
-import de.belsanex.busguide.map.vehiclefilter.MapFilterPresenter;
-import de.belsanex.busguide.map.vehiclefilter.MapFilterPresenter_Factory;
-import de.belsanex.busguide.map.vehiclefilter.MapFilterRepository;
-import de.belsanex.busguide.map.vehiclefilter.MapFilterRepositoryImpl;
-import de.belsanex.busguide.map.vehiclefilter.MapFilterRepositoryImpl_Factory;
-import de.belsanex.busguide.map.vehiclefilter.VehicleFilterFragment;
-import de.belsanex.busguide.map.vehiclefilter.VehicleFilterFragment_MembersInjector;
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayActivity;
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayActivity_MembersInjector;
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayApi;
@@ -171,188 +106,75 @@ import de.belsanex.busguide.messageoftheday.MessageOfTheDayRepositoryImpl;
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayRepositoryImpl_Factory;
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayTrigger;
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayTrigger_Factory;
-import de.belsanex.busguide.mrr.MrrListFragment;
-import de.belsanex.busguide.mrr.MrrListFragment_MembersInjector;
-import de.belsanex.busguide.mrr.available.AvailableBikeApi;
-import de.belsanex.busguide.mrr.available.AvailableBikeFragment;
-import de.belsanex.busguide.mrr.available.AvailableBikeFragment_MembersInjector;
-import de.belsanex.busguide.mrr.available.AvailableBikePresenter;
-import de.belsanex.busguide.mrr.available.AvailableBikePresenter_Factory;
-import de.belsanex.busguide.mrr.available.AvailableBikeRepository;
-import de.belsanex.busguide.mrr.available.AvailableBikeRepositoryImpl;
-import de.belsanex.busguide.mrr.available.AvailableBikeRepositoryImpl_Factory;
-import de.belsanex.busguide.mrr.booking.BookingApi;
-import de.belsanex.busguide.mrr.booking.BookingDetailActivity;
-import de.belsanex.busguide.mrr.booking.BookingDetailActivity_MembersInjector;
-import de.belsanex.busguide.mrr.booking.BookingDetailPresenter;
-import de.belsanex.busguide.mrr.booking.BookingDetailPresenter_Factory;
-import de.belsanex.busguide.mrr.booking.BookingRepository;
-import de.belsanex.busguide.mrr.booking.BookingRepositoryImpl;
-import de.belsanex.busguide.mrr.booking.BookingRepositoryImpl_Factory;
-import de.belsanex.busguide.mrr.booking.BookingResultActivity;
-import de.belsanex.busguide.mrr.booking.BookingResultActivity_MembersInjector;
-import de.belsanex.busguide.mrr.di.MrrWebServiceModule_ProvideHttpErrorInterceptorFactory;
-import de.belsanex.busguide.mrr.di.MrrWebServiceModule_ProvideMoshiFactory;
-import de.belsanex.busguide.mrr.di.MrrWebServiceModule_ProvideOkHttpClientFactory;
-import de.belsanex.busguide.mrr.di.MrrWebServiceModule_ProvideRootRetrofitClientFactory;
-import de.belsanex.busguide.mrr.errorhanding.HttpErrorInterceptor;
-import de.belsanex.busguide.mrr.mybike.MyBikeApi;
-import de.belsanex.busguide.mrr.mybike.MyBikeRepository;
-import de.belsanex.busguide.mrr.mybike.MyBikeRepositoryImpl;
-import de.belsanex.busguide.mrr.mybike.MyBikeRepositoryImpl_Factory;
-import de.belsanex.busguide.mrr.returnbike.ReturnBikeActivity;
-import de.belsanex.busguide.mrr.returnbike.ReturnBikeActivity_MembersInjector;
-import de.belsanex.busguide.mrr.returnbike.ReturnBikePresenter;
-import de.belsanex.busguide.mrr.returnbike.ReturnBikePresenter_Factory;
-import de.belsanex.busguide.mrr.user.MrrLoginFragment;
-import de.belsanex.busguide.mrr.user.MrrLoginFragment_MembersInjector;
-import de.belsanex.busguide.mrr.user.MrrSessionApi;
-import de.belsanex.busguide.mrr.user.MrrUserSessionPresenter;
-import de.belsanex.busguide.mrr.user.MrrUserSessionPresenter_Factory;
-import de.belsanex.busguide.mrr.user.MrrUserSessionRepository;
-import de.belsanex.busguide.mrr.user.MrrUserSessionRepositoryImpl;
-import de.belsanex.busguide.mrr.user.MrrUserSessionRepositoryImpl_Factory;
-import de.belsanex.busguide.navigation.MockLocationProvider;
-import de.belsanex.busguide.navigation.MockLocationProvider_Factory;
-import de.belsanex.busguide.navigation.NavigationRepository;
-import de.belsanex.busguide.navigation.NavigationRepositoryImpl;
-import de.belsanex.busguide.navigation.NavigationRepositoryImpl_Factory;
-import de.belsanex.busguide.navigation.RouteController;
-import de.belsanex.busguide.navigation.RouteController_Factory;
-import de.belsanex.busguide.navigation.RouteService;
-import de.belsanex.busguide.navigation.RouteService_MembersInjector;
-import de.belsanex.busguide.navigation.WalkwayController;
-import de.belsanex.busguide.navigation.WalkwayController_Factory;
-import de.belsanex.busguide.navigation.bluetooth.MatchRouteApi;
-import de.belsanex.busguide.navigation.bluetooth.MatchRouteRepository;
-import de.belsanex.busguide.navigation.bluetooth.MatchRouteRepositoryImpl;
-import de.belsanex.busguide.navigation.bluetooth.MatchRouteRepositoryImpl_Factory;
-import de.belsanex.busguide.navigation.bluetooth.NavigationDomain;
-import de.belsanex.busguide.netplan.LinePlanApi;
-import de.belsanex.busguide.netplan.LinePlanFragment;
-import de.belsanex.busguide.netplan.LinePlanFragment_MembersInjector;
-import de.belsanex.busguide.netplan.LinePlanPresenter;
-import de.belsanex.busguide.rentalbikes.RentalBikeApi;
-import de.belsanex.busguide.rentalbikes.RentalBikeFragment;
-import de.belsanex.busguide.rentalbikes.RentalBikeFragment_MembersInjector;
-import de.belsanex.busguide.rentalbikes.RentalBikePresenter;
-import de.belsanex.busguide.rentalbikes.RentalBikePresenter_Factory;
-import de.belsanex.busguide.rentalbikes.RentalBikeRepository;
-import de.belsanex.busguide.rentalbikes.RentalBikeRepositoryImpl;
-import de.belsanex.busguide.rentalbikes.RentalBikeRepositoryImpl_Factory;
-import de.belsanex.busguide.routeselection.IntermediateStationMapDetailFragment;
-import de.belsanex.busguide.routeselection.IntermediateStationMapDetailFragment_MembersInjector;
-import de.belsanex.busguide.routeselection.a2b.A2bApi;
-import de.belsanex.busguide.routeselection.a2b.A2bRepository;
-import de.belsanex.busguide.routeselection.a2b.A2bRepositoryImpl;
-import de.belsanex.busguide.routeselection.a2b.A2bRepositoryImpl_Factory;
-import de.belsanex.busguide.routeselection.deeplink.DeepLinkRepository;
-import de.belsanex.busguide.routeselection.deeplink.DeepLinkRepositoryImpl;
-import de.belsanex.busguide.routeselection.deeplink.DeepLinkRepositoryImpl_Factory;
-import de.belsanex.busguide.routeselection.detail.IntermediateStationListFragment;
-import de.belsanex.busguide.routeselection.detail.IntermediateStationListFragment_MembersInjector;
-import de.belsanex.busguide.routeselection.detail.IntermediateStationMapFragment;
-import de.belsanex.busguide.routeselection.detail.IntermediateStationMapFragment_MembersInjector;
-import de.belsanex.busguide.routeselection.detail.RouteDetailMapFragment;
-import de.belsanex.busguide.routeselection.detail.RouteDetailMapFragment_MembersInjector;
-import de.belsanex.busguide.routeselection.detail.WalkwayMapFragment;
-import de.belsanex.busguide.routeselection.detail.WalkwayMapFragment_MembersInjector;
-import de.belsanex.busguide.routeselection.detail.WalkwayMapPresenter;
-import de.belsanex.busguide.routeselection.detail.WalkwayMapPresenter_Factory;
-import de.belsanex.busguide.routeselection.detail.v2map.DrawHelperProvider;
-import de.belsanex.busguide.routeselection.detail.v2map.DrawHelperProvider_Factory;
-import de.belsanex.busguide.routeselection.detail.v2map.PartialDetailPresenter;
-import de.belsanex.busguide.routeselection.detail.v2map.PartialDetailPresenter_Factory;
-import de.belsanex.busguide.routeselection.detail.v2map.PartialRoutePresenter;
-import de.belsanex.busguide.routeselection.detail.v2map.PartialRoutePresenter_Factory;
-import de.belsanex.busguide.routeselection.detail.v2map.RouteDetailRepository;
-import de.belsanex.busguide.routeselection.detail.v2map.RouteDetailRepositoryImpl;
-import de.belsanex.busguide.routeselection.detail.v2map.RouteDetailRepositoryImpl_Factory;
-import de.belsanex.busguide.routeselection.fare.FareCategoryListFragment;
-import de.belsanex.busguide.routeselection.fare.FareCategoryListFragment_MembersInjector;
-import de.belsanex.busguide.routeselection.fare.FareCategoryRepository;
-import de.belsanex.busguide.routeselection.fare.FareCategoryRepositoryImpl;
-import de.belsanex.busguide.routeselection.fare.FareCategoryRepositoryImpl_Factory;
-import de.belsanex.busguide.routeselection.fare.FareDetailListFragment;
-import de.belsanex.busguide.routeselection.fare.FareDetailListFragment_MembersInjector;
-import de.belsanex.busguide.routeselection.fare.FarePresenter;
-import de.belsanex.busguide.routeselection.fare.FarePresenter_Factory;
-import de.belsanex.busguide.routeselection.model.Trip;
-import de.belsanex.busguide.routeselection.route.RouteApi;
-import de.belsanex.busguide.routeselection.route.RouteOptionRepository;
-import de.belsanex.busguide.routeselection.route.RouteOptionRepositoryImpl;
-import de.belsanex.busguide.routeselection.route.RouteOptionRepositoryImpl_Factory;
-import de.belsanex.busguide.routeselection.route.RouteRepository;
-import de.belsanex.busguide.routeselection.route.RouteRepositoryImpl;
-import de.belsanex.busguide.routeselection.route.RouteRepositoryImpl_Factory;
-import de.belsanex.busguide.routeselection.search.SelectTripDateFragment;
-import de.belsanex.busguide.routeselection.search.SelectTripDateFragment_MembersInjector;
-import de.belsanex.busguide.routeselection.search.StationApi;
-import de.belsanex.busguide.routeselection.search.StationRepository;
-import de.belsanex.busguide.routeselection.search.StationRepositoryImpl;
-import de.belsanex.busguide.routeselection.search.StationRepositoryImpl_Factory;
-import de.belsanex.busguide.routeselection.search.v3.TripCacheProvider;
-import de.belsanex.busguide.routeselection.search.v3.TripCacheProviderImpl;
-import de.belsanex.busguide.routeselection.search.v3.TripPresenter;
-import de.belsanex.busguide.routeselection.search.v3.TripPresenter_Factory;
-import de.belsanex.busguide.routeselection.search.v3.TripRepository;
-import de.belsanex.busguide.routeselection.search.v3.TripRepositoryImpl;
-import de.belsanex.busguide.routeselection.search.v3.TripRepositoryImpl_Factory;
-import de.belsanex.busguide.routeselection.search.v3.di.TripDatabaseCallback;
+import de.belsanex.busguide.messaging.LoginActivity;
+import de.belsanex.busguide.messaging.LoginActivity_MembersInjector;
+import de.belsanex.busguide.messaging.MessagingActivity;
+import de.belsanex.busguide.messaging.MessagingActivity_MembersInjector;
+import de.belsanex.busguide.messaging.MessagingSettingFragment;
+import de.belsanex.busguide.messaging.MessagingSettingFragment_MembersInjector;
+import de.belsanex.busguide.messaging.domain.repository.MessageRepository;
+import de.belsanex.busguide.messaging.domain.repository.MessageRepositoryImpl;
+import de.belsanex.busguide.messaging.domain.repository.MessageSettingRepository;
+import de.belsanex.busguide.messaging.domain.repository.MessageSettingRepositoryImpl;
+import de.belsanex.busguide.messaging.domain.webservice.MessagingApi;
+import de.belsanex.busguide.messaging.presenter.MessagingSettingPresenter;
 import de.belsanex.busguide.setting.app.push.FcmTokenGenerator;
-import de.belsanex.busguide.setting.app.push.PushApi;
-import de.belsanex.busguide.setting.app.push.PushSettingAcceptor;
-import de.belsanex.busguide.setting.app.push.PushSettingAcceptorImpl;
-import de.belsanex.busguide.setting.app.push.PushSettingRepository;
-import de.belsanex.busguide.setting.app.push.PushSettingRepositoryImpl;
-import de.belsanex.busguide.setting.app.push.PushSettingRepositoryImpl_Factory;
-import de.belsanex.busguide.setting.app.push.PushSettingUpdatePresenter;
-import de.belsanex.busguide.setting.ride.RideSettingController;
-import de.belsanex.busguide.setting.ride.RideSettingsFragment;
-import de.belsanex.busguide.setting.ride.RideSettingsFragment_MembersInjector;
+import de.belsanex.busguide.setting.app.push.PushNotificationSettingPresenter;
 import de.belsanex.busguide.ticket2.ProductCatalogUpdateTrigger;
-import de.belsanex.busguide.ticket2.category.TicketCategoryFragment;
-import de.belsanex.busguide.ticket2.category.TicketCategoryFragment_MembersInjector;
-import de.belsanex.busguide.ticket2.category.TicketListFragment;
-import de.belsanex.busguide.ticket2.category.TicketListFragment_MembersInjector;
-import de.belsanex.busguide.ticket2.mytickets.MyMultiTicketDetailFragment;
-import de.belsanex.busguide.ticket2.mytickets.MyMultiTicketDetailFragment_MembersInjector;
-import de.belsanex.busguide.ticket2.mytickets.MyRadboxTicketDetailFragment;
-import de.belsanex.busguide.ticket2.mytickets.MyRadboxTicketDetailFragment_MembersInjector;
-import de.belsanex.busguide.ticket2.mytickets.MyTicketDetailFragment;
-import de.belsanex.busguide.ticket2.mytickets.MyTicketDetailFragment_MembersInjector;
-import de.belsanex.busguide.ticket2.mytickets.MyTicketsPagerFragment;
-import de.belsanex.busguide.ticket2.mytickets.MyTicketsPagerFragment_MembersInjector;
-import de.belsanex.busguide.ticket2.payment.TicketPaymentWebFragment;
-import de.belsanex.busguide.ticket2.payment.TicketPaymentWebFragment_MembersInjector;
-import de.belsanex.busguide.ticket2.payment.TicketShopCartFragment;
-import de.belsanex.busguide.ticket2.payment.TicketShopCartFragment_MembersInjector;
-import de.belsanex.busguide.ticket2.payment.selection.TicketPaymentListFragment;
-import de.belsanex.busguide.ticket2.payment.selection.TicketPaymentListFragment_MembersInjector;
-import de.belsanex.busguide.ticket2.tag.TicketTagListFragment;
-import de.belsanex.busguide.ticket2.tag.TicketTagListFragment_MembersInjector;
-import de.belsanex.busguide.ticket2.tag.tab.TicketTabListFragment;
-import de.belsanex.busguide.ticket2.tag.tab.TicketTabListFragment_MembersInjector;
-import de.belsanex.busguide.ticket2.tag.tab.TicketTagTabFragment;
-import de.belsanex.busguide.ticket2.tag.tab.TicketTagTabFragment_MembersInjector;
-import de.belsanex.busguide.ticket2.tag.tarifzone.TicketTarifZoneListFragment;
-import de.belsanex.busguide.ticket2.tag.tarifzone.TicketTarifZoneListFragment_MembersInjector;
-import de.belsanex.busguide.ticket2.tag.tarifzone.TicketTarifZoneRelationListFragment;
-import de.belsanex.busguide.ticket2.tag.tarifzone.TicketTarifZoneRelationListFragment_MembersInjector;
-import de.belsanex.busguide.ticket2.user.CallingCodeFragment;
-import de.belsanex.busguide.ticket2.user.CallingCodeFragment_MembersInjector;
-import de.belsanex.busguide.ticket2.user.TicketAccountFragment;
-import de.belsanex.busguide.ticket2.user.TicketAccountFragment_MembersInjector;
-import de.belsanex.busguide.ticket2.user.TicketChangePasswordFragment;
-import de.belsanex.busguide.ticket2.user.TicketChangePasswordFragment_MembersInjector;
-import de.belsanex.busguide.ticket2.user.TicketDashboardFragment;
-import de.belsanex.busguide.ticket2.user.TicketDashboardFragment_MembersInjector;
-import de.belsanex.busguide.ticket2.user.TicketLoginFragment;
-import de.belsanex.busguide.ticket2.user.TicketLoginFragment_MembersInjector;
-import de.belsanex.busguide.ticket2.user.TicketRegistrationFragment;
-import de.belsanex.busguide.ticket2.user.TicketRegistrationFragment_MembersInjector;
-import de.belsanex.busguide.utils.TtsPreferences;
-import de.belsanex.busguide.utils.TtsPreferences_Factory;
+import de.belsanex.busguide.trafficinfo.disruption.TrafficDisruptionApi;
+import de.belsanex.busguide.trafficinfo.disruption.TrafficDisruptionListFragment;
+import de.belsanex.busguide.trafficinfo.disruption.TrafficDisruptionListFragment_MembersInjector;
+import de.belsanex.busguide.trafficinfo.disruption.TrafficDisruptionRepository;
+import de.belsanex.busguide.trafficinfo.disruption.TrafficDisruptionRepositoryImpl;
+import de.belsanex.busguide.trafficinfo.disruption.TrafficDisruptionSearchListFragment;
+import de.belsanex.busguide.trafficinfo.disruption.TrafficDisruptionSearchListFragment_MembersInjector;
+import de.belsanex.busguide.trafficinfo.report.heag.HeagTrafficReportApi;
+import de.belsanex.busguide.trafficinfo.report.heag.HeagTrafficReportListFragment;
+import de.belsanex.busguide.trafficinfo.report.heag.HeagTrafficReportListFragment_MembersInjector;
+import de.belsanex.busguide.trafficinfo.report.heag.HeagTrafficReportRepository;
+import de.belsanex.busguide.trafficinfo.report.heag.HeagTrafficReportRepositoryImpl;
+import de.belsanex.busguide.trafficinfo.report.heag.HeagTrafficReportSearchListFragment;
+import de.belsanex.busguide.trafficinfo.report.heag.HeagTrafficReportSearchListFragment_MembersInjector;
+import de.belsanex.busguide.trafficinfo.report.standard.TrafficReportApi;
+import de.belsanex.busguide.trafficinfo.report.standard.TrafficReportListFragment;
+import de.belsanex.busguide.trafficinfo.report.standard.TrafficReportListFragment_MembersInjector;
+import de.belsanex.busguide.trafficinfo.report.standard.TrafficReportRepository;
+import de.belsanex.busguide.trafficinfo.report.standard.TrafficReportRepositoryImpl;
+import de.belsanex.busguide.trafficinfo.report.standard.TrafficReportSearchListFragment;
+import de.belsanex.busguide.trafficinfo.report.standard.TrafficReportSearchListFragment_MembersInjector;
+import de.belsanex.busguide.trafficinformation.di.TrafficInformationModule_ProvideDisruptionRepositoryFactory;
+import de.belsanex.busguide.trafficinformation.di.TrafficInformationModule_ProvideMessagingApiFactory;
+import de.belsanex.busguide.trafficinformation.di.TrafficInformationModule_ProvideSubscriptionApiFactory;
+import de.belsanex.busguide.trafficinformation.di.TrafficInformationModule_ProvideSubscriptionLineRepositoryFactory;
+import de.belsanex.busguide.trafficinformation.di.TrafficInformationModule_ProvideSubscriptionRepositoryFactory;
+import de.belsanex.busguide.trafficinformation.infomation.TrafficInformationPresenter;
+import de.belsanex.busguide.trafficinformation.infomation.TrafficInformationSearchListFragment;
+import de.belsanex.busguide.trafficinformation.infomation.TrafficInformationSearchListFragment_MembersInjector;
+import de.belsanex.busguide.trafficinformation.infomation.domain.DisruptionRepository;
+import de.belsanex.busguide.trafficinformation.infomation.domain.DisruptionRepositoryImpl;
+import de.belsanex.busguide.trafficinformation.infomation.domain.DisruptionRepositoryImpl_Factory;
+import de.belsanex.busguide.trafficinformation.infomation.domain.TrafficInformationApi;
+import de.belsanex.busguide.trafficinformation.subscription.SubscriptionDetailFragment;
+import de.belsanex.busguide.trafficinformation.subscription.SubscriptionDetailFragment_MembersInjector;
+import de.belsanex.busguide.trafficinformation.subscription.SubscriptionLineFragment;
+import de.belsanex.busguide.trafficinformation.subscription.SubscriptionLineFragment_MembersInjector;
+import de.belsanex.busguide.trafficinformation.subscription.SubscriptionLineSearchFragment;
+import de.belsanex.busguide.trafficinformation.subscription.SubscriptionLineSearchFragment_MembersInjector;
+import de.belsanex.busguide.trafficinformation.subscription.SubscriptionListFragment;
+import de.belsanex.busguide.trafficinformation.subscription.SubscriptionListFragment_MembersInjector;
+import de.belsanex.busguide.trafficinformation.subscription.domain.repository.SubscriptionLineRepository;
+import de.belsanex.busguide.trafficinformation.subscription.domain.repository.SubscriptionLineRepositoryImpl;
+import de.belsanex.busguide.trafficinformation.subscription.domain.repository.SubscriptionLineRepositoryImpl_Factory;
+import de.belsanex.busguide.trafficinformation.subscription.domain.repository.SubscriptionRepository;
+import de.belsanex.busguide.trafficinformation.subscription.domain.repository.SubscriptionRepositoryImpl;
+import de.belsanex.busguide.trafficinformation.subscription.domain.repository.SubscriptionRepositoryImpl_Factory;
+import de.belsanex.busguide.trafficinformation.subscription.domain.webservice.SubscriptionApi;
+import de.belsanex.busguide.trafficinformation.subscription.presenter.SubscriptionDetailPresenter;
+import de.belsanex.busguide.trafficinformation.subscription.presenter.SubscriptionDetailPresenter_Factory;
+import de.belsanex.busguide.trafficinformation.subscription.presenter.SubscriptionLinePresenter;
+import de.belsanex.busguide.trafficinformation.subscription.presenter.SubscriptionLinePresenter_Factory;
+import de.belsanex.busguide.trafficinformation.subscription.presenter.SubscriptionListPresenter;
+import de.belsanex.busguide.trafficinformation.subscription.presenter.SubscriptionListPresenter_Factory;
 import de.belsanex.lib.bikebox.domain.oauth.OAuthApi;
 import de.belsanex.lib.bikebox.domain.oauth.OAuthRepository;
 import de.belsanex.lib.bikebox.domain.places.BikeBoxApi;
@@ -413,8 +235,6 @@ import de.belsanex.lib.newticket.domain.repositories.TicketRepositoryImpl2;
 import de.belsanex.lib.newticket.domain.repositories.TicketSelectionStore;
 import de.belsanex.lib.newticket.domain.repositories.TicketSelectionStoreFactory;
 import de.belsanex.lib.newticket.domain.repositories.TicketServiceFactory;
-import io.reactivex.schedulers.Schedulers;
-import java.io.File;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import okhttp3.Interceptor;
@@ -432,22 +252,16 @@ public final class DaggerRootComponent implements RootComponent {
   private app.di.factory.NetworkModule networkModule;
   private app.di.factory.RepositoryModule repositoryModule;
   private app.location.di.LocationModule locationModule;
-  private de.belsanex.busguide.busaccess.BusDomainModule busDomainModule;
   private de.belsanex.busguide.core.di.DomainModule domainModule;
   private de.belsanex.busguide.core.di.RootModule rootModule;
   private de.belsanex.busguide.core.srs.SrsWebServiceModule srsWebServiceModule;
-  private de.belsanex.busguide.map.maplayer.MapLayerDomainModule mapLayerDomainModule;
-  private de.belsanex.busguide.map.vehiclefilter.VehicleFilterDomainModule vehicleFilterDomainModule;
+  private de.belsanex.busguide.currentinfo.CurrentInfoDomainModule currentInfoDomainModule;
   private de.belsanex.busguide.messageoftheday.MessageOfTheDayDomainModule messageOfTheDayDomainModule;
-  private de.belsanex.busguide.mrr.di.MrrDomainModule mrrDomainModule;
-  private de.belsanex.busguide.mrr.di.MrrWebServiceModule mrrWebServiceModule;
-  private de.belsanex.busguide.rentalbikes.RentalBikeDomainModule rentalBikeDomainModule;
-  private de.belsanex.busguide.routeselection.a2b.A2bDomainModule a2bDomainModule;
-  private de.belsanex.busguide.routeselection.fare.FareModule fareModule;
-  private de.belsanex.busguide.routeselection.route.RouteDomainModule routeDomainModule;
-  private de.belsanex.busguide.routeselection.search.StationDomainModule stationDomainModule;
-  private de.belsanex.busguide.routeselection.search.v3.di.SearchRouteDomainModule searchRouteDomainModule;
-  private de.belsanex.busguide.setting.app.push.PushDomainModule pushDomainModule;
+  private de.belsanex.busguide.messaging.di.MessagingModule messagingModule;
+  private de.belsanex.busguide.trafficinfo.disruption.TrafficDisruptionDomainModule trafficDisruptionDomainModule;
+  private de.belsanex.busguide.trafficinfo.report.heag.HeagTrafficReportDomainModule heagTrafficReportDomainModule;
+  private de.belsanex.busguide.trafficinfo.report.standard.TrafficReportDomainModule trafficReportDomainModule;
+  private de.belsanex.busguide.trafficinformation.di.TrafficInformationModule trafficInformationModule;
   private de.belsanex.lib.bikebox.di.BikeBoxModule bikeBoxModule;
 
   private Provider<Context> provideApplicationContextProvider;
@@ -473,8 +287,8 @@ public final class DaggerRootComponent implements RootComponent {
   private Provider<ConfigRepositoryImpl> configRepositoryImplProvider;
   private Provider<ConfigRepository> provideConfigRepositoryProvider;
   private Provider<OkHttpClient> domainModuleProvideDirectRequestOkHttpClientBuilderProvider;
-  private Provider<Moshi> moshiProvider;
   private Provider<ErrorInterceptor> httpErrorInterceptorProvider;
+  private Provider<Moshi> moshiProvider;
   private Provider<BundleHeaderInterceptor> bundleHeaderInterceptorProvider;
   private Provider<LoginApi> sessionApiProvider;
   private Provider<SchedulerTransformer> schedulerProviderProvider;
@@ -499,72 +313,59 @@ public final class DaggerRootComponent implements RootComponent {
   private Provider<BriteDatabase> briteDatabaseProvider;
   private Provider<DatabaseUpgrade> databaseRepositoryProvider;
   private Provider<MessageOfTheDayPresenter> messageOfTheDayPresenterProvider;
-  private Provider<BusAccessService> busAccessServiceProvider;
+  private Provider<Retrofit.Builder> srsWebServiceModuleProvideSrsRetrofitBuilderProvider;
+  private Provider<OkHttpClient> srsWebServiceModuleProvideSrsOkHttpClientBuilderProvider;
+  private Provider<Retrofit> srsWebServiceModuleProvideSrsRetrofitProvider;
+  private Provider<MessagingApi> provideMessagingApiProvider;
+  private Provider<MessageRepositoryImpl> messageRepositoryImplProvider;
+  private Provider<MessageRepository> provideMessageRepositoryProvider;
+  private Provider<FcmTokenGenerator> fcmTokenGeneratorProvider;
+  private Provider<MessageSettingRepositoryImpl> messageSettingRepositoryImplProvider;
+  private Provider<MessageSettingRepository> provideMessageSettingRepositoryProvider;
+  private Provider<DefaultErrorPresenter> defaultErrorPresenterProvider;
+  private Provider<HtmlViewRepositoryImpl> htmlViewRepositoryImplProvider;
+  private Provider<HtmlViewRepository> provideHtmlCodeRepositoryProvider;
+  private Provider<HtmlViewPresenter> htmlViewPresenterProvider;
+  private Provider<TrafficDisruptionApi> provideTrafficDisruptionApiProvider;
+  private Provider<TrafficDisruptionRepositoryImpl> trafficDisruptionRepositoryImplProvider;
+  private Provider<TrafficDisruptionRepository> provideTrafficDisruptionRepositoryProvider;
+  private Provider<TrafficReportApi> provideTrafficReportApiProvider;
+  private Provider<TrafficReportRepositoryImpl> trafficReportRepositoryImplProvider;
+  private Provider<TrafficReportRepository> provideTrafficReportRepositoryProvider;
+  private Provider<HeagTrafficReportApi> provideHeagTrafficReportApiProvider;
+  private Provider<HeagTrafficReportRepositoryImpl> heagTrafficReportRepositoryImplProvider;
+  private Provider<HeagTrafficReportRepository> provideHeagTrafficReportRepositoryProvider;
+  private Provider<TrafficInformationApi> trafficInformationModuleProvideMessagingApiProvider;
+  private Provider<DisruptionRepositoryImpl> disruptionRepositoryImplProvider;
+  private Provider<DisruptionRepository> trafficInformationModuleProvideDisruptionRepositoryProvider;
+  private Provider<TrafficInformationPresenter> trafficInformationPresenterProvider;
+  private Provider<SubscriptionApi> trafficInformationModuleProvideSubscriptionApiProvider;
+  private Provider<SubscriptionRepositoryImpl> subscriptionRepositoryImplProvider;
+  private Provider<SubscriptionRepository> trafficInformationModuleProvideSubscriptionRepositoryProvider;
+  private Provider<SubscriptionListPresenter> subscriptionListPresenterProvider;
+  private Provider<PushNotificationSettingPresenter> pushNotificationSettingPresenterProvider;
+  private Provider<SubscriptionDetailPresenter> subscriptionDetailPresenterProvider;
+  private Provider<SubscriptionLineRepositoryImpl> subscriptionLineRepositoryImplProvider;
+  private Provider<SubscriptionLineRepository> trafficInformationModuleProvideSubscriptionLineRepositoryProvider;
+  private Provider<SubscriptionLinePresenter> subscriptionLinePresenterProvider;
+  private Provider<MessagingSettingPresenter> messagingSettingPresenterProvider;
+  private Provider<CurrentInfoApi> currentInfoDomainModuleProvideCurrentInfoApiProvider;
+  private Provider<CurrentInfoRepositoryImpl> currentInfoRepositoryImplProvider;
+  private Provider<CurrentInfoRepository> provideCurrentInfoRepositoryProvider;
+  private Provider<ConfigurationApi> configurationApiProvider;
+  private Provider<ConfigurationRepositoryImpl> configurationStoreProvider;
+  private Provider<ConfigurationState> configurationRepositoryProvider;
   private Provider<RxLocation> rxLocationProvider;
   private Provider<LocationRequest> singleLocationRequestProvider;
   private Provider<LocationRequest> routingRequestProvider;
   private Provider<LocationRequest> locationUpdateRequestProvider;
   private Provider<LocationRepositoryImpl> locationRepositoryImplProvider;
   private Provider<LocationRepository> locationRepositoryProvider;
-  private Provider<BusRepositoryImpl> busRepositoryImplProvider;
-  private Provider<BusRepository> provideBusRepositoryProvider;
-  private Provider<TtsPreferences> ttsPreferencesProvider;
-  private Provider<MatchRouteRepository> matchRouteRepositoryProvider;
-  private Provider<MatchRouteApi> matchRouteApiProvider;
-  private Provider<MatchRouteRepositoryImpl> matchRouteRepositoryImplProvider;
-  private Provider<NotificationManager> provideNotificationManagerProvider;
-  private Provider<BusNotificationController> busNotificationControllerProvider;
-  private Provider<MockLocationProvider> mockLocationProviderProvider;
-  private Provider<NavigationRepositoryImpl> navigationRepositoryImplProvider;
-  private Provider<NavigationRepository> provideNavigationRepositoryProvider;
-  private Provider<RouteApi> provideRouteApiProvider;
-  private Provider<RideSettingController> rideSettingControllerProvider;
-  private Provider<RouteOptionRepositoryImpl> routeOptionRepositoryImplProvider;
-  private Provider<RouteOptionRepository> provideRouteOptionRepositoryProvider;
-  private Provider<RouteRepositoryImpl> routeRepositoryImplProvider;
-  private Provider<RouteRepository> provideRouteRepositoryProvider;
-  private Provider<RouteController> routeControllerProvider;
-  private Provider<WalkwayController> walkwayControllerProvider;
-  private Provider<BusServicePresenter> busServicePresenterProvider;
-  private Provider<Moshi> mrrWebServiceModuleProvideMoshiProvider;
-  private Provider<HttpErrorInterceptor> mrrWebServiceModuleProvideHttpErrorInterceptorProvider;
-  private Provider<OkHttpClient> mrrWebServiceModuleProvideOkHttpClientProvider;
-  private Provider<Retrofit> mrrWebServiceModuleProvideRootRetrofitClientProvider;
-  private Provider<BookingApi> provideBookingApiProvider;
-  private Provider<MyBikeApi> provideMyBikeApiProvider;
-  private Provider<MrrSessionApi> provideMrrSessionApiProvider;
-  private Provider<MrrUserSessionRepositoryImpl> mrrUserSessionRepositoryImplProvider;
-  private Provider<MrrUserSessionRepository> provideMrrUserSessionRepositoryProvider;
-  private Provider<MyBikeRepositoryImpl> myBikeRepositoryImplProvider;
-  private Provider<MyBikeRepository> provideMyBikeRepositoryProvider;
-  private Provider<BookingRepositoryImpl> bookingRepositoryImplProvider;
-  private Provider<BookingRepository> provideBookingRepositoryProvider;
-  private Provider<BookingDetailPresenter> bookingDetailPresenterProvider;
-  private Provider<RentalBikeApi> provideRentalBikeApiProvider;
-  private Provider<RentalBikeRepositoryImpl> rentalBikeRepositoryImplProvider;
-  private Provider<RentalBikeRepository> provideRentalBikeRepositoryProvider;
-  private Provider<ReturnBikePresenter> returnBikePresenterProvider;
-  private Provider<DefaultErrorPresenter> defaultErrorPresenterProvider;
-  private Provider<HtmlViewRepositoryImpl> htmlViewRepositoryImplProvider;
-  private Provider<HtmlViewRepository> provideHtmlCodeRepositoryProvider;
-  private Provider<HtmlViewPresenter> htmlViewPresenterProvider;
-  private Provider<FeedbackApi> feedbackApiProvider;
-  private Provider<FeedbackSender> feedbackSenderProvider;
-  private Provider<LinePlanPresenter> linePlanPresenterProvider;
-  private Provider<LinePlanApi> linePlanApiProvider;
-  private Provider<HtmlContentRepository> htmlContentRepositoryProvider;
-  private Provider<LoginPresenter> loginPresenterProvider;
-  private Provider<RootComponent> rootComponentProvider;
-  private Provider<RepositoryComponent> provideTicketRootComponentProvider;
-  private Provider<ErrorHandler> errorHandlerProvider;
-  private Provider<PersonalDataValidator> personalDataValidatorProvider;
-  private Provider<AccountPresenter> accountPresenterProvider;
-  private Provider<EditAccountPresenter> editAccountPresenterProvider;
-  private Provider<PasswordPresenter> passwordPresenterProvider;
-  private Provider<CountryPresenter> countryPresenterProvider;
-  private Provider<AccountPresenter2> accountPresenter2Provider;
-  private Provider<CategoryPresenter> categoryPresenterProvider;
-  private Provider<TicketDetailPresenter> ticketDetailPresenterProvider;
+  private Provider<AccountRepositoryImpl2> contextMoshiProvider;
+  private Provider<AccountRepository2> accountCacheRepositoryProvider;
+  private Provider<AccountApi> accountApiProvider;
+  private Provider<AccountRepositoryImpl> accountRepositoryImplProvider;
+  private Provider<AccountRepository> accountRepositoryProvider;
   private Provider<CustomerTicketApi> myTicketsApiProvider;
   private Provider<TicketRepositoryImpl2> domainRepositoryProvider;
   private Provider<TicketRepository2> myTicketsRepositoryProvider;
@@ -579,90 +380,17 @@ public final class DaggerRootComponent implements RootComponent {
   private Provider<BikeBoxRepository> provideBikeBoxRepositoryProvider;
   private Provider<ShopCart2> shopCartProvider;
   private Provider<ShopCart> ticketShopCartRepositoryProvider;
-  private Provider<TarifZonePresenter> tarifZonePresenterProvider;
-  private Provider<TarifZonePresenter2> tarifZonePresenter2Provider;
-  private Provider<ShopCartPresenter> shopCartPresenterProvider;
-  private Provider<ConfigurationApi> configurationApiProvider;
-  private Provider<ConfigurationRepositoryImpl> configurationStoreProvider;
-  private Provider<ConfigurationState> configurationRepositoryProvider;
+  private Provider<CountryRepository2> countryRepository2Provider;
+  private Provider<CountryRepository> countryRepositoryProvider;
+  private Provider<MemoryStationStore> stationStoreProvider;
+  private Provider<StationStore> stationSelectionRepositoryProvider;
   private Provider<PaymentMethodRepositoryImpl> paymentMethodRepositoryImplProvider;
   private Provider<PaymentMethodRepository> paymentRepositoryProvider;
-  private Provider<AccountRepositoryImpl2> contextMoshiProvider;
-  private Provider<AccountRepository2> accountCacheRepositoryProvider;
-  private Provider<AccountApi> accountApiProvider;
-  private Provider<AccountRepositoryImpl> accountRepositoryImplProvider;
-  private Provider<AccountRepository> accountRepositoryProvider;
   private Provider<CouponRepositoryImpl> simpleRepositoryProvider;
   private Provider<CouponRepository> couponRepositoryProvider;
   private Provider<PaymentApi> nonceApiProvider;
   private Provider<ShopCartPurchase> ticketRepository2Provider;
   private Provider<TicketPurchaseRepository> ticketPurchaseRepositoryProvider;
-  private Provider<PurchasePresenter> purchasePresenterProvider;
-  private Provider<PaymentMethodPresenter> paymentMethodPresenterProvider;
-  private Provider<MyTicketsPresenter> myTicketsPresenterProvider;
-  private Provider<MyTicketDetailPresenter> myTicketDetailPresenterProvider;
-  private Provider<TicketDetailPresenter2> ticketDetailPresenter2Provider;
-  private Provider<RouteDetailRepositoryImpl> routeDetailRepositoryImplProvider;
-  private Provider<RouteDetailRepository> provideRouteDetailRepositoryProvider;
-  private Provider<DrawHelperProvider> drawHelperProviderProvider;
-  private Provider<PartialRoutePresenter> partialRoutePresenterProvider;
-  private Provider<MapLayerApi> provideMapLayerApiProvider;
-  private Provider<MapLayerRepositoryImpl> mapLayerRepositoryImplProvider;
-  private Provider<MapLayerRepository> provideMapLayerRepositoryProvider;
-  private Provider<MapLayerRepositoryV1Impl> mapLayerRepositoryV1ImplProvider;
-  private Provider<MapLayerRepositoryV1> provideMapLayerRepositoryV1Provider;
-  private Provider<MapViewExtension> mapViewExtensionProvider;
-  private Provider<A2bApi> provideA2bApiProvider;
-  private Provider<A2bRepositoryImpl> a2bRepositoryImplProvider;
-  private Provider<A2bRepository> provideA2bRepositoryProvider;
-  private Provider<WalkwayMapPresenter> walkwayMapPresenterProvider;
-  private Provider<PartialDetailPresenter> partialDetailPresenterProvider;
-  private Provider<FareCategoryRepositoryImpl> fareCategoryRepositoryImplProvider;
-  private Provider<FareCategoryRepository> provideFareCategoryRepositoryProvider;
-  private Provider<FarePresenter> farePresenterProvider;
-  private Provider<StationApi> provideStationApiProvider;
-  private Provider<StationRepositoryImpl> stationRepositoryImplProvider;
-  private Provider<StationRepository> provideStationRepository2Provider;
-  private Provider<BriteDatabase> briteDatabaseTripDatebaseProvider;
-  private Provider<TripCacheProviderImpl<Trip>> tripCacheProviderImplProvider;
-  private Provider<TripCacheProvider<Trip>> provideTripCacheProviderProvider;
-  private Provider<TripRepositoryImpl> tripRepositoryImplProvider;
-  private Provider<TripRepository> provideStationRepositoryProvider;
-  private Provider<DeepLinkRepositoryImpl> deepLinkRepositoryImplProvider;
-  private Provider<DeepLinkRepository> provideDeepLinkRepositoryProvider;
-  private Provider<TripPresenter> tripPresenterProvider;
-  private Provider<MapFilterApi> provideMapFilterApiProvider;
-  private Provider<MapFilterRepositoryImpl> mapFilterRepositoryImplProvider;
-  private Provider<MapFilterRepository> provideMapFilterRepositoryProvider;
-  private Provider<MapFilterPresenter> mapFilterPresenterProvider;
-  private Provider<MarkerImageLoader> markerImageLoaderProvider;
-  private Provider<String> providePushFilterFileNameProvider;
-  private Provider<FilterRepository> providePushFilterControllerProvider;
-  private Provider<String> provideVehicleFilterFileNameProvider;
-  private Provider<FilterRepository> provideVehicleFilterControllerProvider;
-  private Provider<Retrofit.Builder> srsWebServiceModuleProvideSrsRetrofitBuilderProvider;
-  private Provider<OkHttpClient> srsWebServiceModuleProvideSrsOkHttpClientBuilderProvider;
-  private Provider<Retrofit> srsWebServiceModuleProvideSrsRetrofitProvider;
-  private Provider<PushApi> providePushApiProvider;
-  private Provider<PushSettingAcceptorImpl> pushSettingAcceptorImplProvider;
-  private Provider<PushSettingAcceptor> providePushSettingAcceptorProvider;
-  private Provider<FcmTokenGenerator> fcmTokenGeneratorProvider;
-  private Provider<PushSettingRepositoryImpl> pushSettingRepositoryImplProvider;
-  private Provider<PushSettingRepository> providePushSettingRepositoryProvider;
-  private Provider<PushSettingUpdatePresenter> pushSettingUpdatePresenterProvider;
-  private Provider<MapLayerPresenter> mapLayerPresenterProvider;
-  private Provider<LocalBroadcastManager> provideLocalBroadcastManagerProvider;
-  private Provider<LocationSettingPresenter> locationSettingPresenterProvider;
-  private Provider<MrrUserSessionPresenter> mrrUserSessionPresenterProvider;
-  private Provider<AvailableBikeApi> provideAvailableBikeProvider;
-  private Provider<AvailableBikeRepositoryImpl> availableBikeRepositoryImplProvider;
-  private Provider<AvailableBikeRepository> provideAvailableBikeRepositoryProvider;
-  private Provider<AvailableBikePresenter> availableBikePresenterProvider;
-  private Provider<CarSharingRepository> carSharingRepositoryProvider;
-  private Provider<CountryRepository2> countryRepository2Provider;
-  private Provider<CountryRepository> countryRepositoryProvider;
-  private Provider<MemoryStationStore> stationStoreProvider;
-  private Provider<StationStore> stationSelectionRepositoryProvider;
   private Provider<PasswordApi> passwordApiProvider;
   private Provider<PasswordRepositoryImpl> ticketServiceProvider;
   private Provider<PasswordRepository> passwordRepositoryProvider;
@@ -684,22 +412,16 @@ public final class DaggerRootComponent implements RootComponent {
     this.networkModule = builder.networkModule;
     this.repositoryModule = builder.repositoryModule;
     this.locationModule = builder.locationModule;
-    this.busDomainModule = builder.busDomainModule;
     this.domainModule = builder.domainModule;
     this.rootModule = builder.rootModule;
     this.srsWebServiceModule = builder.srsWebServiceModule;
-    this.mapLayerDomainModule = builder.mapLayerDomainModule;
-    this.vehicleFilterDomainModule = builder.vehicleFilterDomainModule;
+    this.currentInfoDomainModule = builder.currentInfoDomainModule;
     this.messageOfTheDayDomainModule = builder.messageOfTheDayDomainModule;
-    this.mrrDomainModule = builder.mrrDomainModule;
-    this.mrrWebServiceModule = builder.mrrWebServiceModule;
-    this.rentalBikeDomainModule = builder.rentalBikeDomainModule;
-    this.a2bDomainModule = builder.a2bDomainModule;
-    this.fareModule = builder.fareModule;
-    this.routeDomainModule = builder.routeDomainModule;
-    this.stationDomainModule = builder.stationDomainModule;
-    this.searchRouteDomainModule = builder.searchRouteDomainModule;
-    this.pushDomainModule = builder.pushDomainModule;
+    this.messagingModule = builder.messagingModule;
+    this.trafficDisruptionDomainModule = builder.trafficDisruptionDomainModule;
+    this.heagTrafficReportDomainModule = builder.heagTrafficReportDomainModule;
+    this.trafficReportDomainModule = builder.trafficReportDomainModule;
+    this.trafficInformationModule = builder.trafficInformationModule;
     this.bikeBoxModule = builder.bikeBoxModule;
     this.provideApplicationContextProvider = DoubleCheck.provider((Provider<Context>) () -> rootModule.provideApplicationContext());
     this.preferencesRepository2Provider = DoubleCheck.provider(de.belsanex.lib.newticket.domain.repositories.PreferencesRepositoryFactory.create(provideApplicationContextProvider));
@@ -724,8 +446,8 @@ public final class DaggerRootComponent implements RootComponent {
     this.configRepositoryImplProvider = DoubleCheck.provider((Provider<ConfigRepositoryImpl>) () -> new ConfigRepositoryImpl(provideCorePreferencesRepositoryProvider.get()));
     this.provideConfigRepositoryProvider = DoubleCheck.provider((Provider<ConfigRepository>) () -> rootModule.provideConfigRepository(configRepositoryImplProvider.get()));
     this.domainModuleProvideDirectRequestOkHttpClientBuilderProvider = DoubleCheck.provider(DomainModule_ProvideDirectRequestOkHttpClientBuilderFactory.create(domainModule, domainModuleProvideMoshiProvider, provideConfigRepositoryProvider, domainModuleProvideCertificateTransparencyInterceptorProvider));
+    this.httpErrorInterceptorProvider = DoubleCheck.provider(HttpErrorInterceptorFactory.create(networkModule, domainModuleProvideMoshiProvider));
     this.moshiProvider = DoubleCheck.provider(MoshiFactory.create(networkModule, domainModuleProvideMoshiProvider));
-    this.httpErrorInterceptorProvider = DoubleCheck.provider(HttpErrorInterceptorFactory.create(networkModule, moshiProvider));
     this.bundleHeaderInterceptorProvider = DoubleCheck.provider(BundleHeaderInterceptorFactory.create());
     this.sessionApiProvider = DoubleCheck.provider(SessionApiFactory.create(networkModule, provideTicketRetrofitBuilderProvider, domainModuleProvideDirectRequestOkHttpClientBuilderProvider, httpErrorInterceptorProvider, moshiProvider, bundleHeaderInterceptorProvider));
     this.schedulerProviderProvider = DoubleCheck.provider(SchedulerProviderFactory.create(repositoryModule));
@@ -750,72 +472,59 @@ public final class DaggerRootComponent implements RootComponent {
     this.briteDatabaseProvider = DoubleCheck.provider(BriteDatabaseFactory.create(databaseModule, sqlBriteProvider, provideApplicationContextProvider));
     this.databaseRepositoryProvider = DoubleCheck.provider(DatabaseRepositoryFactory.create(databaseModule, provideApplicationContextProvider, briteDatabaseProvider, preferencesRepositoryProvider));
     this.messageOfTheDayPresenterProvider = MessageOfTheDayPresenter_Factory.create(messageOfTheDayDomainModuleProvideMessageOfTheDayRepositoryProvider);
-    this.busAccessServiceProvider = DoubleCheck.provider((Provider<BusAccessService>) () -> null);
+    this.srsWebServiceModuleProvideSrsRetrofitBuilderProvider = SrsWebServiceModule_ProvideSrsRetrofitBuilderFactory.create(srsWebServiceModule);
+    this.srsWebServiceModuleProvideSrsOkHttpClientBuilderProvider = DoubleCheck.provider(SrsWebServiceModule_ProvideSrsOkHttpClientBuilderFactory.create(srsWebServiceModule, provideConfigRepositoryProvider, domainModuleProvideCertificateTransparencyInterceptorProvider));
+    this.srsWebServiceModuleProvideSrsRetrofitProvider = DoubleCheck.provider(SrsWebServiceModule_ProvideSrsRetrofitFactory.create(srsWebServiceModule, srsWebServiceModuleProvideSrsRetrofitBuilderProvider, srsWebServiceModuleProvideSrsOkHttpClientBuilderProvider, domainModuleProvideMoshiProvider));
+    this.provideMessagingApiProvider = DoubleCheck.provider((Provider<MessagingApi>) () -> messagingModule.provideMessagingApi(srsWebServiceModuleProvideSrsRetrofitProvider.get()));
+    this.messageRepositoryImplProvider = DoubleCheck.provider((Provider<MessageRepositoryImpl>) () -> new MessageRepositoryImpl(provideMessagingApiProvider.get(), provideCorePreferencesRepositoryProvider.get(), domainModuleProvideSchedulerProviderProvider.get()));
+    this.provideMessageRepositoryProvider = DoubleCheck.provider((Provider<MessageRepository>) () -> messagingModule.provideMessageRepository(messageRepositoryImplProvider.get()));
+    this.fcmTokenGeneratorProvider = DoubleCheck.provider((Provider<FcmTokenGenerator>) () -> new FcmTokenGenerator());
+    this.messageSettingRepositoryImplProvider = DoubleCheck.provider((Provider<MessageSettingRepositoryImpl>) () -> new MessageSettingRepositoryImpl(provideMessagingApiProvider.get(), fcmTokenGeneratorProvider.get(), provideCorePreferencesRepositoryProvider.get()));
+    this.provideMessageSettingRepositoryProvider = DoubleCheck.provider((Provider<MessageSettingRepository>) () -> messagingModule.provideMessageSettingRepository(messageSettingRepositoryImplProvider.get()));
+    this.defaultErrorPresenterProvider = () -> new DefaultErrorPresenter(provideResourcesProvider.get());
+    this.htmlViewRepositoryImplProvider = DoubleCheck.provider(HtmlViewRepositoryImpl_Factory.create());
+    this.provideHtmlCodeRepositoryProvider = DoubleCheck.provider((Provider<HtmlViewRepository>) () -> rootModule.provideHtmlCodeRepository(htmlViewRepositoryImplProvider.get()));
+    this.htmlViewPresenterProvider = HtmlViewPresenter_Factory.create(provideHtmlCodeRepositoryProvider);
+    this.provideTrafficDisruptionApiProvider = DoubleCheck.provider((Provider<TrafficDisruptionApi>) () -> trafficDisruptionDomainModule.provideTrafficDisruptionApi(domainModuleProvideRetrofitProvider.get()));
+    this.trafficDisruptionRepositoryImplProvider = DoubleCheck.provider((Provider<TrafficDisruptionRepositoryImpl>) () -> new TrafficDisruptionRepositoryImpl(provideTrafficDisruptionApiProvider.get(), domainModuleProvideSchedulerProviderProvider.get()));
+    this.provideTrafficDisruptionRepositoryProvider = DoubleCheck.provider((Provider<TrafficDisruptionRepository>) () -> trafficDisruptionDomainModule.provideTrafficDisruptionRepository(trafficDisruptionRepositoryImplProvider.get()));
+    this.provideTrafficReportApiProvider = DoubleCheck.provider((Provider<TrafficReportApi>) () -> trafficReportDomainModule.provideTrafficReportApi(domainModuleProvideRetrofitProvider.get()));
+    this.trafficReportRepositoryImplProvider = DoubleCheck.provider((Provider<TrafficReportRepositoryImpl>) () -> new TrafficReportRepositoryImpl(provideTrafficReportApiProvider.get(), domainModuleProvideSchedulerProviderProvider.get()));
+    this.provideTrafficReportRepositoryProvider = DoubleCheck.provider((Provider<TrafficReportRepository>) () -> trafficReportDomainModule.provideTrafficReportRepository(trafficReportRepositoryImplProvider.get()));
+    this.provideHeagTrafficReportApiProvider = DoubleCheck.provider((Provider<HeagTrafficReportApi>) () -> heagTrafficReportDomainModule.provideHeagTrafficReportApi(domainModuleProvideRetrofitProvider.get()));
+    this.heagTrafficReportRepositoryImplProvider = DoubleCheck.provider((Provider<HeagTrafficReportRepositoryImpl>) () -> new HeagTrafficReportRepositoryImpl(provideHeagTrafficReportApiProvider.get(), domainModuleProvideSchedulerProviderProvider.get()));
+    this.provideHeagTrafficReportRepositoryProvider = DoubleCheck.provider((Provider<HeagTrafficReportRepository>) () -> heagTrafficReportDomainModule.provideHeagTrafficReportRepository(heagTrafficReportRepositoryImplProvider.get()));
+    this.trafficInformationModuleProvideMessagingApiProvider = DoubleCheck.provider(TrafficInformationModule_ProvideMessagingApiFactory.create(trafficInformationModule, srsWebServiceModuleProvideSrsRetrofitProvider));
+    this.disruptionRepositoryImplProvider = DoubleCheck.provider(DisruptionRepositoryImpl_Factory.create(trafficInformationModuleProvideMessagingApiProvider, provideCorePreferencesRepositoryProvider, domainModuleProvideSchedulerProviderProvider));
+    this.trafficInformationModuleProvideDisruptionRepositoryProvider = DoubleCheck.provider(TrafficInformationModule_ProvideDisruptionRepositoryFactory.create(trafficInformationModule, disruptionRepositoryImplProvider));
+    this.trafficInformationPresenterProvider = () -> new TrafficInformationPresenter(trafficInformationModuleProvideDisruptionRepositoryProvider.get());
+    this.trafficInformationModuleProvideSubscriptionApiProvider = DoubleCheck.provider(TrafficInformationModule_ProvideSubscriptionApiFactory.create(trafficInformationModule, srsWebServiceModuleProvideSrsRetrofitProvider));
+    this.subscriptionRepositoryImplProvider = DoubleCheck.provider(SubscriptionRepositoryImpl_Factory.create(trafficInformationModuleProvideSubscriptionApiProvider, fcmTokenGeneratorProvider, provideCorePreferencesRepositoryProvider, domainModuleProvideSchedulerProviderProvider));
+    this.trafficInformationModuleProvideSubscriptionRepositoryProvider = DoubleCheck.provider(TrafficInformationModule_ProvideSubscriptionRepositoryFactory.create(trafficInformationModule, subscriptionRepositoryImplProvider));
+    this.subscriptionListPresenterProvider = SubscriptionListPresenter_Factory.create(trafficInformationModuleProvideSubscriptionRepositoryProvider);
+    this.pushNotificationSettingPresenterProvider = () -> new PushNotificationSettingPresenter();
+    this.subscriptionDetailPresenterProvider = SubscriptionDetailPresenter_Factory.create(trafficInformationModuleProvideSubscriptionRepositoryProvider);
+    this.subscriptionLineRepositoryImplProvider = DoubleCheck.provider(SubscriptionLineRepositoryImpl_Factory.create(trafficInformationModuleProvideSubscriptionApiProvider, trafficInformationModuleProvideSubscriptionRepositoryProvider, domainModuleProvideSchedulerProviderProvider));
+    this.trafficInformationModuleProvideSubscriptionLineRepositoryProvider = DoubleCheck.provider(TrafficInformationModule_ProvideSubscriptionLineRepositoryFactory.create(trafficInformationModule, subscriptionLineRepositoryImplProvider));
+    this.subscriptionLinePresenterProvider = SubscriptionLinePresenter_Factory.create(trafficInformationModuleProvideSubscriptionLineRepositoryProvider);
+    this.messagingSettingPresenterProvider = () -> new MessagingSettingPresenter(provideMessageSettingRepositoryProvider.get(), domainModuleProvideSchedulerProviderProvider.get());
+    this.currentInfoDomainModuleProvideCurrentInfoApiProvider = DoubleCheck.provider(CurrentInfoDomainModule_ProvideCurrentInfoApiFactory.create(currentInfoDomainModule, srsWebServiceModuleProvideSrsRetrofitProvider));
+    this.currentInfoRepositoryImplProvider = DoubleCheck.provider((Provider<CurrentInfoRepositoryImpl>) () -> new CurrentInfoRepositoryImpl(currentInfoDomainModuleProvideCurrentInfoApiProvider.get(), domainModuleProvideSchedulerProviderProvider.get()));
+    this.provideCurrentInfoRepositoryProvider = DoubleCheck.provider((Provider<CurrentInfoRepository>) () -> currentInfoDomainModule.provideCurrentInfoRepository(currentInfoRepositoryImplProvider.get()));
+    this.configurationApiProvider = DoubleCheck.provider(ConfigurationApiFactory.create(networkModule, retrofitProvider));
+    this.configurationStoreProvider = DoubleCheck.provider(ConfigurationStoreFactory.create(configurationApiProvider, preferencesRepositoryProvider, schedulerProviderProvider));
+    this.configurationRepositoryProvider = DoubleCheck.provider(ConfigurationRepositoryFactory.create(repositoryModule, configurationStoreProvider));
     this.rxLocationProvider = DoubleCheck.provider(RxLocationFactory.create(locationModule, provideApplicationContextProvider));
     this.singleLocationRequestProvider = DoubleCheck.provider(SingleLocationRequestFactory.create(locationModule));
     this.routingRequestProvider = DoubleCheck.provider(RoutingRequestFactory.create(locationModule));
     this.locationUpdateRequestProvider = DoubleCheck.provider(LocationUpdateRequestFactory.create(locationModule));
     this.locationRepositoryImplProvider = DoubleCheck.provider(LocationRepositoryImplFactory.create(provideApplicationContextProvider, rxLocationProvider, singleLocationRequestProvider, routingRequestProvider, locationUpdateRequestProvider));
     this.locationRepositoryProvider = DoubleCheck.provider(LocationRepositoryFactory.create(locationModule, locationRepositoryImplProvider));
-    this.busRepositoryImplProvider = DoubleCheck.provider(BusRepositoryImpl_Factory.create(busAccessServiceProvider, locationRepositoryProvider, domainModuleProvideSchedulerProviderProvider));
-    this.provideBusRepositoryProvider = DoubleCheck.provider((Provider<BusRepository>) () -> busDomainModule.provideBusRepository(busRepositoryImplProvider.get()));
-    this.ttsPreferencesProvider = DoubleCheck.provider(TtsPreferences_Factory.create(provideCorePreferencesRepositoryProvider));
-    this.matchRouteRepositoryProvider = DoubleCheck.provider((Provider<MatchRouteRepository>) () -> matchRouteRepositoryImplProvider.get());
-    this.matchRouteApiProvider = DoubleCheck.provider((Provider<MatchRouteApi>) () -> new NavigationDomain().provideMatchRouteApi(domainModuleProvideRetrofitBuilderProvider.get(), domainModuleProvideOkHttpClientBuilderProvider.get()));
-    this.matchRouteRepositoryImplProvider = DoubleCheck.provider(MatchRouteRepositoryImpl_Factory.create(matchRouteApiProvider, provideBusRepositoryProvider, provideConfigRepositoryProvider, domainModuleProvideSchedulerProviderProvider));
-    this.provideNotificationManagerProvider = DoubleCheck.provider((Provider<NotificationManager>) () -> rootModule.provideNotificationManager(provideApplicationContextProvider.get()));
-    this.busNotificationControllerProvider = DoubleCheck.provider((Provider<BusNotificationController>) () -> new BusNotificationController(provideApplicationContextProvider.get(), provideNotificationManagerProvider.get()));
-    this.mockLocationProviderProvider = MockLocationProvider_Factory.create(domainModuleProvideSchedulerProviderProvider);
-    this.navigationRepositoryImplProvider = DoubleCheck.provider(NavigationRepositoryImpl_Factory.create());
-    this.provideNavigationRepositoryProvider = DoubleCheck.provider((Provider<NavigationRepository>) () -> domainModule.provideNavigationRepository(navigationRepositoryImplProvider.get()));
-    this.provideRouteApiProvider = DoubleCheck.provider((Provider<RouteApi>) () -> routeDomainModule.provideRouteApi(domainModuleProvideRetrofitBuilderProvider.get(), domainModuleProvideDirectRequestOkHttpClientBuilderProvider.get()));
-    this.rideSettingControllerProvider = DoubleCheck.provider((Provider<RideSettingController>) () -> new RideSettingController(provideCorePreferencesRepositoryProvider.get()));
-    this.routeOptionRepositoryImplProvider = DoubleCheck.provider(RouteOptionRepositoryImpl_Factory.create(rideSettingControllerProvider));
-    this.provideRouteOptionRepositoryProvider = DoubleCheck.provider((Provider<RouteOptionRepository>) () -> routeDomainModule.provideRouteOptionRepository(routeOptionRepositoryImplProvider.get()));
-    this.routeRepositoryImplProvider = DoubleCheck.provider(RouteRepositoryImpl_Factory.create(provideResourcesProvider, provideRouteApiProvider, locationRepositoryProvider, provideRouteOptionRepositoryProvider, rideSettingControllerProvider, domainModuleProvideSchedulerProviderProvider));
-    this.provideRouteRepositoryProvider = DoubleCheck.provider((Provider<RouteRepository>) () -> routeDomainModule.provideRouteRepository(routeRepositoryImplProvider.get()));
-    this.routeControllerProvider = DoubleCheck.provider(RouteController_Factory.create(provideResourcesProvider, provideNavigationRepositoryProvider));
-    this.walkwayControllerProvider = DoubleCheck.provider(WalkwayController_Factory.create(routeControllerProvider));
-    this.busServicePresenterProvider = BusServicePresenter_Factory.create(provideBusRepositoryProvider, fabricPresenterProvider);
-    this.mrrWebServiceModuleProvideMoshiProvider = DoubleCheck.provider(MrrWebServiceModule_ProvideMoshiFactory.create(mrrWebServiceModule, domainModuleProvideMoshiProvider));
-    this.mrrWebServiceModuleProvideHttpErrorInterceptorProvider = DoubleCheck.provider(MrrWebServiceModule_ProvideHttpErrorInterceptorFactory.create(mrrWebServiceModule, mrrWebServiceModuleProvideMoshiProvider));
-    this.mrrWebServiceModuleProvideOkHttpClientProvider = DoubleCheck.provider(MrrWebServiceModule_ProvideOkHttpClientFactory.create(mrrWebServiceModule, domainModuleProvideDirectRequestOkHttpClientBuilderProvider, mrrWebServiceModuleProvideHttpErrorInterceptorProvider, bundleHeaderInterceptorProvider));
-    this.mrrWebServiceModuleProvideRootRetrofitClientProvider = DoubleCheck.provider(MrrWebServiceModule_ProvideRootRetrofitClientFactory.create(mrrWebServiceModule, domainModuleProvideRetrofitBuilderProvider, mrrWebServiceModuleProvideOkHttpClientProvider, mrrWebServiceModuleProvideMoshiProvider));
-    this.provideBookingApiProvider = DoubleCheck.provider((Provider<BookingApi>) () -> mrrWebServiceModule.provideBookingApi(mrrWebServiceModuleProvideRootRetrofitClientProvider.get()));
-    this.provideMyBikeApiProvider = DoubleCheck.provider((Provider<MyBikeApi>) () -> mrrWebServiceModule.provideMyBikeApi(mrrWebServiceModuleProvideRootRetrofitClientProvider.get()));
-    this.provideMrrSessionApiProvider = DoubleCheck.provider((Provider<MrrSessionApi>) () -> mrrWebServiceModule.provideMrrSessionApi(mrrWebServiceModuleProvideRootRetrofitClientProvider.get()));
-    this.mrrUserSessionRepositoryImplProvider = DoubleCheck.provider(MrrUserSessionRepositoryImpl_Factory.create(provideApplicationContextProvider, provideMrrSessionApiProvider, domainModuleProvideSchedulerProviderProvider));
-    this.provideMrrUserSessionRepositoryProvider = DoubleCheck.provider((Provider<MrrUserSessionRepository>) () -> mrrDomainModule.provideMrrUserSessionRepository(mrrUserSessionRepositoryImplProvider.get()));
-    this.myBikeRepositoryImplProvider = DoubleCheck.provider(MyBikeRepositoryImpl_Factory.create(provideMyBikeApiProvider, provideMrrUserSessionRepositoryProvider, domainModuleProvideSchedulerProviderProvider));
-    this.provideMyBikeRepositoryProvider = DoubleCheck.provider((Provider<MyBikeRepository>) () -> mrrDomainModule.provideMyBikeRepository(myBikeRepositoryImplProvider.get()));
-    this.bookingRepositoryImplProvider = DoubleCheck.provider(BookingRepositoryImpl_Factory.create(provideBookingApiProvider, provideMyBikeApiProvider, provideMrrUserSessionRepositoryProvider, provideMyBikeRepositoryProvider, domainModuleProvideSchedulerProviderProvider));
-    this.provideBookingRepositoryProvider = DoubleCheck.provider((Provider<BookingRepository>) () -> mrrDomainModule.provideBookingRepository(bookingRepositoryImplProvider.get()));
-    this.bookingDetailPresenterProvider = BookingDetailPresenter_Factory.create(provideBookingRepositoryProvider, provideMyBikeRepositoryProvider);
-    this.provideRentalBikeApiProvider = DoubleCheck.provider((Provider<RentalBikeApi>) () -> rentalBikeDomainModule.provideRentalBikeApi(domainModuleProvideRetrofitProvider.get()));
-    this.rentalBikeRepositoryImplProvider = DoubleCheck.provider(RentalBikeRepositoryImpl_Factory.create(provideRentalBikeApiProvider, locationRepositoryProvider, domainModuleProvideSchedulerProviderProvider));
-    this.provideRentalBikeRepositoryProvider = DoubleCheck.provider((Provider<RentalBikeRepository>) () -> rentalBikeDomainModule.provideRentalBikeRepository(rentalBikeRepositoryImplProvider.get()));
-    this.returnBikePresenterProvider = ReturnBikePresenter_Factory.create(provideRentalBikeRepositoryProvider, provideBookingRepositoryProvider);
-    this.defaultErrorPresenterProvider = () -> new DefaultErrorPresenter(provideResourcesProvider.get());
-    this.htmlViewRepositoryImplProvider = DoubleCheck.provider(HtmlViewRepositoryImpl_Factory.create());
-    this.provideHtmlCodeRepositoryProvider = DoubleCheck.provider((Provider<HtmlViewRepository>) () -> rootModule.provideHtmlCodeRepository(htmlViewRepositoryImplProvider.get()));
-    this.htmlViewPresenterProvider = HtmlViewPresenter_Factory.create(provideHtmlCodeRepositoryProvider);
-    this.feedbackApiProvider = DoubleCheck.provider((Provider<FeedbackApi>) () -> domainModuleProvideRetrofitProvider.get().create(FeedbackApi.class));
-    this.feedbackSenderProvider = DoubleCheck.provider((Provider<FeedbackSender>) () -> new FeedbackSender(feedbackApiProvider.get(), domainModuleProvideSchedulerProviderProvider.get()));
-    this.linePlanPresenterProvider = () -> new LinePlanPresenter(linePlanApiProvider.get(), new File(provideApplicationContextProvider.get().getCacheDir(), "lineplans"), domainModuleProvideSchedulerProviderProvider.get());
-    this.linePlanApiProvider = DoubleCheck.provider((Provider<LinePlanApi>) () -> domainModuleProvideRetrofitProvider.get().create(LinePlanApi.class));
-    this.htmlContentRepositoryProvider = DoubleCheck.provider((Provider<HtmlContentRepository>) () -> new HtmlContentRepository(domainModuleProvideRetrofitProvider.get(), domainModuleProvideSchedulerProviderProvider.get()));
-    this.loginPresenterProvider = () -> LoginPresenter.create(provideTicketRootComponentProvider.get());
-    this.rootComponentProvider = DoubleCheck.provider((Provider<RootComponent>) () -> DaggerRootComponent.this);
-    this.provideTicketRootComponentProvider = DoubleCheck.provider((Provider<RepositoryComponent>) () -> domainModule.provideTicketRootComponent(rootComponentProvider.get()));
-    this.errorHandlerProvider = () -> new ErrorHandler(ResourceErrorView.create(provideTicketRootComponentProvider.get()));
-    this.personalDataValidatorProvider = DoubleCheck.provider((Provider<PersonalDataValidator>) () -> new PersonalDataValidator());
-    this.accountPresenterProvider = () -> AccountPresenter.create(provideTicketRootComponentProvider.get());
-    this.editAccountPresenterProvider = () -> EditAccountPresenter.create(provideTicketRootComponentProvider.get());
-    this.passwordPresenterProvider = () -> PasswordPresenter.create(provideTicketRootComponentProvider.get());
-    this.countryPresenterProvider = () -> CountryPresenter.create(provideTicketRootComponentProvider.get());
-    this.accountPresenter2Provider = DoubleCheck.provider((Provider<AccountPresenter2>) () -> AccountPresenter2.create(provideTicketRootComponentProvider.get()));
-    this.categoryPresenterProvider = () -> CategoryPresenter.create(provideTicketRootComponentProvider.get());
-    this.ticketDetailPresenterProvider = () -> TicketDetailPresenter.create(provideTicketRootComponentProvider.get());
+    this.contextMoshiProvider = DoubleCheck.provider(ContextMoshiFactory.create(provideApplicationContextProvider, moshiProvider));
+    this.accountCacheRepositoryProvider = DoubleCheck.provider(AccountCacheRepositoryFactory.create(repositoryModule, contextMoshiProvider));
+    this.accountApiProvider = DoubleCheck.provider(AccountApiFactory.create(networkModule, retrofitProvider));
+    this.accountRepositoryImplProvider = DoubleCheck.provider(AccountRepositoryImplFactory.create(userSessionRepositoryProvider, accountCacheRepositoryProvider, accountApiProvider, schedulerProviderProvider));
+    this.accountRepositoryProvider = DoubleCheck.provider(AccountRepositoryFactory.create(repositoryModule, accountRepositoryImplProvider));
     this.myTicketsApiProvider = DoubleCheck.provider(MyTicketsApiFactory.create(networkModule, retrofitProvider));
     this.domainRepositoryProvider = DoubleCheck.provider(DomainRepositoryFactory.create(myTicketsApiProvider, briteDatabaseProvider, preferencesRepositoryProvider, userSessionRepositoryProvider, schedulerProviderProvider, ticketRepositoryProvider));
     this.myTicketsRepositoryProvider = DoubleCheck.provider(MyTicketsRepositoryFactory.create(repositoryModule, domainRepositoryProvider));
@@ -830,90 +539,17 @@ public final class DaggerRootComponent implements RootComponent {
     this.provideBikeBoxRepositoryProvider = DoubleCheck.provider((Provider<BikeBoxRepository>) () -> bikeBoxModule.provideBikeBoxRepository(provideBikeBoxApiProvider.get(), provideOAuthRepositoryProvider.get(), locationRepositoryProvider.get(), ticketTagRepositoryProvider.get(), myTicketsRepositoryProvider.get(), ticketRepositoryProvider.get(), schedulerProviderProvider.get()));
     this.shopCartProvider = DoubleCheck.provider(ShopCartFactory.create(ticketRepositoryProvider, myTicketsRepositoryProvider, ticketTagRepositoryProvider, tarifZoneRepositoryProvider, provideBikeBoxRepositoryProvider));
     this.ticketShopCartRepositoryProvider = DoubleCheck.provider(TicketShopCartRepositoryFactory.create(repositoryModule, shopCartProvider));
-    this.tarifZonePresenterProvider = () -> TarifZonePresenter.create(provideTicketRootComponentProvider.get());
-    this.tarifZonePresenter2Provider = DoubleCheck.provider((Provider<TarifZonePresenter2>) () -> TarifZonePresenter2.create(provideTicketRootComponentProvider.get()));
-    this.shopCartPresenterProvider = () -> ShopCartPresenter.create(provideTicketRootComponentProvider.get());
-    this.configurationApiProvider = DoubleCheck.provider(ConfigurationApiFactory.create(networkModule, retrofitProvider));
-    this.configurationStoreProvider = DoubleCheck.provider(ConfigurationStoreFactory.create(configurationApiProvider, preferencesRepositoryProvider, schedulerProviderProvider));
-    this.configurationRepositoryProvider = DoubleCheck.provider(ConfigurationRepositoryFactory.create(repositoryModule, configurationStoreProvider));
+    this.countryRepository2Provider = DoubleCheck.provider(de.belsanex.lib.newticket.domain.repositories.CountryRepositoryFactory.create(provideApplicationContextProvider, moshiProvider, schedulerProviderProvider));
+    this.countryRepositoryProvider = DoubleCheck.provider(app.di.factory.CountryRepositoryFactory.create(repositoryModule, countryRepository2Provider));
+    this.stationStoreProvider = DoubleCheck.provider(StationStoreFactory.create());
+    this.stationSelectionRepositoryProvider = DoubleCheck.provider(StationSelectionRepositoryFactory.create(repositoryModule, stationStoreProvider));
     this.paymentMethodRepositoryImplProvider = DoubleCheck.provider(PaymentMethodRepositoryImplFactory.create(userSessionRepositoryProvider, preferencesRepositoryProvider, configurationRepositoryProvider));
     this.paymentRepositoryProvider = DoubleCheck.provider(PaymentRepositoryFactory.create(repositoryModule, paymentMethodRepositoryImplProvider));
-    this.contextMoshiProvider = DoubleCheck.provider(ContextMoshiFactory.create(provideApplicationContextProvider, moshiProvider));
-    this.accountCacheRepositoryProvider = DoubleCheck.provider(AccountCacheRepositoryFactory.create(repositoryModule, contextMoshiProvider));
-    this.accountApiProvider = DoubleCheck.provider(AccountApiFactory.create(networkModule, retrofitProvider));
-    this.accountRepositoryImplProvider = DoubleCheck.provider(AccountRepositoryImplFactory.create(userSessionRepositoryProvider, accountCacheRepositoryProvider, accountApiProvider, schedulerProviderProvider));
-    this.accountRepositoryProvider = DoubleCheck.provider(AccountRepositoryFactory.create(repositoryModule, accountRepositoryImplProvider));
     this.simpleRepositoryProvider = DoubleCheck.provider(SimpleRepositoryFactory.create());
     this.couponRepositoryProvider = DoubleCheck.provider(CouponRepositoryFactory.create(repositoryModule, simpleRepositoryProvider));
     this.nonceApiProvider = DoubleCheck.provider(NonceApiFactory.create(networkModule, retrofitProvider));
     this.ticketRepository2Provider = DoubleCheck.provider(de.belsanex.lib.newticket.domain.repositories.TicketRepositoryFactory.create(ticketShopCartRepositoryProvider, ticketTagRepositoryProvider, myTicketsRepositoryProvider, paymentRepositoryProvider, userSessionRepositoryProvider, accountRepositoryProvider, configurationRepositoryProvider, couponRepositoryProvider, schedulerProviderProvider, ticketApiProvider, nonceApiProvider, preferencesRepositoryProvider, provideBikeBoxRepositoryProvider));
     this.ticketPurchaseRepositoryProvider = DoubleCheck.provider(TicketPurchaseRepositoryFactory.create(repositoryModule, ticketRepository2Provider));
-    this.purchasePresenterProvider = () -> new PurchasePresenter(ticketPurchaseRepositoryProvider.get(), ticketShopCartRepositoryProvider.get(), couponRepositoryProvider.get(), paymentRepositoryProvider.get(), configurationRepositoryProvider.get(), nonceApiProvider.get());
-    this.paymentMethodPresenterProvider = () -> PaymentMethodPresenter.create(provideTicketRootComponentProvider.get());
-    this.myTicketsPresenterProvider = () -> MyTicketsPresenter.create(provideTicketRootComponentProvider.get());
-    this.myTicketDetailPresenterProvider = () -> MyTicketDetailPresenter.create(provideTicketRootComponentProvider.get());
-    this.ticketDetailPresenter2Provider = DoubleCheck.provider((Provider<TicketDetailPresenter2>) () -> TicketDetailPresenter2.create(provideTicketRootComponentProvider.get()));
-    this.routeDetailRepositoryImplProvider = DoubleCheck.provider(RouteDetailRepositoryImpl_Factory.create(provideRouteRepositoryProvider));
-    this.provideRouteDetailRepositoryProvider = DoubleCheck.provider((Provider<RouteDetailRepository>) () -> routeDomainModule.provideRouteDetailRepository(routeDetailRepositoryImplProvider.get()));
-    this.drawHelperProviderProvider = DrawHelperProvider_Factory.create(provideApplicationContextProvider, provideResourcesProvider, rideSettingControllerProvider, domainModuleProvideSchedulerProviderProvider);
-    this.partialRoutePresenterProvider = PartialRoutePresenter_Factory.create(drawHelperProviderProvider, provideRouteDetailRepositoryProvider);
-    this.provideMapLayerApiProvider = DoubleCheck.provider((Provider<MapLayerApi>) () -> mapLayerDomainModule.provideMapLayerApi(domainModuleProvideRetrofitProvider.get()));
-    this.mapLayerRepositoryImplProvider = DoubleCheck.provider(MapLayerRepositoryImpl_Factory.create(provideMapLayerApiProvider, preferencesRepositoryProvider, domainModuleProvideSchedulerProviderProvider));
-    this.provideMapLayerRepositoryProvider = DoubleCheck.provider((Provider<MapLayerRepository>) () -> mapLayerDomainModule.provideMapLayerRepository(mapLayerRepositoryImplProvider.get()));
-    this.mapLayerRepositoryV1ImplProvider = DoubleCheck.provider(MapLayerRepositoryV1Impl_Factory.create(provideResourcesProvider, preferencesRepositoryProvider));
-    this.provideMapLayerRepositoryV1Provider = DoubleCheck.provider((Provider<MapLayerRepositoryV1>) () -> mapLayerDomainModule.provideMapLayerRepositoryV1(mapLayerRepositoryV1ImplProvider.get()));
-    this.mapViewExtensionProvider = MapViewExtension_Factory.create(provideApplicationContextProvider, provideMapLayerRepositoryProvider, provideMapLayerRepositoryV1Provider);
-    this.provideA2bApiProvider = DoubleCheck.provider((Provider<A2bApi>) () -> a2bDomainModule.provideA2bApi(domainModuleProvideRetrofitProvider.get()));
-    this.a2bRepositoryImplProvider = DoubleCheck.provider(A2bRepositoryImpl_Factory.create(provideApplicationContextProvider, provideResourcesProvider, provideA2bApiProvider, rideSettingControllerProvider, domainModuleProvideSchedulerProviderProvider));
-    this.provideA2bRepositoryProvider = DoubleCheck.provider((Provider<A2bRepository>) () -> a2bDomainModule.provideA2bRepository(a2bRepositoryImplProvider.get()));
-    this.walkwayMapPresenterProvider = WalkwayMapPresenter_Factory.create(provideRouteDetailRepositoryProvider, provideA2bRepositoryProvider);
-    this.partialDetailPresenterProvider = PartialDetailPresenter_Factory.create(drawHelperProviderProvider, provideRouteDetailRepositoryProvider);
-    this.fareCategoryRepositoryImplProvider = DoubleCheck.provider(FareCategoryRepositoryImpl_Factory.create());
-    this.provideFareCategoryRepositoryProvider = DoubleCheck.provider((Provider<FareCategoryRepository>) () -> fareModule.provideFareCategoryRepository(fareCategoryRepositoryImplProvider.get()));
-    this.farePresenterProvider = FarePresenter_Factory.create(provideFareCategoryRepositoryProvider, rideSettingControllerProvider);
-    this.provideStationApiProvider = DoubleCheck.provider((Provider<StationApi>) () -> stationDomainModule.provideStationApi(domainModuleProvideRetrofitBuilderProvider.get(), domainModuleProvideDirectRequestOkHttpClientBuilderProvider.get()));
-    this.stationRepositoryImplProvider = DoubleCheck.provider(StationRepositoryImpl_Factory.create(provideApplicationContextProvider, provideStationApiProvider, locationRepositoryProvider, domainModuleProvideSchedulerProviderProvider));
-    this.provideStationRepository2Provider = DoubleCheck.provider((Provider<StationRepository>) () -> stationDomainModule.provideStationRepository(stationRepositoryImplProvider.get()));
-    this.briteDatabaseTripDatebaseProvider = DoubleCheck.provider((Provider<BriteDatabase>) () -> sqlBriteProvider.get().wrapDatabaseHelper(new FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration.builder(provideApplicationContextProvider.get()).name(TripDatabaseCallback.DATABASE_NAME).callback(new TripDatabaseCallback()).build()), Schedulers.io()));
-    this.tripCacheProviderImplProvider = DoubleCheck.provider((Provider<TripCacheProviderImpl<Trip>>) () -> new TripCacheProviderImpl<Trip>(provideApplicationContextProvider.get()));
-    this.provideTripCacheProviderProvider = () -> searchRouteDomainModule.provideTripCacheProvider(tripCacheProviderImplProvider.get());
-    this.tripRepositoryImplProvider = DoubleCheck.provider(TripRepositoryImpl_Factory.create(provideResourcesProvider, provideStationRepository2Provider, provideRouteRepositoryProvider, briteDatabaseTripDatebaseProvider, provideTripCacheProviderProvider, domainModuleProvideSchedulerProviderProvider));
-    this.provideStationRepositoryProvider = DoubleCheck.provider((Provider<TripRepository>) () -> searchRouteDomainModule.provideStationRepository(tripRepositoryImplProvider.get()));
-    this.deepLinkRepositoryImplProvider = DoubleCheck.provider(DeepLinkRepositoryImpl_Factory.create(provideApplicationContextProvider, provideStationRepository2Provider));
-    this.provideDeepLinkRepositoryProvider = DoubleCheck.provider((Provider<DeepLinkRepository>) () -> domainModule.provideDeepLinkRepository(deepLinkRepositoryImplProvider.get()));
-    this.tripPresenterProvider = TripPresenter_Factory.create(provideStationRepositoryProvider, provideDeepLinkRepositoryProvider);
-    this.provideMapFilterApiProvider = DoubleCheck.provider((Provider<MapFilterApi>) () -> vehicleFilterDomainModule.provideMapFilterApi(domainModuleProvideRetrofitProvider.get()));
-    this.mapFilterRepositoryImplProvider = DoubleCheck.provider(MapFilterRepositoryImpl_Factory.create(provideApplicationContextProvider, provideMapFilterApiProvider, domainModuleProvideSchedulerProviderProvider));
-    this.provideMapFilterRepositoryProvider = DoubleCheck.provider((Provider<MapFilterRepository>) () -> vehicleFilterDomainModule.provideMapFilterRepository(mapFilterRepositoryImplProvider.get()));
-    this.mapFilterPresenterProvider = MapFilterPresenter_Factory.create(provideMapFilterRepositoryProvider);
-    this.markerImageLoaderProvider = DoubleCheck.provider(MarkerImageLoader_Factory.create(provideApplicationContextProvider, provideConfigRepositoryProvider));
-    this.providePushFilterFileNameProvider = DoubleCheck.provider((Provider<String>) () -> vehicleFilterDomainModule.providePushFilterFileName());
-    this.providePushFilterControllerProvider = DoubleCheck.provider((Provider<FilterRepository>) () -> vehicleFilterDomainModule.providePushFilterController(provideApplicationContextProvider.get(), domainModuleProvideMoshiProvider.get(), providePushFilterFileNameProvider.get(), provideCorePreferencesRepositoryProvider.get()));
-    this.provideVehicleFilterFileNameProvider = DoubleCheck.provider((Provider<String>) () -> vehicleFilterDomainModule.provideVehicleFilterFileName());
-    this.provideVehicleFilterControllerProvider = DoubleCheck.provider((Provider<FilterRepository>) () -> vehicleFilterDomainModule.provideVehicleFilterController(provideApplicationContextProvider.get(), domainModuleProvideMoshiProvider.get(), provideVehicleFilterFileNameProvider.get(), provideCorePreferencesRepositoryProvider.get()));
-    this.srsWebServiceModuleProvideSrsRetrofitBuilderProvider = SrsWebServiceModule_ProvideSrsRetrofitBuilderFactory.create(srsWebServiceModule);
-    this.srsWebServiceModuleProvideSrsOkHttpClientBuilderProvider = DoubleCheck.provider(SrsWebServiceModule_ProvideSrsOkHttpClientBuilderFactory.create(srsWebServiceModule, provideConfigRepositoryProvider, domainModuleProvideCertificateTransparencyInterceptorProvider));
-    this.srsWebServiceModuleProvideSrsRetrofitProvider = DoubleCheck.provider(SrsWebServiceModule_ProvideSrsRetrofitFactory.create(srsWebServiceModule, srsWebServiceModuleProvideSrsRetrofitBuilderProvider, srsWebServiceModuleProvideSrsOkHttpClientBuilderProvider, domainModuleProvideMoshiProvider));
-    this.providePushApiProvider = DoubleCheck.provider((Provider<PushApi>) () -> pushDomainModule.providePushApi(srsWebServiceModuleProvideSrsRetrofitProvider.get()));
-    this.pushSettingAcceptorImplProvider = DoubleCheck.provider((Provider<PushSettingAcceptorImpl>) () -> new PushSettingAcceptorImpl(providePushApiProvider.get(), provideConfigRepositoryProvider.get()));
-    this.providePushSettingAcceptorProvider = () -> pushDomainModule.providePushSettingAcceptor(pushSettingAcceptorImplProvider.get());
-    this.fcmTokenGeneratorProvider = DoubleCheck.provider((Provider<FcmTokenGenerator>) () -> new FcmTokenGenerator());
-    this.pushSettingRepositoryImplProvider = DoubleCheck.provider(PushSettingRepositoryImpl_Factory.create(providePushSettingAcceptorProvider, domainModuleProvideSchedulerProviderProvider, fcmTokenGeneratorProvider, providePushFilterControllerProvider, provideCorePreferencesRepositoryProvider));
-    this.providePushSettingRepositoryProvider = DoubleCheck.provider((Provider<PushSettingRepository>) () -> pushDomainModule.providePushSettingRepository(pushSettingRepositoryImplProvider.get()));
-    this.pushSettingUpdatePresenterProvider = () -> new PushSettingUpdatePresenter(providePushFilterControllerProvider.get(), provideVehicleFilterControllerProvider.get(), providePushSettingRepositoryProvider.get(), domainModuleProvideSchedulerProviderProvider.get());
-    this.mapLayerPresenterProvider = MapLayerPresenter_Factory.create(provideMapLayerRepositoryProvider);
-    this.provideLocalBroadcastManagerProvider = DoubleCheck.provider((Provider<LocalBroadcastManager>) () -> rootModule.provideLocalBroadcastManager(provideApplicationContextProvider.get()));
-    this.locationSettingPresenterProvider = () -> new LocationSettingPresenter(provideLocalBroadcastManagerProvider.get());
-    this.mrrUserSessionPresenterProvider = MrrUserSessionPresenter_Factory.create(provideMrrUserSessionRepositoryProvider, accountRepositoryProvider);
-    this.provideAvailableBikeProvider = DoubleCheck.provider((Provider<AvailableBikeApi>) () -> mrrWebServiceModule.provideAvailableBike(mrrWebServiceModuleProvideRootRetrofitClientProvider.get()));
-    this.availableBikeRepositoryImplProvider = DoubleCheck.provider(AvailableBikeRepositoryImpl_Factory.create(provideAvailableBikeProvider, provideMrrUserSessionRepositoryProvider, domainModuleProvideSchedulerProviderProvider));
-    this.provideAvailableBikeRepositoryProvider = DoubleCheck.provider((Provider<AvailableBikeRepository>) () -> mrrDomainModule.provideAvailableBikeRepository(availableBikeRepositoryImplProvider.get()));
-    this.availableBikePresenterProvider = AvailableBikePresenter_Factory.create(provideAvailableBikeRepositoryProvider, provideBookingRepositoryProvider);
-    this.carSharingRepositoryProvider = DoubleCheck.provider((Provider<CarSharingRepository>) () -> new CarSharingRepository(domainModuleProvideRetrofitProvider.get(), locationRepositoryProvider.get(), domainModuleProvideSchedulerProviderProvider.get()));
-    this.countryRepository2Provider = DoubleCheck.provider(de.belsanex.lib.newticket.domain.repositories.CountryRepositoryFactory.create(provideApplicationContextProvider, moshiProvider, schedulerProviderProvider));
-    this.countryRepositoryProvider = DoubleCheck.provider(app.di.factory.CountryRepositoryFactory.create(repositoryModule, countryRepository2Provider));
-    this.stationStoreProvider = DoubleCheck.provider(StationStoreFactory.create());
-    this.stationSelectionRepositoryProvider = DoubleCheck.provider(StationSelectionRepositoryFactory.create(repositoryModule, stationStoreProvider));
     this.passwordApiProvider = DoubleCheck.provider(PasswordApiFactory.create(networkModule, retrofitProvider));
     this.ticketServiceProvider = DoubleCheck.provider(TicketServiceFactory.create(passwordApiProvider, schedulerProviderProvider, userSessionRepositoryProvider));
     this.passwordRepositoryProvider = DoubleCheck.provider(PasswordRepositoryFactory.create(repositoryModule, ticketServiceProvider));
@@ -942,41 +578,20 @@ public final class DaggerRootComponent implements RootComponent {
   }
 
   @Override
-  public void inject(RouteService instance) {
-    RouteService_MembersInjector.injectRepository(instance, provideBusRepositoryProvider.get());
-    RouteService_MembersInjector.injectTtsPreferences(instance, ttsPreferencesProvider.get());
-    RouteService_MembersInjector.injectMatchRouteRepository(instance, matchRouteRepositoryProvider.get());
-    RouteService_MembersInjector.injectLocationRepository(instance, locationRepositoryProvider.get());
-    RouteService_MembersInjector.injectBusNotificationController(instance, busNotificationControllerProvider.get());
-    RouteService_MembersInjector.injectMockLocationProvider(instance, DoubleCheck.lazy(mockLocationProviderProvider));
-    RouteService_MembersInjector.injectNavigationRepository(instance, provideNavigationRepositoryProvider.get());
-    RouteService_MembersInjector.injectRouteRepository(instance, provideRouteRepositoryProvider.get());
-    RouteService_MembersInjector.injectRouteController(instance, routeControllerProvider.get());
-    RouteService_MembersInjector.injectWalkwayController(instance, walkwayControllerProvider.get());
-  }
-
-  @Override
-  public void inject(StopRequestDialogActivity instance) {
-    StopRequestDialogActivity_MembersInjector.injectBusServicePresenter(instance, busServicePresenterProvider.get());
-  }
-
-  @Override
-  public void inject(BookingDetailActivity instance) {
+  public void inject(MessagingActivity instance) {
     BaseActivity_MembersInjector.injectMessageOfTheDayPresenter(instance, messageOfTheDayPresenterProvider.get());
-    BookingDetailActivity_MembersInjector.injectPresenter(instance, bookingDetailPresenterProvider.get());
+    MessagingActivity_MembersInjector.injectMessageRepository(instance, provideMessageRepositoryProvider.get());
+    MessagingActivity_MembersInjector.injectSettingRepository(instance, provideMessageSettingRepositoryProvider.get());
+    MessagingActivity_MembersInjector.injectSchedulerProvider(instance, domainModuleProvideSchedulerProviderProvider.get());
+    MessagingActivity_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
   }
 
   @Override
-  public void inject(BookingResultActivity instance) {
+  public void inject(LoginActivity instance) {
     BaseActivity_MembersInjector.injectMessageOfTheDayPresenter(instance, messageOfTheDayPresenterProvider.get());
-    BookingResultActivity_MembersInjector.injectPresenter(instance, bookingDetailPresenterProvider.get());
-  }
-
-  @Override
-  public void inject(ReturnBikeActivity instance) {
-    BaseActivity_MembersInjector.injectMessageOfTheDayPresenter(instance, messageOfTheDayPresenterProvider.get());
-    ReturnBikeActivity_MembersInjector.injectPresenter(instance, returnBikePresenterProvider.get());
-    ReturnBikeActivity_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
+    LoginActivity_MembersInjector.injectRepository(instance, provideMessageSettingRepositoryProvider.get());
+    LoginActivity_MembersInjector.injectSchedulerProvider(instance, domainModuleProvideSchedulerProviderProvider.get());
+    LoginActivity_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
   }
 
   @Override
@@ -1094,22 +709,16 @@ public final class DaggerRootComponent implements RootComponent {
     private app.di.factory.NetworkModule networkModule;
     private app.di.factory.RepositoryModule repositoryModule;
     private app.location.di.LocationModule locationModule;
-    private de.belsanex.busguide.busaccess.BusDomainModule busDomainModule;
     private de.belsanex.busguide.core.di.DomainModule domainModule;
     private de.belsanex.busguide.core.di.RootModule rootModule;
     private de.belsanex.busguide.core.srs.SrsWebServiceModule srsWebServiceModule;
-    private de.belsanex.busguide.map.maplayer.MapLayerDomainModule mapLayerDomainModule;
-    private de.belsanex.busguide.map.vehiclefilter.VehicleFilterDomainModule vehicleFilterDomainModule;
+    private de.belsanex.busguide.currentinfo.CurrentInfoDomainModule currentInfoDomainModule;
     private de.belsanex.busguide.messageoftheday.MessageOfTheDayDomainModule messageOfTheDayDomainModule;
-    private de.belsanex.busguide.mrr.di.MrrDomainModule mrrDomainModule;
-    private de.belsanex.busguide.mrr.di.MrrWebServiceModule mrrWebServiceModule;
-    private de.belsanex.busguide.rentalbikes.RentalBikeDomainModule rentalBikeDomainModule;
-    private de.belsanex.busguide.routeselection.a2b.A2bDomainModule a2bDomainModule;
-    private de.belsanex.busguide.routeselection.fare.FareModule fareModule;
-    private de.belsanex.busguide.routeselection.route.RouteDomainModule routeDomainModule;
-    private de.belsanex.busguide.routeselection.search.StationDomainModule stationDomainModule;
-    private de.belsanex.busguide.routeselection.search.v3.di.SearchRouteDomainModule searchRouteDomainModule;
-    private de.belsanex.busguide.setting.app.push.PushDomainModule pushDomainModule;
+    private de.belsanex.busguide.messaging.di.MessagingModule messagingModule;
+    private de.belsanex.busguide.trafficinfo.disruption.TrafficDisruptionDomainModule trafficDisruptionDomainModule;
+    private de.belsanex.busguide.trafficinfo.report.heag.HeagTrafficReportDomainModule heagTrafficReportDomainModule;
+    private de.belsanex.busguide.trafficinfo.report.standard.TrafficReportDomainModule trafficReportDomainModule;
+    private de.belsanex.busguide.trafficinformation.di.TrafficInformationModule trafficInformationModule;
     private de.belsanex.lib.bikebox.di.BikeBoxModule bikeBoxModule;
 
     private Builder() {
@@ -1128,9 +737,6 @@ public final class DaggerRootComponent implements RootComponent {
       if (locationModule == null) {
         this.locationModule = new app.location.di.LocationModule();
       }
-      if (busDomainModule == null) {
-        this.busDomainModule = new de.belsanex.busguide.busaccess.BusDomainModule();
-      }
       if (domainModule == null) {
         this.domainModule = new de.belsanex.busguide.core.di.DomainModule();
       }
@@ -1140,41 +746,26 @@ public final class DaggerRootComponent implements RootComponent {
       if (srsWebServiceModule == null) {
         this.srsWebServiceModule = new de.belsanex.busguide.core.srs.SrsWebServiceModule();
       }
-      if (mapLayerDomainModule == null) {
-        this.mapLayerDomainModule = new de.belsanex.busguide.map.maplayer.MapLayerDomainModule();
-      }
-      if (vehicleFilterDomainModule == null) {
-        this.vehicleFilterDomainModule = new de.belsanex.busguide.map.vehiclefilter.VehicleFilterDomainModule();
+      if (currentInfoDomainModule == null) {
+        this.currentInfoDomainModule = new de.belsanex.busguide.currentinfo.CurrentInfoDomainModule();
       }
       if (messageOfTheDayDomainModule == null) {
         this.messageOfTheDayDomainModule = new de.belsanex.busguide.messageoftheday.MessageOfTheDayDomainModule();
       }
-      if (mrrDomainModule == null) {
-        this.mrrDomainModule = new de.belsanex.busguide.mrr.di.MrrDomainModule();
+      if (messagingModule == null) {
+        this.messagingModule = new de.belsanex.busguide.messaging.di.MessagingModule();
       }
-      if (mrrWebServiceModule == null) {
-        this.mrrWebServiceModule = new de.belsanex.busguide.mrr.di.MrrWebServiceModule();
+      if (trafficDisruptionDomainModule == null) {
+        this.trafficDisruptionDomainModule = new de.belsanex.busguide.trafficinfo.disruption.TrafficDisruptionDomainModule();
       }
-      if (rentalBikeDomainModule == null) {
-        this.rentalBikeDomainModule = new de.belsanex.busguide.rentalbikes.RentalBikeDomainModule();
+      if (heagTrafficReportDomainModule == null) {
+        this.heagTrafficReportDomainModule = new de.belsanex.busguide.trafficinfo.report.heag.HeagTrafficReportDomainModule();
       }
-      if (a2bDomainModule == null) {
-        this.a2bDomainModule = new de.belsanex.busguide.routeselection.a2b.A2bDomainModule();
+      if (trafficReportDomainModule == null) {
+        this.trafficReportDomainModule = new de.belsanex.busguide.trafficinfo.report.standard.TrafficReportDomainModule();
       }
-      if (fareModule == null) {
-        this.fareModule = new de.belsanex.busguide.routeselection.fare.FareModule();
-      }
-      if (routeDomainModule == null) {
-        this.routeDomainModule = new de.belsanex.busguide.routeselection.route.RouteDomainModule();
-      }
-      if (stationDomainModule == null) {
-        this.stationDomainModule = new de.belsanex.busguide.routeselection.search.StationDomainModule();
-      }
-      if (searchRouteDomainModule == null) {
-        this.searchRouteDomainModule = new de.belsanex.busguide.routeselection.search.v3.di.SearchRouteDomainModule();
-      }
-      if (pushDomainModule == null) {
-        this.pushDomainModule = new de.belsanex.busguide.setting.app.push.PushDomainModule();
+      if (trafficInformationModule == null) {
+        this.trafficInformationModule = new de.belsanex.busguide.trafficinformation.di.TrafficInformationModule();
       }
       if (bikeBoxModule == null) {
         this.bikeBoxModule = new de.belsanex.lib.bikebox.di.BikeBoxModule();
@@ -1202,11 +793,6 @@ public final class DaggerRootComponent implements RootComponent {
       return this;
     }
 
-    public Builder busDomainModule(de.belsanex.busguide.busaccess.BusDomainModule busDomainModule) {
-      this.busDomainModule = Preconditions.checkNotNull(busDomainModule);
-      return this;
-    }
-
     public Builder domainModule(de.belsanex.busguide.core.di.DomainModule domainModule) {
       this.domainModule = Preconditions.checkNotNull(domainModule);
       return this;
@@ -1222,13 +808,8 @@ public final class DaggerRootComponent implements RootComponent {
       return this;
     }
 
-    public Builder mapLayerDomainModule(de.belsanex.busguide.map.maplayer.MapLayerDomainModule mapLayerDomainModule) {
-      this.mapLayerDomainModule = Preconditions.checkNotNull(mapLayerDomainModule);
-      return this;
-    }
-
-    public Builder vehicleFilterDomainModule(de.belsanex.busguide.map.vehiclefilter.VehicleFilterDomainModule vehicleFilterDomainModule) {
-      this.vehicleFilterDomainModule = Preconditions.checkNotNull(vehicleFilterDomainModule);
+    public Builder currentInfoDomainModule(de.belsanex.busguide.currentinfo.CurrentInfoDomainModule currentInfoDomainModule) {
+      this.currentInfoDomainModule = Preconditions.checkNotNull(currentInfoDomainModule);
       return this;
     }
 
@@ -1237,48 +818,28 @@ public final class DaggerRootComponent implements RootComponent {
       return this;
     }
 
-    public Builder mrrDomainModule(de.belsanex.busguide.mrr.di.MrrDomainModule mrrDomainModule) {
-      this.mrrDomainModule = Preconditions.checkNotNull(mrrDomainModule);
+    public Builder messagingModule(de.belsanex.busguide.messaging.di.MessagingModule messagingModule) {
+      this.messagingModule = Preconditions.checkNotNull(messagingModule);
       return this;
     }
 
-    public Builder mrrWebServiceModule(de.belsanex.busguide.mrr.di.MrrWebServiceModule mrrWebServiceModule) {
-      this.mrrWebServiceModule = Preconditions.checkNotNull(mrrWebServiceModule);
+    public Builder trafficDisruptionDomainModule(de.belsanex.busguide.trafficinfo.disruption.TrafficDisruptionDomainModule trafficDisruptionDomainModule) {
+      this.trafficDisruptionDomainModule = Preconditions.checkNotNull(trafficDisruptionDomainModule);
       return this;
     }
 
-    public Builder rentalBikeDomainModule(de.belsanex.busguide.rentalbikes.RentalBikeDomainModule rentalBikeDomainModule) {
-      this.rentalBikeDomainModule = Preconditions.checkNotNull(rentalBikeDomainModule);
+    public Builder heagTrafficReportDomainModule(de.belsanex.busguide.trafficinfo.report.heag.HeagTrafficReportDomainModule heagTrafficReportDomainModule) {
+      this.heagTrafficReportDomainModule = Preconditions.checkNotNull(heagTrafficReportDomainModule);
       return this;
     }
 
-    public Builder a2bDomainModule(de.belsanex.busguide.routeselection.a2b.A2bDomainModule a2bDomainModule) {
-      this.a2bDomainModule = Preconditions.checkNotNull(a2bDomainModule);
+    public Builder trafficReportDomainModule(de.belsanex.busguide.trafficinfo.report.standard.TrafficReportDomainModule trafficReportDomainModule) {
+      this.trafficReportDomainModule = Preconditions.checkNotNull(trafficReportDomainModule);
       return this;
     }
 
-    public Builder fareModule(de.belsanex.busguide.routeselection.fare.FareModule fareModule) {
-      this.fareModule = Preconditions.checkNotNull(fareModule);
-      return this;
-    }
-
-    public Builder routeDomainModule(de.belsanex.busguide.routeselection.route.RouteDomainModule routeDomainModule) {
-      this.routeDomainModule = Preconditions.checkNotNull(routeDomainModule);
-      return this;
-    }
-
-    public Builder stationDomainModule(de.belsanex.busguide.routeselection.search.StationDomainModule stationDomainModule) {
-      this.stationDomainModule = Preconditions.checkNotNull(stationDomainModule);
-      return this;
-    }
-
-    public Builder searchRouteDomainModule(de.belsanex.busguide.routeselection.search.v3.di.SearchRouteDomainModule searchRouteDomainModule) {
-      this.searchRouteDomainModule = Preconditions.checkNotNull(searchRouteDomainModule);
-      return this;
-    }
-
-    public Builder pushDomainModule(de.belsanex.busguide.setting.app.push.PushDomainModule pushDomainModule) {
-      this.pushDomainModule = Preconditions.checkNotNull(pushDomainModule);
+    public Builder trafficInformationModule(de.belsanex.busguide.trafficinformation.di.TrafficInformationModule trafficInformationModule) {
+      this.trafficInformationModule = Preconditions.checkNotNull(trafficInformationModule);
       return this;
     }
 
@@ -1292,9 +853,6 @@ public final class DaggerRootComponent implements RootComponent {
   private final class ActivityComponentImpl implements ActivityComponent {
     private ActivityModule activityModule;
 
-    private Provider<RxPermissions> rxPermissionsProvider;
-    private Provider<RentalBikePresenter> rentalBikePresenterProvider;
-    private Provider<BaseActivity> baseActivityProvider;
 
     private ActivityComponentImpl(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
@@ -1303,9 +861,6 @@ public final class DaggerRootComponent implements RootComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize() {
-      this.rxPermissionsProvider = DoubleCheck.provider((Provider<RxPermissions>) () -> new RxPermissions(baseActivityProvider.get()));
-      this.rentalBikePresenterProvider = RentalBikePresenter_Factory.create(rxPermissionsProvider, provideRentalBikeRepositoryProvider);
-      this.baseActivityProvider = () -> activityModule.provideActivity();
     }
 
     @Override
@@ -1332,258 +887,90 @@ public final class DaggerRootComponent implements RootComponent {
       }
 
       @Override
-      public void inject(FeedbackFragment instance) {
-        FeedbackFragment_MembersInjector.injectSender(instance, feedbackSenderProvider.get());
-        FeedbackFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
-        FeedbackFragment_MembersInjector.injectFabric(instance, fabricPresenterProvider.get());
+      public void inject(TrafficDisruptionListFragment instance) {
+        TrafficDisruptionListFragment_MembersInjector.injectRepository(instance, provideTrafficDisruptionRepositoryProvider.get());
+        TrafficDisruptionListFragment_MembersInjector.injectHtmlViewRepository(instance, provideHtmlCodeRepositoryProvider.get());
+        TrafficDisruptionListFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
+        TrafficDisruptionListFragment_MembersInjector.injectFabric(instance, fabricPresenterProvider.get());
       }
 
       @Override
-      public void inject(LinePlanFragment instance) {
-        LinePlanFragment_MembersInjector.injectPresenter(instance, linePlanPresenterProvider.get());
-        LinePlanFragment_MembersInjector.injectFabric(instance, fabricPresenterProvider.get());
-        LinePlanFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
+      public void inject(TrafficDisruptionSearchListFragment instance) {
+        TrafficDisruptionSearchListFragment_MembersInjector.injectRepository(instance, provideTrafficDisruptionRepositoryProvider.get());
+        TrafficDisruptionSearchListFragment_MembersInjector.injectHtmlViewRepository(instance, provideHtmlCodeRepositoryProvider.get());
       }
 
       @Override
-      public void inject(ImprintEtsFragment instance) {
-        ImprintEtsFragment_MembersInjector.injectRepository(instance, htmlContentRepositoryProvider.get());
-        ImprintEtsFragment_MembersInjector.injectHtmlViewRepository(instance, provideHtmlCodeRepositoryProvider.get());
-        ImprintEtsFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
+      public void inject(TrafficReportListFragment instance) {
+        TrafficReportListFragment_MembersInjector.injectRepository(instance, provideTrafficReportRepositoryProvider.get());
+        TrafficReportListFragment_MembersInjector.injectHtmlViewRepository(instance, provideHtmlCodeRepositoryProvider.get());
+        TrafficReportListFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
+        TrafficReportListFragment_MembersInjector.injectFabric(instance, fabricPresenterProvider.get());
       }
 
       @Override
-      public void inject(TicketLoginFragment instance) {
-        TicketLoginFragment_MembersInjector.injectLoginPresenter(instance, loginPresenterProvider.get());
-        TicketLoginFragment_MembersInjector.injectDefaultErrorPresenter(instance, errorHandlerProvider.get());
+      public void inject(TrafficReportSearchListFragment instance) {
+        TrafficReportSearchListFragment_MembersInjector.injectRepository(instance, provideTrafficReportRepositoryProvider.get());
+        TrafficReportSearchListFragment_MembersInjector.injectHtmlViewRepository(instance, provideHtmlCodeRepositoryProvider.get());
       }
 
       @Override
-      public void inject(TicketRegistrationFragment instance) {
-        TicketRegistrationFragment_MembersInjector.injectLoginPresenter(instance, loginPresenterProvider.get());
-        TicketRegistrationFragment_MembersInjector.injectPersonalDataValidator(instance, personalDataValidatorProvider.get());
-        TicketRegistrationFragment_MembersInjector.injectDefaultErrorPresenter(instance, errorHandlerProvider.get());
+      public void inject(HeagTrafficReportListFragment instance) {
+        HeagTrafficReportListFragment_MembersInjector.injectRepository(instance, provideHeagTrafficReportRepositoryProvider.get());
+        HeagTrafficReportListFragment_MembersInjector.injectHtmlViewRepository(instance, provideHtmlCodeRepositoryProvider.get());
+        HeagTrafficReportListFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
+        HeagTrafficReportListFragment_MembersInjector.injectFabric(instance, fabricPresenterProvider.get());
       }
 
       @Override
-      public void inject(TicketAccountFragment instance) {
-        TicketAccountFragment_MembersInjector.injectAccountPresenter(instance, accountPresenterProvider.get());
-        TicketAccountFragment_MembersInjector.injectEditAccountPresenter(instance, editAccountPresenterProvider.get());
-        TicketAccountFragment_MembersInjector.injectLoginPresenter(instance, loginPresenterProvider.get());
-        TicketAccountFragment_MembersInjector.injectPersonalDataValidator(instance, personalDataValidatorProvider.get());
-        TicketAccountFragment_MembersInjector.injectDefaultErrorPresenter(instance, errorHandlerProvider.get());
+      public void inject(HeagTrafficReportSearchListFragment instance) {
+        HeagTrafficReportSearchListFragment_MembersInjector.injectRepository(instance, provideHeagTrafficReportRepositoryProvider.get());
+        HeagTrafficReportSearchListFragment_MembersInjector.injectHtmlViewRepository(instance, provideHtmlCodeRepositoryProvider.get());
       }
 
       @Override
-      public void inject(TicketChangePasswordFragment instance) {
-        TicketChangePasswordFragment_MembersInjector.injectChangePasswordPresenter(instance, passwordPresenterProvider.get());
-        TicketChangePasswordFragment_MembersInjector.injectDefaultErrorPresenter(instance, errorHandlerProvider.get());
+      public void inject(TrafficInformationSearchListFragment instance) {
+        TrafficInformationSearchListFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
+        TrafficInformationSearchListFragment_MembersInjector.injectFabric(instance, fabricPresenterProvider.get());
+        TrafficInformationSearchListFragment_MembersInjector.injectPresenter(instance, trafficInformationPresenterProvider.get());
       }
 
       @Override
-      public void inject(CallingCodeFragment instance) {
-        CallingCodeFragment_MembersInjector.injectPresenter(instance, countryPresenterProvider.get());
+      public void inject(SubscriptionListFragment instance) {
+        SubscriptionListFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
+        SubscriptionListFragment_MembersInjector.injectPresenter(instance, subscriptionListPresenterProvider.get());
+        SubscriptionListFragment_MembersInjector.injectPushNotificationSettingPresenter(instance, pushNotificationSettingPresenterProvider.get());
       }
 
       @Override
-      public void inject(TicketDashboardFragment instance) {
-        TicketDashboardFragment_MembersInjector.injectPresenter(instance, accountPresenter2Provider.get());
-        TicketDashboardFragment_MembersInjector.injectAccountPresenter(instance, accountPresenterProvider.get());
+      public void inject(SubscriptionDetailFragment instance) {
+        SubscriptionDetailFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
+        SubscriptionDetailFragment_MembersInjector.injectPresenter(instance, subscriptionDetailPresenterProvider.get());
       }
 
       @Override
-      public void inject(TicketCategoryFragment instance) {
-        TicketCategoryFragment_MembersInjector.injectPresenter(instance, categoryPresenterProvider.get());
-        TicketCategoryFragment_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+      public void inject(SubscriptionLineFragment instance) {
+        SubscriptionLineFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
+        SubscriptionLineFragment_MembersInjector.injectPresenter(instance, subscriptionLinePresenterProvider.get());
       }
 
       @Override
-      public void inject(TicketListFragment instance) {
-        TicketListFragment_MembersInjector.injectTicketRepository(instance, ticketRepositoryProvider.get());
-        TicketListFragment_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+      public void inject(SubscriptionLineSearchFragment instance) {
+        SubscriptionLineSearchFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
+        SubscriptionLineSearchFragment_MembersInjector.injectPresenter(instance, subscriptionLinePresenterProvider.get());
       }
 
       @Override
-      public void inject(TicketTagListFragment instance) {
-        TicketTagListFragment_MembersInjector.injectPresenter(instance, ticketDetailPresenterProvider.get());
-        TicketTagListFragment_MembersInjector.injectShopCart(instance, ticketShopCartRepositoryProvider.get());
+      public void inject(MessagingSettingFragment instance) {
+        MessagingSettingFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
+        MessagingSettingFragment_MembersInjector.injectPresenter(instance, messagingSettingPresenterProvider.get());
       }
 
       @Override
-      public void inject(TicketTagTabFragment instance) {
-        TicketTagTabFragment_MembersInjector.injectPresenter(instance, ticketDetailPresenterProvider.get());
-        TicketTagTabFragment_MembersInjector.injectShopCart(instance, ticketShopCartRepositoryProvider.get());
-      }
-
-      @Override
-      public void inject(TicketTabListFragment instance) {
-        TicketTabListFragment_MembersInjector.injectPresenter(instance, ticketDetailPresenterProvider.get());
-      }
-
-      @Override
-      public void inject(TicketTarifZoneListFragment instance) {
-        TicketTarifZoneListFragment_MembersInjector.injectPresenter(instance, tarifZonePresenterProvider.get());
-        TicketTarifZoneListFragment_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
-      }
-
-      @Override
-      public void inject(TicketTarifZoneRelationListFragment instance) {
-        TicketTarifZoneRelationListFragment_MembersInjector.injectPresenter(instance, tarifZonePresenter2Provider.get());
-        TicketTarifZoneRelationListFragment_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
-      }
-
-      @Override
-      public void inject(TicketShopCartFragment instance) {
-        TicketShopCartFragment_MembersInjector.injectCartPresenter(instance, shopCartPresenterProvider.get());
-        TicketShopCartFragment_MembersInjector.injectPurchasePresenter(instance, purchasePresenterProvider.get());
-        TicketShopCartFragment_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
-        TicketShopCartFragment_MembersInjector.injectShopCart(instance, ticketShopCartRepositoryProvider.get());
-      }
-
-      @Override
-      public void inject(TicketPaymentWebFragment instance) {
-        TicketPaymentWebFragment_MembersInjector.injectPurchasePresenter(instance, purchasePresenterProvider.get());
-        TicketPaymentWebFragment_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
-      }
-
-      @Override
-      public void inject(TicketPaymentListFragment instance) {
-        TicketPaymentListFragment_MembersInjector.injectPresenter(instance, paymentMethodPresenterProvider.get());
-      }
-
-      @Override
-      public void inject(MyTicketsPagerFragment instance) {
-        MyTicketsPagerFragment_MembersInjector.injectValidPresenter(instance, myTicketsPresenterProvider.get());
-        MyTicketsPagerFragment_MembersInjector.injectExpiredPresenter(instance, myTicketsPresenterProvider.get());
-        MyTicketsPagerFragment_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
-      }
-
-      @Override
-      public void inject(MyTicketDetailFragment instance) {
-        MyTicketDetailFragment_MembersInjector.injectPresenter(instance, myTicketDetailPresenterProvider.get());
-        MyTicketDetailFragment_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
-      }
-
-      @Override
-      public void inject(MyRadboxTicketDetailFragment instance) {
-        MyTicketDetailFragment_MembersInjector.injectPresenter(instance, myTicketDetailPresenterProvider.get());
-        MyTicketDetailFragment_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
-        MyRadboxTicketDetailFragment_MembersInjector.injectPresenter(instance, myTicketDetailPresenterProvider.get());
-        MyRadboxTicketDetailFragment_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
-        MyRadboxTicketDetailFragment_MembersInjector.injectMyTicketsRepository(instance, myTicketsRepositoryProvider.get());
-        MyRadboxTicketDetailFragment_MembersInjector.injectBikeBoxRepository(instance, provideBikeBoxRepositoryProvider.get());
-      }
-
-      @Override
-      public void inject(MyMultiTicketDetailFragment instance) {
-        MyMultiTicketDetailFragment_MembersInjector.injectPresenter(instance, ticketDetailPresenter2Provider.get());
-        MyMultiTicketDetailFragment_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
-      }
-
-      @Override
-      public void inject(IntermediateStationListFragment instance) {
-        IntermediateStationListFragment_MembersInjector.injectRepository(instance, provideRouteDetailRepositoryProvider.get());
-      }
-
-      @Override
-      public void inject(IntermediateStationMapFragment instance) {
-        IntermediateStationMapFragment_MembersInjector.injectMapPresenter(instance, partialRoutePresenterProvider.get());
-        IntermediateStationMapFragment_MembersInjector.injectMapViewExtension(instance, mapViewExtensionProvider.get());
-      }
-
-      @Override
-      public void inject(IntermediateStationMapDetailFragment instance) {
-        IntermediateStationMapDetailFragment_MembersInjector.injectPresenter(instance, walkwayMapPresenterProvider.get());
-        IntermediateStationMapDetailFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
-        IntermediateStationMapDetailFragment_MembersInjector.injectMapViewExtension(instance, mapViewExtensionProvider.get());
-        IntermediateStationMapDetailFragment_MembersInjector.injectRideSettingController(instance, rideSettingControllerProvider.get());
-        IntermediateStationMapDetailFragment_MembersInjector.injectDetailRepository(instance, provideRouteDetailRepositoryProvider.get());
-      }
-
-      @Override
-      public void inject(RouteDetailMapFragment instance) {
-        RouteDetailMapFragment_MembersInjector.injectPresenter(instance, partialDetailPresenterProvider.get());
-        RouteDetailMapFragment_MembersInjector.injectMapViewExtension(instance, mapViewExtensionProvider.get());
-      }
-
-      @Override
-      public void inject(WalkwayMapFragment instance) {
-        WalkwayMapFragment_MembersInjector.injectWalkwayMapPresenter(instance, walkwayMapPresenterProvider.get());
-        WalkwayMapFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
-        WalkwayMapFragment_MembersInjector.injectMapViewExtension(instance, mapViewExtensionProvider.get());
-      }
-
-      @Override
-      public void inject(FareDetailListFragment instance) {
-        FareDetailListFragment_MembersInjector.injectPresenter(instance, farePresenterProvider.get());
-      }
-
-      @Override
-      public void inject(FareCategoryListFragment instance) {
-        FareCategoryListFragment_MembersInjector.injectRepository(instance, provideFareCategoryRepositoryProvider.get());
-      }
-
-      @Override
-      public void inject(SelectTripDateFragment instance) {
-        SelectTripDateFragment_MembersInjector.injectTripPresenter(instance, tripPresenterProvider.get());
-        SelectTripDateFragment_MembersInjector.injectFabric(instance, fabricPresenterProvider.get());
-        SelectTripDateFragment_MembersInjector.injectRouteRepository(instance, provideRouteRepositoryProvider.get());
-      }
-
-      @Override
-      public void inject(RideSettingsFragment instance) {
-        RideSettingsFragment_MembersInjector.injectRideSettingController(instance, rideSettingControllerProvider.get());
-      }
-
-      @Override
-      public void inject(MapFilterFragment instance) {
-        MapFilterFragment_MembersInjector.injectPresenter(instance, mapFilterPresenterProvider.get());
-        MapFilterFragment_MembersInjector.injectImageLoader(instance, markerImageLoaderProvider.get());
-      }
-
-      @Override
-      public void inject(VehicleFilterFragment instance) {
-        VehicleFilterFragment_MembersInjector.injectUpdatePresenter(instance, pushSettingUpdatePresenterProvider.get());
-        VehicleFilterFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
-      }
-
-      @Override
-      public void inject(MapLayerListFragment instance) {
-        MapLayerListFragment_MembersInjector.injectPresenter(instance, mapLayerPresenterProvider.get());
-        MapLayerListFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
-      }
-
-      @Override
-      public void inject(MrrListFragment instance) {
-        MrrListFragment_MembersInjector.injectPresenter(instance, rentalBikePresenterProvider.get());
-        MrrListFragment_MembersInjector.injectUserSessionRepository(instance, provideMrrUserSessionRepositoryProvider.get());
-        MrrListFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
-        MrrListFragment_MembersInjector.injectLocationSettingPresenter(instance, locationSettingPresenterProvider.get());
-      }
-
-      @Override
-      public void inject(MrrLoginFragment instance) {
-        MrrLoginFragment_MembersInjector.injectPresenter(instance, mrrUserSessionPresenterProvider.get());
-        MrrLoginFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
-      }
-
-      @Override
-      public void inject(AvailableBikeFragment instance) {
-        AvailableBikeFragment_MembersInjector.injectPresenter(instance, availableBikePresenterProvider.get());
-        AvailableBikeFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
-      }
-
-      @Override
-      public void inject(RentalBikeFragment instance) {
-        RentalBikeFragment_MembersInjector.injectPresenter(instance, rentalBikePresenterProvider.get());
-        RentalBikeFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
-        RentalBikeFragment_MembersInjector.injectLocationSettingPresenter(instance, locationSettingPresenterProvider.get());
-      }
-
-      @Override
-      public void inject(CarSharingFragment instance) {
-        CarSharingFragment_MembersInjector.injectRepository(instance, carSharingRepositoryProvider.get());
-        CarSharingFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
+      public void inject(CurrentInfoListFragment instance) {
+        CurrentInfoListFragment_MembersInjector.injectRepository(instance, provideCurrentInfoRepositoryProvider.get());
+        CurrentInfoListFragment_MembersInjector.injectHtmlViewRepository(instance, provideHtmlCodeRepositoryProvider.get());
+        CurrentInfoListFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
       }
 
     }

@@ -28,6 +28,9 @@ public interface RootComponent extends RepositoryComponent {
     void inject(BookingDetailActivity bookingDetailActivity);
     void inject(BookingResultActivity bookingResultActivity);
     void inject(ReturnBikeActivity returnBikeActivity);
+    // messaging
+    void inject(de.belsanex.busguide.messaging.MessagingActivity messagingActivity);
+    void inject(de.belsanex.busguide.messaging.LoginActivity loginActivity);
 
     ActivityComponent activityComponent(ActivityModule activityModule);
 }
