@@ -17,7 +17,6 @@ import de.belsanex.busguide.mrr.BikeScreens;
 
 import java.util.Arrays;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +31,6 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class RadboxTest {
 
-    @Ignore("runs once MainActivity and the ticket shop are built")
     @Test
     @SuppressWarnings("unchecked")
     public void disclaimerPlacesAndAPlaceBookedInTheTicketShop() throws ClassNotFoundException {

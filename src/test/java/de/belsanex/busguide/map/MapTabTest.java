@@ -36,7 +36,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -139,7 +138,6 @@ public class MapTabTest {
     }
 
     @Test
-    @Ignore("runs once MainActivity is built")
     public void objectsOfTheVisibleAreaTheirLiveAvailabilityAndTheZoomHint() {
         String request = null;
         for (String seen : StubServer.requests()) {
@@ -171,7 +169,6 @@ public class MapTabTest {
     }
 
     @Test
-    @Ignore("runs once MainActivity is built")
     public void actionSheetsOfAStopAnEScooterAndABikeBox() {
         assertEquals(Arrays.asList("Bochum, Hauptbahnhof", "Abfahrten anzeigen", "Als Start wählen", "Als Zwischenhalt wählen",
                 "Als Ziel wählen", "Abbrechen"), sheetOf("Bochum, Hauptbahnhof"));
@@ -198,7 +195,6 @@ public class MapTabTest {
     }
 
     @Test
-    @Ignore("runs once MainActivity is built")
     public void eventLocationAndMobilityStationPopups() {
         map.clickMarker(marker("Jahrhunderthalle"));
         PopupWindow events = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -227,7 +223,6 @@ public class MapTabTest {
     }
 
     @Test
-    @Ignore("runs once MainActivity is built")
     public void aLongPressDropsAMarkerToPlanATripFrom() {
         LatLng point = new LatLng(51.4800, 7.2200);
         map.longClickMap(point);
@@ -248,7 +243,6 @@ public class MapTabTest {
     }
 
     @Test
-    @Ignore("runs once MainActivity is built")
     public void theMapFilterReloadsTheMapWithTheChosenServices() {
         assertNotNull(marker("Rathaus Parkhaus"));
         activity.findViewById(R.id.filterButtonRight).performClick();
@@ -264,7 +258,6 @@ public class MapTabTest {
     }
 
     @Test
-    @Ignore("runs once MainActivity is built")
     public void theMapTypeSwitchesBetweenTheTransportMapAndThePlainOne() {
         TextView switcher = activity.findViewById(R.id.map_switcher);
         View copyright = activity.findViewById(R.id.copyright);

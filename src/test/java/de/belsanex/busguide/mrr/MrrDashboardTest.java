@@ -21,7 +21,6 @@ import de.belsanex.busguide.mrr.booking.BookingDetailActivity;
 
 import java.util.Arrays;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,7 +36,6 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "h1200dp")
 public class MrrDashboardTest {
 
-    @Ignore("runs once MainActivity is built")
     @Test
     @SuppressWarnings("unchecked")
     public void nearbyStationsLoginBookingByNumberAndLogout() throws ClassNotFoundException {

@@ -9,7 +9,6 @@ import de.belsanex.busguide.R;
 import de.belsanex.busguide.TabTestActivity;
 import de.belsanex.busguide.core.baseclasses.TabFragment;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +23,6 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class MrrRegisterTest {
 
-    @Ignore("runs once MainActivity is built")
     @Test
     @SuppressWarnings("unchecked")
     public void theTermsShowAndRegisteringNeedsTheTicketAccount() throws ClassNotFoundException {

@@ -21,7 +21,6 @@ import de.belsanex.busguide.routeselection.model.Route;
 
 import java.util.Arrays;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,7 +51,6 @@ public class RentalBikesOfARouteTest {
                 texts(prices.findViewById(R.id.recycler_view)));
     }
 
-    @Ignore("runs once MainActivity is built")
     @Test
     public void theLegsBikesLeadToBookingAtItsStationAndToTheFares() throws Exception {
         BikeScreens.startServer();

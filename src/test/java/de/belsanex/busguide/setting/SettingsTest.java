@@ -17,7 +17,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,7 +48,6 @@ public class SettingsTest {
         return Ui.top(activity).getClass().getSimpleName();
     }
 
-    @Ignore("runs once MainActivity is built")
     @Test
     public void theSpecialInformationPushIsSwitchedOnAndOffAtTheServer() throws ClassNotFoundException {
         TabTestActivity activity = open("de.belsanex.busguide.setting.SettingsFragment");
@@ -68,7 +66,6 @@ public class SettingsTest {
         Ui.until(() -> !special.isChecked());
     }
 
-    @Ignore("runs once MainActivity is built")
     @Test
     public void eachShownRowOpensItsScreenAndTheAppSettingsKeepTheChosenTabs() throws ClassNotFoundException {
         TabTestActivity activity = open("de.belsanex.busguide.setting.SettingsFragment");

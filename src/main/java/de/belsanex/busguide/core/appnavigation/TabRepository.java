@@ -9,26 +9,29 @@ import de.belsanex.busguide.imprint.ImprintEtsFragment;
 import de.belsanex.busguide.map.MapFragment;
 import de.belsanex.busguide.netplan.LinePlanFragment;
 import de.belsanex.busguide.setting.SettingsFragment;
+import de.belsanex.busguide.setting.app.tab.TabSettingRepository;
 import de.belsanex.busguide.ticket2.user.TicketDashboardFragment;
 import de.belsanex.busguide.tierscooter.TierScooterVoucherFragment;
 import de.belsanex.busguide.tutorial.MaterialTutorialActivity;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import javax.inject.Inject;
 
 /**
- * The app's navigation entries from Features.CORE: the start tab and the default bottom tabs in the
- * bar, then the "more" tab, which lists every other entry.
+ * The app's navigation entries from Features.CORE: the start tab and the bottom tabs the user chose
+ * (the default ones until then) in the bar, then the "more" tab, which lists every other entry.
  */
 public class TabRepository {
 
     static final String MORE = "more";
 
+    private final TabSettingRepository tabSettingRepository;
+
     @Inject
-    public TabRepository() {
+    public TabRepository(TabSettingRepository tabSettingRepository) {
+        this.tabSettingRepository = tabSettingRepository;
     }
 
     public TabConfiguration startTab() {
@@ -61,14 +64,14 @@ public class TabRepository {
     }
 
     private List<String> bottomTabIds() {
-        List<String> ids = new ArrayList<>(Arrays.asList(Features.CORE.defaultBottomNavigationTabs));
+        List<String> ids = tabSettingRepository.chosenTabIds();
         if (!ids.contains(Features.CORE.defaultFirstTab)) {
             ids.add(0, Features.CORE.defaultFirstTab);
         }
         return ids;
     }
 
-    private TabConfiguration configuration(String id) {
+    public TabConfiguration configuration(String id) {
         switch (id) {
             case "route":
                 return fragment(id, R.string.tab_route, R.drawable.ic_tab_route, R.string.title_route, TabProviderKt.getSearchRouteFragment());

@@ -43,7 +43,6 @@ import java.util.concurrent.Callable;
 import org.joda.time.DateTimeZone;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,7 +58,6 @@ import stubserver.StubServer;
  * with its later journeys and its empty state, saved trips and the ride settings button. The
  * screens are named by class name, so this compiles before they are in the build.
  */
-@Ignore("runs once MainActivity is built")
 @RunWith(RobolectricTestRunner.class)
 public class PlannerScreensTest {
 

@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,7 +38,6 @@ import stubserver.StubServer;
  * by its service's factory, its buttons tapped. Its classes are named by class name: they come into
  * the build with MainActivity.
  */
-@Ignore("runs once MainActivity is built")
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DepartureWidgetTest.WidgetHost.class)
 public class DepartureWidgetTest {

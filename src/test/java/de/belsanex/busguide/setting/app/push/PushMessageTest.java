@@ -19,7 +19,6 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,12 +58,13 @@ public class PushMessageTest {
                 .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
     }
 
-    @Ignore("runs once MainActivity is built")
     @Test
     public void eachKnownPushTypeIsNotifiedAndItsNotificationOpensTheMainScreenWithIt() throws Exception {
         String[] types = {"meldung", "stoerung", "messaging", "ACCESSIBLE", "PLANNED", "SHORT_TERM", "SPECIAL", "werbung"};
         for (String type : types) {
             deliver("MyFirebaseMessagingService", push(type, "Titel " + type, "Text " + type));
+            // each notification's PendingIntent is told apart by the millisecond it was made in
+            Thread.sleep(2);
         }
         // The unknown type is dropped.
         List<Notification> shown = notifications();
@@ -94,7 +94,6 @@ public class PushMessageTest {
         assertTrue(handler.isFinishing());
     }
 
-    @Ignore("runs once MainActivity is built")
     @Test
     public void aNewTokenIsSentWithTheChosenPushesAndToMessaging() throws Exception {
         PreferencesRepositoryImpl preferences = new PreferencesRepositoryImpl(RuntimeEnvironment.getApplication());
