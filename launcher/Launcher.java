@@ -65,6 +65,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import stubserver.StubServer;
 
@@ -89,6 +90,8 @@ import stubserver.StubServer;
  *   longpress LAT LON        long-press the map at that point
  *   camera LAT LON ZOOM      move the map there
  *   weblink ID               follow the link with that id on the web page shown (as a tap would)
+ *   permissions grant|deny   how the permission dialog is answered from now on (grant at start)
+ *   apps none|all            whether the device has other apps (viewers, browser) for the app's intents (all at start)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -99,6 +102,9 @@ public class Launcher {
     /** The app's services that run, by class: the host creates them when started or, to be bound, at launch. */
     private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
     private TextToSpeech speechReady;
+    /** How the host's permission dialog is answered (the permissions step sets it). */
+    private boolean grantPermissions = true;
+    private Object permissionsAnswered;
     /** For an activity started for a result: who asked, and with which intent. */
     private final Map<Activity, Object[]> requests = new HashMap<>();
     private File out;
@@ -119,7 +125,6 @@ public class Launcher {
         ShadowTextToSpeech.addLanguageAvailability(Locale.GERMANY);
 
         Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         bindableServices(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         start(launch);
@@ -200,6 +205,13 @@ public class Launcher {
             }
             case "weblink":
                 webLink(parts[1]);
+                break;
+            case "permissions":
+                grantPermissions = "grant".equals(parts[1]);
+                break;
+            case "apps":
+                // "none": the device has no other app, so the app's intents for viewers fail
+                shadowOf(RuntimeEnvironment.getApplication()).checkActivities("none".equals(parts[1]));
                 break;
             default:
                 throw new IllegalArgumentException("Unknown step: " + line);
@@ -303,6 +315,17 @@ public class Launcher {
             if (service == null) services.put(type, service = Robolectric.buildService(type, started).create());
             service.withIntent(started).startCommand(0, 1);
         }
+        if (!stack.isEmpty()) {
+            ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
+            if (request != null && request != permissionsAnswered) {
+                permissionsAnswered = request;
+                int[] results = new int[request.requestedPermissions.length];
+                java.util.Arrays.fill(results, grantPermissions ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+                if (grantPermissions) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+                System.out.println("  (the host's permission dialog: " + String.join(", ", request.requestedPermissions) + (grantPermissions ? " granted)" : " denied)"));
+                top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+            }
+        }
         TextToSpeech speech = ShadowTextToSpeech.getLastTextToSpeechInstance();
         if (speech != null && speech != speechReady) {
             speechReady = speech;
@@ -359,14 +382,16 @@ public class Launcher {
                 advertised = System.currentTimeMillis();
             }
             boolean changed = false;
-            ShadowActivity.IntentForResult forResult = stack.isEmpty() ? null : shadowOf(top()).getNextStartedActivityForResult();
-            Intent next = forResult != null ? forResult.intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            // every start is in the application's list; one for a result is in the starter's list too
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            ShadowActivity.IntentForResult forResult = next == null || stack.isEmpty() ? null : shadowOf(top()).getNextStartedActivityForResult();
+            if (forResult != null && forResult.requestCode < 0) forResult = null;
             if (next != null && next.getComponent() != null && isOurs(next)) {
                 Activity requester = forResult != null ? top() : null;
                 start(next);
                 if (requester != null) requests.put(top(), new Object[] {requester, next});
                 changed = true;
-            } else if (next != null) {
+            } else if (next != null && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
                 System.out.println("  (the app asks the system: " + next + ")");
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
@@ -509,9 +534,18 @@ public class Launcher {
                     if (marker.isVisible()) out.add("[marker " + marker.getTitle() + " @" + marker.getPosition() + "]");
                 }
                 for (Polyline line : map.getPolylines()) out.add("[line of " + line.getPoints().size() + " points]");
-                out.add("[camera " + map.getCameraPosition() + "]");
+                out.add("[camera " + map.getCameraPosition().target + " zoom " + map.getCameraPosition().zoom + "]");
             });
             shadowOf(Looper.getMainLooper()).idle();
+        }
+        if (view instanceof WebView) {
+            ShadowWebView web = shadowOf((WebView) view);
+            if (web.getLastLoadDataWithBaseURL() != null) {
+                String html = web.getLastLoadDataWithBaseURL().data.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim();
+                out.add("[page: " + (html.length() > 200 ? html.substring(0, 200) + "…" : html) + "]");
+            } else if (web.getLastLoadedUrl() != null) {
+                out.add("[page " + web.getLastLoadedUrl() + "]");
+            }
         }
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
