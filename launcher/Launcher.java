@@ -92,6 +92,9 @@ import stubserver.StubServer;
  *   weblink ID               follow the link with that id on the web page shown (as a tap would)
  *   permissions grant|deny   how the permission dialog is answered from now on (grant at start)
  *   apps none|all            whether the device has other apps (viewers, browser) for the app's intents (all at start)
+ *   open URI                 another app opens the link (https://app.transit.example/map, google.navigation:q=...)
+ *   restart                  every screen of the app closed, then the app started again from the home screen
+ *   data NAME JSON           the stand-in backend's data set NAME replaced (e.g. data validation {"minimumVersion":"9"})
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -212,6 +215,15 @@ public class Launcher {
             case "apps":
                 // "none": the device has no other app, so the app's intents for viewers fail
                 shadowOf(RuntimeEnvironment.getApplication()).checkActivities("none".equals(parts[1]));
+                break;
+            case "open":
+                open(parts[1]);
+                break;
+            case "restart":
+                restart();
+                break;
+            case "data":
+                StubServer.setData(parts[1], parts[2]);
                 break;
             default:
                 throw new IllegalArgumentException("Unknown step: " + line);
@@ -491,6 +503,10 @@ public class Launcher {
     // ---- what the screen shows
 
     private void report(String step) throws Exception {
+        if (stack.isEmpty()) {
+            System.out.println("== " + step + "  [no screen: the app is closed]");
+            return;
+        }
         View root = root();
         String name = String.format(Locale.ROOT, "%02d-%s.png", shot++, step.replaceAll("[^A-Za-z0-9]+", "_"));
         System.out.println("== " + step + "  [" + top().getClass().getSimpleName() + "]  -> " + new File(out, name));
@@ -534,7 +550,7 @@ public class Launcher {
                     if (marker.isVisible()) out.add("[marker " + marker.getTitle() + " @" + marker.getPosition() + "]");
                 }
                 for (Polyline line : map.getPolylines()) out.add("[line of " + line.getPoints().size() + " points]");
-                out.add("[camera " + map.getCameraPosition().target + " zoom " + map.getCameraPosition().zoom + "]");
+                out.add("[camera " + map.getCameraPosition().target.latitude + "," + map.getCameraPosition().target.longitude + " zoom " + map.getCameraPosition().zoom + "]");
             });
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -556,5 +572,23 @@ public class Launcher {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), out);
         }
+    }
+
+    // ---- the system's part
+
+    /** Another app (a browser, a calendar, a navigation request) opens the link: the activity that takes it starts. */
+    private void open(String uri) throws Exception {
+        Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(uri));
+        ResolveInfo taker = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
+        if (taker == null) throw new IllegalStateException("No activity of the app takes " + uri);
+        view.setClassName(taker.activityInfo.packageName, taker.activityInfo.name);
+        start(view);
+    }
+
+    /** The user closes every screen of the app and starts it again from the home screen; its data stay. */
+    private void restart() throws Exception {
+        while (!stack.isEmpty()) finish(stack.remove(stack.size() - 1));
+        Context app = RuntimeEnvironment.getApplication();
+        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 }

@@ -142,6 +142,8 @@ public class DomainModule {
                 .add(new UnixTimeAdapter())
                 .add(new HeagDateAdapter())
                 .add(new SubscriptionDateAdapter())
+                // the error body that ErrorInterceptor, on this Moshi, reads
+                .add((type, annotations, moshi) -> type == app.error.ErrorResponse.class ? app.error.ErrorResponse.jsonAdapter(moshi) : null)
                 .build();
     }
 
