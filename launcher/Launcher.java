@@ -92,6 +92,7 @@ import stubserver.StubServer;
  *   weblink ID               follow the link with that id on the web page shown (as a tap would)
  *   permissions grant|deny   how the permission dialog is answered from now on (grant at start)
  *   apps none|all            whether the device has other apps (viewers, browser) for the app's intents (all at start)
+ *   files                    list the app's private files (name and size), as the device's shell would
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -212,6 +213,9 @@ public class Launcher {
             case "apps":
                 // "none": the device has no other app, so the app's intents for viewers fail
                 shadowOf(RuntimeEnvironment.getApplication()).checkActivities("none".equals(parts[1]));
+                break;
+            case "files":
+                files();
                 break;
             default:
                 throw new IllegalArgumentException("Unknown step: " + line);
@@ -556,5 +560,14 @@ public class Launcher {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), out);
         }
+    }
+
+    /** The app's private files (filesDir), sorted, with their sizes. */
+    private static void files() {
+        File[] files = RuntimeEnvironment.getApplication().getFilesDir().listFiles();
+        java.util.Arrays.sort(files);
+        List<String> listed = new ArrayList<>();
+        for (File file : files) listed.add(file.getName() + " " + file.length());
+        System.out.println("  (the app's files: " + String.join(", ", listed) + ")");
     }
 }

@@ -13,6 +13,8 @@ for folder in (assets, served):
         os.remove(os.path.join(folder, old))
 
 for database in json.load(open(os.path.join(here, 'data', 'bus_access.json'), encoding='utf-8'))['databases']:
+    if 'tables' not in database:
+        continue  # listed, but the server has no file for it
     for folder in (served, assets) if database.get('bundled') else (served,):
         path = os.path.join(folder, database['name'])
         db = sqlite3.connect(path)

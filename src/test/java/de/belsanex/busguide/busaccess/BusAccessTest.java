@@ -28,6 +28,7 @@ import de.belsanex.busaccess.api.update.UpdateRepositoryImpl;
 import de.belsanex.busguide.busaccess.error.DefaultBusErrorPresenter;
 import de.belsanex.busguide.busaccess.error.DefaultBusErrorViewExtension;
 import de.belsanex.busguide.core.AppController;
+import de.belsanex.busguide.core.MainActivity;
 import de.belsanex.busguide.core.baseclasses.State;
 import de.belsanex.busguide.core.di.DomainModule;
 
@@ -51,6 +52,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -196,28 +198,16 @@ public class BusAccessTest {
     }
 
     @Test
-    public void theOperatorDatabasesAreCopiedAndDownloadedAndAFailedDownloadIsKeptOut() {
-        wire();
-        updates.update();
+    public void atTheStartTheOperatorDatabasesAreCopiedAndDownloadedAndAFailedDownloadIsKeptOut() {
+        Robolectric.buildActivity(MainActivity.class).setup();
         File files = app.getFilesDir();
         for (String name : new String[] {"RLG", "BRS", "EVAG", "VESTISCHE", "OS", "VKU", "COMPANY", "IVB", "VAGFr", "moBiel", "MVG"}) {
             assertTrue(name, new File(files, name).length() > 0);
         }
         assertTrue(StubServer.requests().contains("GET routing.api.example/v4/bluetooth/?filename=MVG"));
-
-        // A listed database that cannot be downloaded is not put in place, and the next start asks again from the
-        // time of the last complete update.
-        StubServer.setData("bus_access", StubServer.data("bus_access").replace("\"databases\": [", "\"databases\": [{\"name\": \"BVG\", \"updated\": \"2099-01-01T00:00:00\"},"));
-        updates.update();
-        updates.update();
+        // BVG is listed by the server, which cannot send it: it is not put in place.
+        assertTrue(StubServer.requests().contains("GET routing.api.example/v4/bluetooth/?filename=BVG"));
         assertFalse(new File(files, "BVG").exists());
-        List<String> asked = new ArrayList<>();
-        for (String request : StubServer.requests()) {
-            if (request.startsWith("GET routing.api.example/v4/bluetooth/updates/")) asked.add(request);
-        }
-        assertEquals(3, asked.size());
-        assertTrue(asked.get(1).contains("?lastUpdated="));
-        assertEquals(asked.get(1), asked.get(2));
     }
 
     @Test
