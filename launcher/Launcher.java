@@ -95,6 +95,7 @@ import stubserver.StubServer;
  *   open URI                 another app opens the link (https://app.transit.example/map, google.navigation:q=...)
  *   restart                  every screen of the app closed, then the app started again from the home screen
  *   data NAME JSON           the stand-in backend's data set NAME replaced (e.g. data validation {"minimumVersion":"9"})
+ *   files                    list the app's private files (name and size), as the device's shell would
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -224,6 +225,9 @@ public class Launcher {
                 break;
             case "data":
                 StubServer.setData(parts[1], parts[2]);
+                break;
+            case "files":
+                files();
                 break;
             default:
                 throw new IllegalArgumentException("Unknown step: " + line);
@@ -590,5 +594,14 @@ public class Launcher {
         while (!stack.isEmpty()) finish(stack.remove(stack.size() - 1));
         Context app = RuntimeEnvironment.getApplication();
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** The app's private files (filesDir), sorted, with their sizes. */
+    private static void files() {
+        File[] files = RuntimeEnvironment.getApplication().getFilesDir().listFiles();
+        java.util.Arrays.sort(files);
+        List<String> listed = new ArrayList<>();
+        for (File file : files) listed.add(file.getName() + " " + file.length());
+        System.out.println("  (the app's files: " + String.join(", ", listed) + ")");
     }
 }
