@@ -374,8 +374,11 @@ public class Launcher {
     /** Lets time pass, running the main looper, starting what the app starts and dropping what it finishes. */
     private void settle(long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;
+        long ran = System.currentTimeMillis();
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the main looper's clock goes with the real one, so that the app's delayed messages and timers come due
+            shadowOf(Looper.getMainLooper()).idleFor(System.currentTimeMillis() - ran, java.util.concurrent.TimeUnit.MILLISECONDS);
+            ran = System.currentTimeMillis();
             hostServices();
             if (System.currentTimeMillis() - advertised > 1000) {
                 for (AdvertisingBus bus : buses.values()) bus.advertise(-70);
@@ -427,6 +430,8 @@ public class Launcher {
     private View root() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) return popup.getContentView();
         return top().getWindow().getDecorView();
     }
 
@@ -531,10 +536,12 @@ public class Launcher {
         if (view instanceof MapView) {
             ((MapView) view).getMapAsync(map -> {
                 for (Marker marker : map.getMarkers()) {
-                    if (marker.isVisible()) out.add("[marker " + marker.getTitle() + " @" + marker.getPosition() + "]");
+                    if (marker.isVisible()) out.add("[marker " + marker.getTitle() + " @" + at(marker.getPosition()) + "]");
                 }
                 for (Polyline line : map.getPolylines()) out.add("[line of " + line.getPoints().size() + " points]");
-                out.add("[camera " + map.getCameraPosition().target + " zoom " + map.getCameraPosition().zoom + "]");
+                if (!map.getTileOverlays().isEmpty()) out.add("[tile layer]");
+                out.add("[camera " + at(map.getCameraPosition().target) + " zoom " + map.getCameraPosition().zoom + "]");
+                if (map.getInfoWindowView() != null) out.add("[info window: " + String.join(" | ", infoWindow(map.getInfoWindowView(), new ArrayList<>())) + "]");
             });
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -556,5 +563,19 @@ public class Launcher {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), out);
         }
+    }
+
+    private static String at(LatLng point) {
+        return String.format(Locale.ROOT, "%.4f,%.4f", point.latitude, point.longitude);
+    }
+
+    /** The texts of a marker's info window, which the map draws (it is in no window of its own). */
+    private static List<String> infoWindow(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) infoWindow(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
     }
 }

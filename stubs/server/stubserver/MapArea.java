@@ -23,7 +23,7 @@ import javax.imageio.ImageIO;
  * From data set "map" (data/map.json):
  * <ul>
  * <li>GET https://routing.api.example/v4/mapobjects?latitude=&longitude=&distance=&services=a,b: the objects of the
- * asked services (types) within distance metres of the point, each with its distance; no services, no objects.</li>
+ * asked services (types) within distance metres of the point, as the data set holds them; no services, no objects.</li>
  * <li>GET .../v4/mapobjects/available: the filters (services); GET .../v4/mapLayer: the map layers.</li>
  * <li>GET .../v4/mapobjects/availability?id=: {"availability": n}, the free vehicles of a sharing station (also an
  * attached one); 404 for an unknown id.</li>
@@ -68,9 +68,7 @@ final class MapArea implements Router.Area {
             JsonObject object = element.getAsJsonObject();
             double distance = distance(latitude, longitude, object.get("latitude").getAsDouble(), object.get("longitude").getAsDouble());
             if (types.contains(object.get("type").getAsString()) && distance <= radius) {
-                JsonObject sent = strip(object);
-                sent.addProperty("distance", Math.round(distance));
-                answer.add(sent);
+                answer.add(strip(object));
             }
         }
         exchange.json(answer);

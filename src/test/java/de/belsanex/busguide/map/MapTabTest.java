@@ -92,6 +92,7 @@ public class MapTabTest {
 
     /** Taps the marker and then its info window: the object's action sheet. */
     private List<String> sheetOf(String title) {
+        waitFor("the marker of " + title, () -> marker(title) != null);
         map.clickMarker(marker(title));
         waitFor("the info window of " + title, () -> map.getInfoWindowMarker() != null);
         map.clickInfoWindow();
@@ -163,9 +164,13 @@ public class MapTabTest {
         map.moveCamera(CameraUpdateFactory.zoomTo(11));
         waitFor("the zoom hint", () -> hint.getVisibility() == View.VISIBLE);
         assertFalse(marker("Bochum, Hauptbahnhof").isVisible());
+        Marker scooter = marker("E-Scooter");
         hint.performClick();
         waitFor("the markers again", () -> hint.getVisibility() == View.GONE && marker("Bochum, Hauptbahnhof").isVisible());
         assertEquals(14, map.getCameraPosition().zoom, 0);
+        // The objects loaded again take the place of their markers: one marker an object.
+        waitFor("the e-scooter loaded again", () -> !map.getMarkers().contains(scooter) || titles().lastIndexOf("E-Scooter") != titles().indexOf("E-Scooter"));
+        assertEquals(titles().indexOf("E-Scooter"), titles().lastIndexOf("E-Scooter"));
     }
 
     @Test
