@@ -22,6 +22,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -92,6 +93,7 @@ import stubserver.StubServer;
  *   weblink ID               follow the link with that id on the web page shown (as a tap would)
  *   permissions grant|deny   how the permission dialog is answered from now on (grant at start)
  *   apps none|all            whether the device has other apps (viewers, browser) for the app's intents (all at start)
+ *   scroll ID                scroll the list or scroll view with that id to its end (as a swipe would)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -212,6 +214,9 @@ public class Launcher {
             case "apps":
                 // "none": the device has no other app, so the app's intents for viewers fail
                 shadowOf(RuntimeEnvironment.getApplication()).checkActivities("none".equals(parts[1]));
+                break;
+            case "scroll":
+                scroll(find(parts[1]));
                 break;
             default:
                 throw new IllegalArgumentException("Unknown step: " + line);
@@ -555,6 +560,15 @@ public class Launcher {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), out);
+        }
+    }
+
+    private void scroll(View view) {
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        } else {
+            view.scrollBy(0, 100000);
         }
     }
 }

@@ -20,6 +20,8 @@ import java.util.TimeZone;
  * <ul>
  * <li>GET routing.api.example/v4/rentalbikes/?latitude=&amp;longitude=: the stations within {@code radius} metres,
  * nearest first, with their distance and free bikes.</li>
+ * <li>a journey of the routing area with a rental-bike leg (rentalBikeLeg): the leg passes the station nearest its
+ * start, and the journey offers the free bikes of the three stations nearest that start, and the fares.</li>
  * <li>POST routing.api.example/v4/booking/nextbike/login {mobile, pin}: a new session key (loginkey).</li>
  * <li>POST .../bikes {loginkey, stationID}, .../bookBike {loginkey, bikeNumber}, .../returnBike {loginkey,
  * bikeNumber, placeID}, .../bookings and .../bookings/all {loginkey}, .../openlock {loginkey, bikeNumber,
@@ -41,6 +43,7 @@ final class BikeSharingArea implements Router.Area {
         int radius;
         int pricePerHalfHour;
         int nextRental;
+        List<Map<String, Object>> fares = new ArrayList<>();
         List<Station> stations = new ArrayList<>();
         List<Bike> bikes = new ArrayList<>();
         List<User> users = new ArrayList<>();
@@ -138,6 +141,40 @@ final class BikeSharingArea implements Router.Area {
         }
         near.sort(Comparator.comparingInt(row -> (Integer) row.get("distance")));
         exchange.json(near);
+    }
+
+    /** Called by the routing area for each journey it answers, with the journey and its legs (partialRoutes). */
+    @SuppressWarnings("unchecked")
+    static void rentalBikeLeg(Map<String, Object> route, List<Map<String, Object>> legs) {
+        Data data = StubServer.data(DATA, Data.class);
+        for (Map<String, Object> leg : legs) {
+            if (!Integer.valueOf(102).equals(leg.get("type"))) {
+                continue;
+            }
+            List<Map<String, Object>> stations = (List<Map<String, Object>>) leg.get("stations");
+            double latitude = (Double) stations.get(0).get("latitude");
+            double longitude = (Double) stations.get(0).get("longitude");
+            List<Station> near = new ArrayList<>(data.stations);
+            near.sort(Comparator.comparingDouble(station -> metres(latitude, longitude, station.latitude, station.longitude)));
+            List<Map<String, Object>> availabilities = new ArrayList<>();
+            for (Station station : near.subList(0, Math.min(3, near.size()))) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("name", station.name);
+                row.put("available", freeBikes(data, station.number).size());
+                availabilities.add(row);
+            }
+            if (!near.isEmpty()) {
+                Map<String, Object> station = new LinkedHashMap<>();
+                station.put("id", "metropolradruhr:" + near.get(0).number);
+                station.put("name", near.get(0).name);
+                station.put("type", "metropolradruhr");
+                station.put("latitude", near.get(0).latitude);
+                station.put("longitude", near.get(0).longitude);
+                stations.add(1, station);
+            }
+            route.put("rentalBikeAvailabilities", availabilities);
+            route.put("faresNextBike", data.fares);
+        }
     }
 
     private Object login(Data data, Map<String, Object> request) throws Refused {

@@ -465,6 +465,7 @@ final class RoutingArea implements Router.Area {
             }
             RouteDetails.rentalBike(route, journey.legs.stream().anyMatch(leg -> leg.type == 102));
             route.put("partialRoutes", legs);
+            BikeSharingArea.rentalBikeLeg(route, legs);
             return route;
         }
 

@@ -5,15 +5,18 @@ import static de.belsanex.busguide.mrr.BikeScreens.tap;
 import static de.belsanex.busguide.mrr.BikeScreens.texts;
 import static de.belsanex.busguide.mrr.BikeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import de.belsanex.busguide.R;
 import de.belsanex.busguide.core.AppController;
 import de.belsanex.busguide.mrr.BikeScreens;
+import de.belsanex.busguide.ticket2.TicketDetailActivity;
 
 import java.util.Arrays;
 
@@ -50,6 +53,14 @@ public class RadboxTest {
         assertEquals(101, shop.requestCode);
         assertEquals("p1", ((AppController) RuntimeEnvironment.getApplication()).rootComponent().bikeBoxRepository()
                 .selectedPlace().get().getId());
+        // the shop's bike-box ticket offers the place's free boxes (an order holds box 2), then the chosen box's periods
+        // with their prices
+        Activity ticket = Robolectric.buildActivity(TicketDetailActivity.class, shop.intent).setup().get();
+        View options = ticket.getWindow().getDecorView();
+        waitFor("boxes", () -> texts(options).contains("Box 3"));
+        assertFalse(texts(options).contains("Box 2"));
+        tap(options, "Box 1");
+        waitFor("periods", () -> texts(options).contains("Tag (1,50 €)"));
 
         shadowOf(activity).receiveResult(shop.intent, 500, new Intent());
         assertTrue(activity.isFinishing());

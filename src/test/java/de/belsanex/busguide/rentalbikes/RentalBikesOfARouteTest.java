@@ -11,15 +11,20 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import com.google.gson.Gson;
 
 import de.belsanex.busguide.R;
 import de.belsanex.busguide.TabTestActivity;
 import de.belsanex.busguide.mrr.BikeScreens;
 import de.belsanex.busguide.mrr.MrrListFragment;
 import de.belsanex.busguide.routeselection.model.Route;
+import de.belsanex.busguide.routeselection.route.RouteApi;
+import de.belsanex.busguide.routeselection.route.RouteDomainModule;
 
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,22 +32,34 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import retrofit2.Retrofit;
+
 /**
- * A journey's leg by rental bike: the bikes at its stations, booking there, and the fares.
+ * A journey's leg by rental bike, as the routing server offers it: the bikes at the stations near its start, booking
+ * at its station, and the fares.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RentalBikesOfARouteTest {
 
+    /** The journey by rental bike that the routing server offers from the main station to the university. */
     private static Route route() {
-        return new Gson().fromJson("{\"partialRoutes\":[{\"stations\":["
-                + "{\"id\":\"stop:1\",\"name\":\"Bochum Hbf\",\"type\":\"stop\"},"
-                + "{\"id\":\"metropolradruhr:4711\",\"name\":\"Bochum Hauptbahnhof\",\"type\":\"metropolradruhr\"}]}],"
-                + "\"rentalBikeAvailabilities\":[{\"name\":\"Bochum Hauptbahnhof\",\"available\":2}],"
-                + "\"faresNextBike\":[{\"name\":\"30 Minuten\",\"normalPrice\":1.0},{\"name\":\"24 Stunden\",\"normalPrice\":9.0}]}", Route.class);
+        Map<String, String> query = new HashMap<>();
+        query.put("originID", "de:05911:5001");
+        query.put("destinationID", "de:05911:5004");
+        query.put("rentalBike", "true");
+        RouteApi api = new RouteDomainModule().provideRouteApi(new Retrofit.Builder().baseUrl("https://routing.api.example/v4/"),
+                new OkHttpClient());
+        for (Route route : api.getRoutes(query).blockingGet().body().getRoutes()) {
+            if (route.getPartialRoutes().get(0).getType() == 102) {
+                return route;
+            }
+        }
+        throw new AssertionError("no journey by rental bike");
     }
 
     @Test
     public void thePriceListShowsTheLegsFares() {
+        BikeScreens.startServer();
         NextBikePriceListActivity prices = Robolectric.buildActivity(NextBikePriceListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NextBikePriceListActivity.class).putExtra("route", route()))
                 .setup().get();
