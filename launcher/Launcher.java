@@ -22,6 +22,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -96,6 +97,7 @@ import stubserver.StubServer;
  *   restart                  every screen of the app closed, then the app started again from the home screen
  *   data NAME JSON           the stand-in backend's data set NAME replaced (e.g. data validation {"minimumVersion":"9"})
  *   files                    list the app's private files (name and size), as the device's shell would
+ *   scroll ID                scroll the list or scroll view with that id to its end (as a swipe would)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -228,6 +230,9 @@ public class Launcher {
                 break;
             case "files":
                 files();
+                break;
+            case "scroll":
+                scroll(find(parts[1]));
                 break;
             default:
                 throw new IllegalArgumentException("Unknown step: " + line);
@@ -624,5 +629,14 @@ public class Launcher {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) infoWindow(((ViewGroup) view).getChildAt(i), out);
         }
         return out;
+    }
+
+    private void scroll(View view) {
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        } else {
+            view.scrollBy(0, 100000);
+        }
     }
 }
