@@ -92,6 +92,11 @@ import stubserver.StubServer;
  *   weblink ID               follow the link with that id on the web page shown (as a tap would)
  *   permissions grant|deny   how the permission dialog is answered from now on (grant at start)
  *   apps none|all            whether the device has other apps (viewers, browser) for the app's intents (all at start)
+ *   token VALUE              FCM gives the app a new token: its messaging services get it (onNewToken)
+ *   notification "TITLE"     tap the app's notification with that title (its content intent is sent)
+ *   link URL                 a link is opened elsewhere (browser, mail): the system hands it to the app that takes it
+ *   server [NAME]            print the requests the stub backend got since the last such step, and the data set
+ *                            NAME it keeps (e.g. srs-devices)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -212,6 +217,18 @@ public class Launcher {
             case "apps":
                 // "none": the device has no other app, so the app's intents for viewers fail
                 shadowOf(RuntimeEnvironment.getApplication()).checkActivities("none".equals(parts[1]));
+                break;
+            case "token":
+                token(parts[1]);
+                break;
+            case "notification":
+                notification(line.substring(12).trim().replace("\"", ""));
+                break;
+            case "link":
+                link(parts[1]);
+                break;
+            case "server":
+                server(parts.length > 1 ? parts[1] : null);
                 break;
             default:
                 throw new IllegalArgumentException("Unknown step: " + line);
@@ -556,5 +573,48 @@ public class Launcher {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), out);
         }
+    }
+
+    /** FCM's part for a new token: it keeps the token and hands it to each of the app's messaging services. */
+    private void token(String value) {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("com.google.firebase.iid", 0).edit().putString("token", value).commit();
+        Intent event = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).setPackage(app.getPackageName());
+        for (ResolveInfo info : app.getPackageManager().queryIntentServices(event, 0)) {
+            app.startService(new Intent(FirebaseMessagingService.ACTION_NEW_TOKEN).setClassName(app, info.serviceInfo.name)
+                    .putExtra(FirebaseMessagingService.EXTRA_TOKEN, value));
+        }
+    }
+
+    /** The user taps a notification of the app: the system sends its content intent and takes the notification away. */
+    private void notification(String title) throws Exception {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            if (title.contentEquals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))) {
+                n.contentIntent.send();
+                return;
+            }
+        }
+        throw new IllegalStateException("No notification " + title);
+    }
+
+    /** The system's part for a link opened elsewhere: a view intent for the app that takes it. */
+    private void link(String url) {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE)
+                .setPackage(app.getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        ResolveInfo taker = app.getPackageManager().resolveActivity(view, 0);
+        if (taker == null) throw new IllegalStateException("No activity of the app takes " + url);
+        app.startActivity(view.setClassName(app, taker.activityInfo.name));
+    }
+
+    private int serverSeen;
+
+    /** What the stub backend got since the last such step, and the data set it keeps under that name. */
+    private void server(String name) {
+        List<String> requests = StubServer.requests();
+        for (int i = serverSeen; i < requests.size(); i++) System.out.println("  server got: " + requests.get(i));
+        serverSeen = requests.size();
+        if (name != null) System.out.println("  server keeps " + name + ": " + StubServer.data(name).replaceAll("\\s+", " "));
     }
 }

@@ -49,6 +49,7 @@ class MessagingActivity : BaseActivity() {
 
     private val disposables = CompositeDisposable()
     private val listAdapter = MessageAdapter()
+    private var loginAsked = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -89,7 +90,11 @@ class MessagingActivity : BaseActivity() {
         super.onResume()
         if (settingRepository.isRegistered()) {
             messageRepository.reload()
+        } else if (loginAsked) {
+            // back from the login without signing up: the messages are not for this device
+            finish()
         } else {
+            loginAsked = true
             startActivity(Intent(this, LoginActivity::class.java))
         }
     }

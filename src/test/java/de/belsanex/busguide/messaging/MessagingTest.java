@@ -38,12 +38,16 @@ public class MessagingTest {
     @Test
     public void aDeviceSignsUpChoosesItsLinesReadsTheirMessagesAndWrites() {
         // Not signed up: messaging asks for the login first.
-        MessagingActivity first = Robolectric.buildActivity(MessagingActivity.class).setup().get();
+        ActivityController<MessagingActivity> firstController = Robolectric.buildActivity(MessagingActivity.class).setup();
+        MessagingActivity first = firstController.get();
         List<String> started = new ArrayList<>();
         for (Intent intent; (intent = shadowOf(first).getNextStartedActivity()) != null; ) {
             started.add(intent.getComponent().getClassName());
         }
         assertTrue(started.toString(), started.contains(LoginActivity.class.getName()));
+        // Back from the login without signing up: the messages close.
+        firstController.pause().resume();
+        assertTrue(first.isFinishing());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.login).performClick();
         Ui.until(login::isFinishing);

@@ -157,6 +157,11 @@ import de.belsanex.busguide.currentinfo.CurrentInfoListFragment;
 import de.belsanex.busguide.currentinfo.CurrentInfoListFragment_MembersInjector;
 import de.belsanex.busguide.currentinfo.CurrentInfoRepository;
 import de.belsanex.busguide.currentinfo.CurrentInfoRepositoryImpl;
+import de.belsanex.busguide.defects.detail.DefectableStationFragment;
+import de.belsanex.busguide.defects.detail.DefectableStationFragment_MembersInjector;
+import de.belsanex.busguide.defects.detail.DefectableStationPresenter;
+import de.belsanex.busguide.defects.domain.DefectDetectorRepository;
+import de.belsanex.busguide.defects.domain.DefectDetectorRepositoryImpl;
 import de.belsanex.busguide.departure.DepartureApi;
 import de.belsanex.busguide.departure.DepartureMonitorFragment;
 import de.belsanex.busguide.departure.DepartureMonitorFragment_MembersInjector;
@@ -904,6 +909,9 @@ public final class DaggerRootComponent implements RootComponent {
   private Provider<CurrentInfoRepository> provideCurrentInfoRepositoryProvider;
   private Provider<HtmlViewRepositoryImpl> htmlViewRepositoryImplProvider;
   private Provider<HtmlViewRepository> provideHtmlCodeRepositoryProvider;
+  private Provider<DefectDetectorRepository> defectDetectorRepositoryProvider;
+  private Provider<DefectableStationPresenter> defectableStationPresenterProvider;
+  private Provider<DefectDetectorRepositoryImpl> defectDetectorRepositoryImplProvider;
   private Provider<BriteDatabase> briteDatabaseTripDatebaseProvider;
   private Provider<TripCacheProviderImpl<Trip>> tripCacheProviderImplProvider;
   private Provider<TripCacheProvider<Trip>> provideTripCacheProviderProvider;
@@ -1268,6 +1276,9 @@ public final class DaggerRootComponent implements RootComponent {
     this.provideCurrentInfoRepositoryProvider = DoubleCheck.provider((Provider<CurrentInfoRepository>) () -> currentInfoDomainModule.provideCurrentInfoRepository(currentInfoRepositoryImplProvider.get()));
     this.htmlViewRepositoryImplProvider = DoubleCheck.provider(HtmlViewRepositoryImpl_Factory.create());
     this.provideHtmlCodeRepositoryProvider = DoubleCheck.provider((Provider<HtmlViewRepository>) () -> rootModule.provideHtmlCodeRepository(htmlViewRepositoryImplProvider.get()));
+    this.defectDetectorRepositoryProvider = DoubleCheck.provider((Provider<DefectDetectorRepository>) () -> defectDetectorRepositoryImplProvider.get());
+    this.defectableStationPresenterProvider = () -> new DefectableStationPresenter(defectDetectorRepositoryProvider.get());
+    this.defectDetectorRepositoryImplProvider = DoubleCheck.provider((Provider<DefectDetectorRepositoryImpl>) () -> new DefectDetectorRepositoryImpl());
     this.briteDatabaseTripDatebaseProvider = DoubleCheck.provider((Provider<BriteDatabase>) () -> sqlBriteProvider.get().wrapDatabaseHelper(new FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration.builder(provideApplicationContextProvider.get()).name(TripDatabaseCallback.DATABASE_NAME).callback(new TripDatabaseCallback()).build()), Schedulers.io()));
     this.tripCacheProviderImplProvider = DoubleCheck.provider((Provider<TripCacheProviderImpl<Trip>>) () -> new TripCacheProviderImpl<Trip>(provideApplicationContextProvider.get()));
     this.provideTripCacheProviderProvider = () -> searchRouteDomainModule.provideTripCacheProvider(tripCacheProviderImplProvider.get());
@@ -2103,6 +2114,11 @@ public final class DaggerRootComponent implements RootComponent {
         CurrentInfoListFragment_MembersInjector.injectRepository(instance, provideCurrentInfoRepositoryProvider.get());
         CurrentInfoListFragment_MembersInjector.injectHtmlViewRepository(instance, provideHtmlCodeRepositoryProvider.get());
         CurrentInfoListFragment_MembersInjector.injectErrorPresenter(instance, defaultErrorPresenterProvider.get());
+      }
+
+      @Override
+      public void inject(DefectableStationFragment instance) {
+        DefectableStationFragment_MembersInjector.injectPresenter(instance, defectableStationPresenterProvider.get());
       }
 
       @Override

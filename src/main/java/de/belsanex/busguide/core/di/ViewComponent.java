@@ -4,6 +4,7 @@ import de.belsanex.busguide.bikebox.BikeBoxDashboardFragment;
 import de.belsanex.busguide.carsharing.CarSharingFragment;
 import de.belsanex.busguide.core.web.HtmlCodeWebFragment;
 import de.belsanex.busguide.currentinfo.CurrentInfoListFragment;
+import de.belsanex.busguide.defects.detail.DefectableStationFragment;
 import de.belsanex.busguide.departure.DepartureMonitorFragment;
 import de.belsanex.busguide.departure.IntermediateStationListForRideFragment;
 import de.belsanex.busguide.departure.StationAroundListFragment;
@@ -96,6 +97,8 @@ public interface ViewComponent {
     void inject(CarSharingFragment carSharingFragment);
 
     void inject(CurrentInfoListFragment currentInfoListFragment);
+
+    void inject(DefectableStationFragment defectableStationFragment);
 
     void inject(DepartureMonitorFragment departureMonitorFragment);
 

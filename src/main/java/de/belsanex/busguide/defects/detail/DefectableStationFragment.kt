@@ -46,10 +46,10 @@ class DefectableStationFragment : TabFragment(), DefectableStationPresenter.View
 
         (activity as BaseActivity).activityComponent().viewComponent(ViewModule(view)).inject(this)
 
-        this.view.findViewById<AppToolbar>(R.id.toolbar)
+        this.view!!.findViewById<AppToolbar>(R.id.toolbar)
                 .setBackButton(onBackClickListener)
 
-        this.view.findViewById<RecyclerView>(R.id.recycler_view).apply {
+        this.view!!.findViewById<RecyclerView>(R.id.recycler_view).apply {
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(DividerItemDecoration(context))
             // Draws the list_header drawable before the first item and after the last.
@@ -65,7 +65,7 @@ class DefectableStationFragment : TabFragment(), DefectableStationPresenter.View
     }
 
     override fun showStation(station: Station) {
-        view.findViewById<AppToolbar>(R.id.toolbar).setTitle(station.fullName)
+        view!!.findViewById<AppToolbar>(R.id.toolbar).setTitle(station.fullName)
         // Null defects show as an empty list.
         listAdapter.setData(station.defects ?: emptyList())
     }

@@ -50,6 +50,8 @@ public class Station implements Serializable, StationModel {
   private int matchQuality;
   private List<AccessibilityPlatform> accessibilityPlatforms;
   private String generalAccessibilityInfo;
+  /** Reported defects at this station (lifts, escalators); the defect screens list them. */
+  private List<de.belsanex.busguide.defects.domain.Defect> defects;
 
   private String favoriteName;
   private boolean currentLocation;
@@ -313,6 +315,10 @@ public class Station implements Serializable, StationModel {
 
   public String getGeneralAccessibilityInfo() {
     return generalAccessibilityInfo;
+  }
+
+  public List<de.belsanex.busguide.defects.domain.Defect> getDefects() {
+    return defects;
   }
 
   public String getFavoriteName() {
