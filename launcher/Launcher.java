@@ -75,6 +75,7 @@ import stubserver.StubServer;
  * after each step, saves a picture of the screen and prints what it shows, says and notifies.
  * Run it with launcher/run (README). Steps, one a line ('#' starts a comment):
  *   tap ID | tap "TEXT"      click the view with that id (R.id name) or visible text
+ *   hold ID | hold "TEXT"    long-press that view
  *   type ID TEXT             put TEXT into the text field with that id
  *   back                     the device's back button
  *   wait MS                  let MS milliseconds pass (the app's threads and timers run)
@@ -92,6 +93,9 @@ import stubserver.StubServer;
  *   weblink ID               follow the link with that id on the web page shown (as a tap would)
  *   permissions grant|deny   how the permission dialog is answered from now on (grant at start)
  *   apps none|all            whether the device has other apps (viewers, browser) for the app's intents (all at start)
+ *   link URL                 a link is opened elsewhere (browser, mail): the system hands it to the app that takes it
+ *   server [NAME]            print the requests the stub backend got since the last such step, and the data set
+ *                            NAME it keeps (e.g. srs-devices)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -145,6 +149,9 @@ public class Launcher {
         switch (parts[0]) {
             case "tap":
                 tap(line.substring(4).trim());
+                break;
+            case "hold":
+                find(line.substring(5).trim()).performLongClick();
                 break;
             case "type":
                 EditText field = (EditText) find(parts[1]);
@@ -212,6 +219,12 @@ public class Launcher {
             case "apps":
                 // "none": the device has no other app, so the app's intents for viewers fail
                 shadowOf(RuntimeEnvironment.getApplication()).checkActivities("none".equals(parts[1]));
+                break;
+            case "link":
+                link(parts[1]);
+                break;
+            case "server":
+                server(parts.length > 1 ? parts[1] : null);
                 break;
             default:
                 throw new IllegalArgumentException("Unknown step: " + line);
@@ -556,5 +569,25 @@ public class Launcher {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), out);
         }
+    }
+
+    /** The system's part for a link opened elsewhere: a view intent for the app that takes it. */
+    private void link(String url) {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE)
+                .setPackage(app.getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        ResolveInfo taker = app.getPackageManager().resolveActivity(view, 0);
+        if (taker == null) throw new IllegalStateException("No activity of the app takes " + url);
+        app.startActivity(view.setClassName(app, taker.activityInfo.name));
+    }
+
+    private int serverSeen;
+
+    /** What the stub backend got since the last such step, and the data set it keeps under that name. */
+    private void server(String name) {
+        List<String> requests = StubServer.requests();
+        for (int i = serverSeen; i < requests.size(); i++) System.out.println("  server got: " + requests.get(i));
+        serverSeen = requests.size();
+        if (name != null) System.out.println("  server keeps " + name + ": " + StubServer.data(name).replaceAll("\\s+", " "));
     }
 }

@@ -223,11 +223,15 @@ final class TicketShopArea implements Router.Area {
         int pieces = multi ? 1 : line.get("quantity").getAsInt();
         for (int i = 0; i < pieces; i++) {
             JsonObject ticket = ticket(orderId + "-" + number++, product, orderId, customer, method, line.get("unitPrice").getAsDouble());
-            long[] validity = validity(product, string(request, "date"), multi);
+            long[] validity = product.get("tags").toString().contains("BOX")
+                    ? bookedPeriod(string(request, "bookingPeriodType")) : validity(product, string(request, "date"), multi);
             ticket.addProperty("custom6", String.valueOf(validity[0]));
             ticket.addProperty("custom7", String.valueOf(validity[1]));
             ticket.addProperty("optionText", string(line, "optionText"));
             ticket.addProperty("validText", string(line, "validText"));
+            if (!string(request, "boxId").isEmpty()) {
+                ticket.addProperty("custom1", string(request, "boxId"));
+            }
             if (multi) {
                 ticket.addProperty("rides", string(product, "name").contains("4er") ? 4 : 10);
             }
@@ -302,6 +306,20 @@ final class TicketShopArea implements Router.Area {
             calendar.add(Calendar.DATE, tags.contains("START_DAY") ? 7 : 1);
         }
         return new long[] {from, calendar.getTimeInMillis() / 1000 + 3 * 3600};
+    }
+
+    /**
+     * A bike box booked from now for its period (DAY, WEEK, MONTH, QUARTER or YEAR), as the shop sends a bike box's
+     * validity: to, then from (the app swaps them back).
+     */
+    private static long[] bookedPeriod(String period) {
+        Calendar calendar = Calendar.getInstance(BERLIN, Locale.GERMANY);
+        long now = calendar.getTimeInMillis() / 1000;
+        int[] fieldAndAmount = "DAY".equals(period) ? new int[] {Calendar.DATE, 1} : "WEEK".equals(period) ? new int[] {Calendar.DATE, 7}
+                : "QUARTER".equals(period) ? new int[] {Calendar.MONTH, 3} : "YEAR".equals(period) ? new int[] {Calendar.YEAR, 1}
+                : new int[] {Calendar.MONTH, 1};
+        calendar.add(fieldAndAmount[0], fieldAndAmount[1]);
+        return new long[] {calendar.getTimeInMillis() / 1000, now};
     }
 
     /** The basket of a BuyRequest, priced from the catalogue, with the inputs its products ask for checked. */
@@ -415,6 +433,11 @@ final class TicketShopArea implements Router.Area {
                     case "MONTH":
                         problem = dateProblem(string(request, "date"), name,
                                 product.has("custom1Dec") ? product.get("custom1Dec").getAsInt() : 0);
+                        break;
+                    case "BOX":
+                        if (string(request, "unitId").isEmpty() || string(request, "durationId").isEmpty()) {
+                            problem = "bike box place or booking period missing";
+                        }
                         break;
                     default:
                         break;

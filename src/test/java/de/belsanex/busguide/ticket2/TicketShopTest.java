@@ -193,6 +193,41 @@ public class TicketShopTest {
     }
 
     @Test
+    public void aBikeBoxTicketsDetailGetsANewPin() {
+        login();
+        activity = Robolectric.buildActivity(TabTestActivity.class,
+                TabTestActivity.intent(RuntimeEnvironment.getApplication(), MyTicketsPagerFragment.class)).setup().get();
+        await(() -> shown("Radbox-Ticket"));
+        clickText("Radbox-Ticket");
+        await(() -> find(R.id.new_pin) != null && find(R.id.new_pin).getVisibility() == View.VISIBLE);
+        click(R.id.new_pin);
+        await(() -> ((TextView) find(R.id.pin)).getText().toString().matches("Ihre neue PIN: \\d{4}"));
+    }
+
+    @Test
+    public void theStartStationComesFromTheStationSearchAndNoOtherTicketsOptionIsKept() {
+        openTicket("Zeittickets", "Tages- und Wochentickets", "TagesTicket");
+        clickText("bis 5 Personen (10,50 €)");
+        activity.onBackPressed();
+        activity.onBackPressed();
+        activity.onBackPressed();
+        await(() -> shown("Einzeltickets"));
+        clickText("Einzeltickets");
+        await(() -> shown("KurzstreckenTicket"));
+        clickText("KurzstreckenTicket");
+        await(() -> find(R.id.next) != null && shown(text(R.string.ticket_start_station)));
+        clickText(text(R.string.ticket_choose));
+        await(() -> find(R.id.searchButton) != null);
+        click(R.id.searchButton);
+        ((TextView) find(R.id.editText)).setText("Rathaus");
+        await(() -> shown("Bochum, Rathaus"));
+        clickText("Bochum, Rathaus");
+        await(() -> find(R.id.next) != null && shown("Rathaus"));
+        click(R.id.next);
+        await(() -> shown("Gesamt: 1,80 €"));
+    }
+
+    @Test
     public void theTicketDetailActivityOpensATicketBySku() {
         activity = Robolectric.buildActivity(TicketDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TicketDetailActivity.class).putExtra("sku", "MT")).setup().get();

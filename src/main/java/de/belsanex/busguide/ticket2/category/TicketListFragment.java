@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import de.belsanex.busguide.R;
+import de.belsanex.busguide.core.AppController;
 import de.belsanex.busguide.core.appnavigation.TabFragmentContainer;
 import de.belsanex.busguide.core.baseclasses.BaseActivity;
 import de.belsanex.busguide.core.baseclasses.TabFragment;
@@ -33,7 +34,8 @@ import rx.subscriptions.Subscriptions;
 
 /**
  * The tickets of a category (arguments PRODUCT_IDS and NAME), or, in a shop opened from a journey,
- * the tickets of the journey's price level. A ticket tapped is selected and its options open.
+ * the tickets of the journey's price level. A ticket tapped is selected and its options open, without
+ * the options chosen for another ticket (its stations and zones stay).
  */
 public class TicketListFragment extends TabFragment {
 
@@ -100,6 +102,7 @@ public class TicketListFragment extends TabFragment {
     }
 
     private void select(Ticket ticket) {
+        AppController.getInstance().rootComponent().ticketTagRepository().resetOptions();
         ticketRepository.selectTicket(ticket);
         TabFragmentContainer container = getTabFragmentContainer();
         if (container != null) {

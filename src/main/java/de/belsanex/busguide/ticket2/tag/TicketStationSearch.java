@@ -7,14 +7,14 @@ import de.belsanex.busguide.core.baseclasses.TabFragment;
 import de.belsanex.busguide.core.config.Constant;
 
 /**
- * Opens the journey planner's station search in its ticket mode (argument USE_TAF_TICKET names the
- * slot): the stop picked goes through StationPresenter into the station store, where the ticket's
- * options take it when they show again. The search is named, not linked, because it is built with
- * the journey planner's screens.
+ * Opens the journey planner's station choice in its ticket mode (argument USE_TAF_TICKET names the
+ * slot), whose search keeps the argument: the stop picked there goes through StationPresenter into
+ * the station store, and two steps back the ticket's options take it when they show again. The
+ * search is named, not linked, because it is built with the journey planner's screens.
  */
 final class TicketStationSearch {
 
-    static final String SEARCH = "de.belsanex.busguide.routeselection.search.SearchStationWithLocationListFragment";
+    static final String SEARCH = "de.belsanex.busguide.routeselection.search.SelectStationWithExpandFragment";
 
     private TicketStationSearch() {
     }

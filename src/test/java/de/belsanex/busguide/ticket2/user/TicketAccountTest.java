@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.arch.persistence.db.SupportSQLiteDatabase;
+import android.arch.persistence.db.SupportSQLiteOpenHelper;
+import android.arch.persistence.db.framework.FrameworkSQLiteOpenHelperFactory;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -25,12 +28,16 @@ import de.belsanex.busguide.core.baseclasses.TabFragment;
 import de.belsanex.busguide.core.di.RootComponent;
 import de.belsanex.lib.newticket.domain.models.Account;
 import de.belsanex.lib.newticket.domain.models.LoginCredential;
+import de.belsanex.lib.newticket.domain.models.OrderProduct;
 import de.belsanex.lib.newticket.domain.models.State;
 import de.belsanex.lib.newticket.domain.repositories.AuthRepository;
+import de.belsanex.lib.newticket.domain.repositories.DatabaseUpgrade;
+import de.belsanex.lib.newticket.domain.repositories.PreferencesRepositoryImpl;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -260,6 +267,46 @@ public class TicketAccountTest {
         await(() -> !login.isAlive());
         assertEquals(customers.length(), StubServer.data("ticket_customers").length());
         assertEquals(1, requested("POST", "login/"));
+    }
+
+    @Test
+    public void purchasedTicketsAreStoredWhileLoggedInAndTheColumnCheckDropsAnOldTable() {
+        List<State<List<OrderProduct>>> valid = new ArrayList<>();
+        component().myTicketsRepository().getMyValidTickets().subscribe(valid::add);
+        login();
+        await(() -> names(valid).contains("TagesTicket|0") && names(valid).contains("4er-Ticket A|3"));
+        session().logout();
+        await(() -> names(valid).isEmpty());
+
+        // a table without every column: the file goes and the ticket timestamps with it, then the start goes on
+        PreferencesRepositoryImpl preferences = new PreferencesRepositoryImpl(RuntimeEnvironment.getApplication());
+        preferences.securedSave("last_update", "2024-01-01", false);
+        SupportSQLiteDatabase old = new FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration
+                .builder(RuntimeEnvironment.getApplication()).name(null).callback(new SupportSQLiteOpenHelper.Callback(1) {
+                    @Override
+                    public void onCreate(SupportSQLiteDatabase db) {
+                        db.execSQL("CREATE TABLE order_product (id TEXT)");
+                    }
+
+                    @Override
+                    public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
+                    }
+                }).build()).getWritableDatabase();
+        boolean[] finished = {false};
+        new DatabaseUpgrade(RuntimeEnvironment.getApplication(), old, preferences)
+                .checkColumns(null, null, () -> {
+                    finished[0] = true;
+                    return kotlin.Unit.INSTANCE;
+                });
+        assertTrue(finished[0] && !RuntimeEnvironment.getApplication().getDatabasePath("order_product.db").exists());
+        assertEquals(null, preferences.getSecured("last_update", false));
+    }
+
+    /** The tickets' names with the rides left. */
+    private static List<String> names(List<State<List<OrderProduct>>> states) {
+        return states.isEmpty() || !states.get(states.size() - 1).data().isPresent() ? new ArrayList<>()
+                : states.get(states.size() - 1).data().get().stream().map(t -> t.name() + "|" + t.availableMultiTickets())
+                .collect(Collectors.toList());
     }
 
     private void changePassword(String current, String password, String password2, int message) {
