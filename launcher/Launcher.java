@@ -76,6 +76,7 @@ import stubserver.StubServer;
  * after each step, saves a picture of the screen and prints what it shows, says and notifies.
  * Run it with launcher/run (README). Steps, one a line ('#' starts a comment):
  *   tap ID | tap "TEXT"      click the view with that id (R.id name) or visible text
+ *   hold ID | hold "TEXT"    long-press that view
  *   type ID TEXT             put TEXT into the text field with that id
  *   back                     the device's back button
  *   wait MS                  let MS milliseconds pass (the app's threads and timers run)
@@ -156,6 +157,9 @@ public class Launcher {
         switch (parts[0]) {
             case "tap":
                 tap(line.substring(4).trim());
+                break;
+            case "hold":
+                find(line.substring(5).trim()).performLongClick();
                 break;
             case "type":
                 EditText field = (EditText) find(parts[1]);
