@@ -22,6 +22,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -92,6 +93,9 @@ import stubserver.StubServer;
  *   weblink ID               follow the link with that id on the web page shown (as a tap would)
  *   permissions grant|deny   how the permission dialog is answered from now on (grant at start)
  *   apps none|all            whether the device has other apps (viewers, browser) for the app's intents (all at start)
+ *   scroll ID                scroll the list or scroll view with that id to its end (as a swipe would)
+ *   wheel ID|- VALUE         turn the wheel (number picker) with that id, or the first one shown, to VALUE (its index)
+ *   swipe ID|"TEXT" left|right  swipe the list row holding that view away to that side
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -212,6 +216,15 @@ public class Launcher {
             case "apps":
                 // "none": the device has no other app, so the app's intents for viewers fail
                 shadowOf(RuntimeEnvironment.getApplication()).checkActivities("none".equals(parts[1]));
+                break;
+            case "scroll":
+                scroll(find(parts[1]));
+                break;
+            case "wheel":
+                wheel(parts[1], Integer.parseInt(parts[2]));
+                break;
+            case "swipe":
+                swipe(line.substring(6, line.lastIndexOf(' ')).trim(), line.endsWith("left") ? 4 : 8);
                 break;
             default:
                 throw new IllegalArgumentException("Unknown step: " + line);
@@ -374,8 +387,11 @@ public class Launcher {
     /** Lets time pass, running the main looper, starting what the app starts and dropping what it finishes. */
     private void settle(long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;
+        long ran = System.currentTimeMillis();
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the main looper's clock goes with the real one, so that the app's delayed messages and timers come due
+            shadowOf(Looper.getMainLooper()).idleFor(System.currentTimeMillis() - ran, java.util.concurrent.TimeUnit.MILLISECONDS);
+            ran = System.currentTimeMillis();
             hostServices();
             if (System.currentTimeMillis() - advertised > 1000) {
                 for (AdvertisingBus bus : buses.values()) bus.advertise(-70);
@@ -556,5 +572,52 @@ public class Launcher {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), out);
         }
+    }
+
+    private void scroll(View view) {
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        } else {
+            view.scrollBy(0, 100000);
+        }
+    }
+
+    /** Turns a wheel as a finger does: the picker's value changes and its listener hears of it. */
+    private void wheel(String what, int value) throws Exception {
+        android.widget.NumberPicker picker = (android.widget.NumberPicker) ("-".equals(what) ? findWheel(root()) : find(what));
+        java.lang.reflect.Method turn = android.widget.NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        turn.setAccessible(true);
+        turn.invoke(picker, value, true);
+    }
+
+    private static View findWheel(View view) {
+        if (!view.isShown()) return null;
+        if (view instanceof android.widget.NumberPicker) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findWheel(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A finished swipe of a list row: the list's touch helper hands it to its callback if the row may go that way. */
+    private void swipe(String what, int direction) throws Exception {
+        View row = find(what);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        RecyclerView list = (RecyclerView) row.getParent();
+        for (int i = 0; i < list.getItemDecorationCount(); i++) {
+            if (!(list.getItemDecorationAt(i) instanceof android.support.v7.widget.helper.ItemTouchHelper)) continue;
+            Field field = android.support.v7.widget.helper.ItemTouchHelper.class.getDeclaredField("mCallback");
+            field.setAccessible(true);
+            android.support.v7.widget.helper.ItemTouchHelper.Callback callback = (android.support.v7.widget.helper.ItemTouchHelper.Callback) field.get(list.getItemDecorationAt(i));
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(row);
+            if ((callback.getMovementFlags(list, holder) >> 8 & direction) == 0) throw new IllegalStateException(what + " cannot be swiped that way");
+            callback.onSwiped(holder, direction);
+            return;
+        }
+        throw new IllegalStateException(what + " is not in a list that can be swiped");
     }
 }

@@ -29,6 +29,8 @@ final class Network {
         double longitude;
         boolean accessible;
         String zone;
+        String wabe;
+        String layer;
     }
 
     static final class Place {

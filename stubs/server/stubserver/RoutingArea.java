@@ -110,6 +110,8 @@ final class RoutingArea implements Router.Area {
         s.put("longitude", stop.longitude);
         s.put("accessible", stop.accessible);
         s.put("zone", stop.zone);
+        s.put("wabe", stop.wabe);
+        s.put("layer", stop.layer);
         return s;
     }
 

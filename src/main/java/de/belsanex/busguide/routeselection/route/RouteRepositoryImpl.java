@@ -321,7 +321,7 @@ public class RouteRepositoryImpl implements RouteRepository {
             // The key is the departure day at midnight. The LinkedHashMap keeps days in the order
             // they first appear among the routes.
             final AbstractInstant routeDate =
-                    new DateTime(route.getDepartureDate()).withTime(0, 0, 0, 0);
+                    new DateTime(route.getDepartureDate(), DateTimeUtilKt.dateTimeNow().getZone()).withTime(0, 0, 0, 0);
 
             if (routesDateToRouteListMap.containsKey(routeDate)) {
                 routesDateToRouteListMap.get(routeDate).add(route);

@@ -16,6 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.Marker;
@@ -31,10 +33,11 @@ import de.belsanex.busguide.routeselection.route.RouteRepository;
 import de.belsanex.busguide.routeselection.search.TripDateUtils;
 import de.belsanex.busguide.setting.ride.RideSettingController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Ignore;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,6 +52,17 @@ public class RouteDetailPagerTest {
 
     private TabTestActivity activity;
     private List<Route> routes;
+
+    /**
+     * ButterKnife's click listeners take one click until the main looper runs again; a test that ends right after
+     * such a click (its looper is dropped) leaves them shut for the tests after it.
+     */
+    @Before
+    public void clicksOpen() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     private View openPager() throws ClassNotFoundException {
         activity = RouteDetailTests.tab();
@@ -157,8 +171,6 @@ public class RouteDetailPagerTest {
         assertEquals(route.getRealArrivalDate().getTime(), event.getLongExtra("endTime", 0));
     }
 
-    @Ignore("INTEGRATION: fails against the real screens, being mended")
-
     @Test
     public void eachLegOpensItsOwnScreenAndTheSummaryBuysTheTicket() throws ClassNotFoundException {
         View screen = openPager();
@@ -187,8 +199,6 @@ public class RouteDetailPagerTest {
         tap("Ticket kaufen (2,90 €, Preisstufe A)");
         assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().endsWith(".TicketActivity"));
     }
-
-    @Ignore("INTEGRATION: fails against the real screens, being mended")
 
     @Test
     public void aJourneyWithARentalBikeOffersToBookOne() throws ClassNotFoundException {

@@ -152,6 +152,18 @@ public class RouteRepositoryImplTest {
     }
 
     @Test
+    public void theGermanTodayIsTodayOffGermanTime() {
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        DateTimeZone.setDefault(DateTimeZone.forID("America/New_York"));
+        repository.setRequest(RouteRequest.builder().departure(stop()).destination(Station.createCustomStation("Zuhause", 51.4818, 7.2162))
+                .tripDate(new TripDate(DateTime.now(BERLIN), TripDate.Type.Departure)).build());
+        repository.loadRoutes();
+
+        // noon in Germany is the same day in New York, and the day's title compares with the German day
+        assertEquals("Heute", loadedRoutes().getList().get(0).getDateString());
+    }
+
+    @Test
     public void searchSendsTheRequestAndGroupsTheAnswerByDay() {
         Station address = Station.createCustomStation("Zuhause", 51.4818, 7.2162);
         repository.setRequest(RouteRequest.builder().departure(stop()).destination(address)
