@@ -99,11 +99,13 @@ import stubserver.StubServer;
  *   restart                  every screen of the app closed, then the app started again from the home screen
  *   data NAME JSON           the stand-in backend's data set NAME replaced (e.g. data validation {"minimumVersion":"9"})
  *   files                    list the app's private files (name and size), as the device's shell would
- *   scroll ID                scroll the list or scroll view with that id to its end (as a swipe would)
  *   token VALUE              FCM gives the app a new token: its messaging services get it (onNewToken)
  *   notification "TITLE"     tap the app's notification with that title (its content intent is sent)
  *   server [NAME]            print the requests the stub backend got since the last such step, and the data set
  *                            NAME it keeps (e.g. srs-devices)
+ *   scroll ID                scroll the list or scroll view with that id to its end (as a swipe would)
+ *   wheel ID|- VALUE         turn the wheel (number picker) with that id, or the first one shown, to VALUE (its index)
+ *   swipe ID|"TEXT" left|right  swipe the list row holding that view away to that side
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -251,6 +253,12 @@ public class Launcher {
                 break;
             case "server":
                 server(parts.length > 1 ? parts[1] : null);
+                break;
+            case "wheel":
+                wheel(parts[1], Integer.parseInt(parts[2]));
+                break;
+            case "swipe":
+                swipe(line.substring(6, line.lastIndexOf(' ')).trim(), line.endsWith("left") ? 4 : 8);
                 break;
             default:
                 throw new IllegalArgumentException("Unknown step: " + line);
@@ -648,6 +656,7 @@ public class Launcher {
             view.scrollBy(0, 100000);
         }
     }
+
     /** FCM's part for a new token: it keeps the token and hands it to each of the app's messaging services. */
     private void token(String value) {
         Context app = RuntimeEnvironment.getApplication();
@@ -689,5 +698,44 @@ public class Launcher {
         for (int i = serverSeen; i < requests.size(); i++) System.out.println("  server got: " + requests.get(i));
         serverSeen = requests.size();
         if (name != null) System.out.println("  server keeps " + name + ": " + StubServer.data(name).replaceAll("\\s+", " "));
+    }
+
+
+    /** Turns a wheel as a finger does: the picker's value changes and its listener hears of it. */
+    private void wheel(String what, int value) throws Exception {
+        android.widget.NumberPicker picker = (android.widget.NumberPicker) ("-".equals(what) ? findWheel(root()) : find(what));
+        java.lang.reflect.Method turn = android.widget.NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        turn.setAccessible(true);
+        turn.invoke(picker, value, true);
+    }
+
+    private static View findWheel(View view) {
+        if (!view.isShown()) return null;
+        if (view instanceof android.widget.NumberPicker) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findWheel(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A finished swipe of a list row: the list's touch helper hands it to its callback if the row may go that way. */
+    private void swipe(String what, int direction) throws Exception {
+        View row = find(what);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        RecyclerView list = (RecyclerView) row.getParent();
+        for (int i = 0; i < list.getItemDecorationCount(); i++) {
+            if (!(list.getItemDecorationAt(i) instanceof android.support.v7.widget.helper.ItemTouchHelper)) continue;
+            Field field = android.support.v7.widget.helper.ItemTouchHelper.class.getDeclaredField("mCallback");
+            field.setAccessible(true);
+            android.support.v7.widget.helper.ItemTouchHelper.Callback callback = (android.support.v7.widget.helper.ItemTouchHelper.Callback) field.get(list.getItemDecorationAt(i));
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(row);
+            if ((callback.getMovementFlags(list, holder) >> 8 & direction) == 0) throw new IllegalStateException(what + " cannot be swiped that way");
+            callback.onSwiped(holder, direction);
+            return;
+        }
+        throw new IllegalStateException(what + " is not in a list that can be swiped");
     }
 }
