@@ -13,12 +13,14 @@ import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.speech.tts.TextToSpeech;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -63,6 +65,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -92,6 +96,9 @@ import stubserver.StubServer;
  *   weblink ID               follow the link with that id on the web page shown (as a tap would)
  *   permissions grant|deny   how the permission dialog is answered from now on (grant at start)
  *   apps none|all            whether the device has other apps (viewers, browser) for the app's intents (all at start)
+ *   hold ID | hold "TEXT"    long-press the view with that id or visible text (a list's item: its long-click)
+ *   compass DEGREES          the device has a compass (accelerometer and magnetometer), lies flat and heads DEGREES from north
+ *   battery allow|deny       answer the system's request to let the app ignore battery optimisations (last one asked)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -101,7 +108,8 @@ public class Launcher {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** The app's services that run, by class: the host creates them when started or, to be bound, at launch. */
     private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
-    private TextToSpeech speechReady;
+    /** The speech engines the app made (each service may have its own), and how much of each one's speech was printed. */
+    private final Map<TextToSpeech, Integer> speeches = new HashMap<>();
     /** How the host's permission dialog is answered (the permissions step sets it). */
     private boolean grantPermissions = true;
     private Object permissionsAnswered;
@@ -111,10 +119,11 @@ public class Launcher {
     private int shot;
     private String lastToast;
     private int notified;
-    private String lastSpoken;
     private final Map<String, AdvertisingBus> buses = new HashMap<>();
     private final Map<String, Integer> busRequests = new HashMap<>();
     private long advertised;
+    /** The last request for a result that went to the system (not to one of the app's activities): who asked, and what. */
+    private Object[] systemRequest;
 
     @Test
     public void run() throws Exception {
@@ -209,6 +218,15 @@ public class Launcher {
             case "permissions":
                 grantPermissions = "grant".equals(parts[1]);
                 break;
+            case "hold":
+                hold(line.substring(5).trim());
+                break;
+            case "compass":
+                compass(Double.parseDouble(parts[1]));
+                break;
+            case "battery":
+                battery("allow".equals(parts[1]));
+                break;
             case "apps":
                 // "none": the device has no other app, so the app's intents for viewers fail
                 shadowOf(RuntimeEnvironment.getApplication()).checkActivities("none".equals(parts[1]));
@@ -224,7 +242,8 @@ public class Launcher {
         location.setLongitude(lon);
         location.setAccuracy(5);
         location.setTime(System.currentTimeMillis());
-        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        // real time: fixes given seconds apart are seconds apart for the location updates' intervals (the system clock stands still)
+        location.setElapsedRealtimeNanos(System.nanoTime());
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).simulateLocation(location);
     }
@@ -327,8 +346,8 @@ public class Launcher {
             }
         }
         TextToSpeech speech = ShadowTextToSpeech.getLastTextToSpeechInstance();
-        if (speech != null && speech != speechReady) {
-            speechReady = speech;
+        if (speech != null && !speeches.containsKey(speech)) {
+            speeches.put(speech, 0);
             if (shadowOf(speech).getOnInitListener() != null) shadowOf(speech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         }
     }
@@ -375,6 +394,7 @@ public class Launcher {
     private void settle(long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;
         do {
+            hostServices(); // a service started before a bind gets its start first, as on a device
             shadowOf(Looper.getMainLooper()).idle();
             hostServices();
             if (System.currentTimeMillis() - advertised > 1000) {
@@ -393,6 +413,7 @@ public class Launcher {
                 changed = true;
             } else if (next != null && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
                 System.out.println("  (the app asks the system: " + next + ")");
+                if (forResult != null) systemRequest = new Object[] {top(), next};
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 Activity activity = stack.get(i).get();
@@ -514,9 +535,11 @@ public class Launcher {
             System.out.println("  notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " - " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
         }
         notified = all.size();
-        String spoken = ShadowTextToSpeech.getLastTextToSpeechInstance() == null ? null : shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText();
-        if (spoken != null && !spoken.equals(lastSpoken)) System.out.println("  spoken: " + spoken);
-        lastSpoken = spoken;
+        for (Map.Entry<TextToSpeech, Integer> speech : speeches.entrySet()) {
+            List<String> spoken = shadowOf(speech.getKey()).getSpokenTextList();
+            for (int i = speech.getValue(); i < spoken.size(); i++) System.out.println("  spoken: " + spoken.get(i));
+            speech.setValue(spoken.size());
+        }
         for (Map.Entry<String, AdvertisingBus> bus : buses.entrySet()) {
             List<byte[]> written = bus.getValue().requests();
             for (int i = busRequests.getOrDefault(bus.getKey(), 0); i < written.size(); i++) {
@@ -555,6 +578,45 @@ public class Launcher {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), out);
+        }
+    }
+
+    /** The user answers the system's battery-optimisation dialog: allowed, the app is exempt from then on. */
+    private void battery(boolean allow) {
+        if (systemRequest == null) throw new IllegalStateException("The app asked the system for nothing");
+        Intent asked = (Intent) systemRequest[1];
+        if (allow) {
+            PowerManager power = (PowerManager) RuntimeEnvironment.getApplication().getSystemService(Context.POWER_SERVICE);
+            shadowOf(power).setIgnoringBatteryOptimizations(RuntimeEnvironment.getApplication().getPackageName(), true);
+        }
+        shadowOf((Activity) systemRequest[0]).receiveResult(asked, allow ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
+        systemRequest = null;
+    }
+
+    private void hold(String what) {
+        View view = find(what);
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                if (list.getOnItemLongClickListener() != null) list.getOnItemLongClickListener().onItemLongClick(list, v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (v.isLongClickable() && v.performLongClick()) return;
+        }
+        throw new IllegalStateException(what + " cannot be held");
+    }
+
+    /** Gravity straight down; the earth's field (north and down) turned by the heading into the device's axes. */
+    private void compass(double heading) {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        double h = Math.toRadians(heading);
+        float[][] values = {{0f, 0f, 9.81f}, {(float) (-20 * Math.sin(h)), (float) (20 * Math.cos(h)), -40f}};
+        int[] types = {Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD};
+        for (int i = 0; i < 2; i++) {
+            if (sensors.getDefaultSensor(types[i]) == null) shadowOf(sensors).addSensor(ShadowSensor.newInstance(types[i]));
+            Sensor sensor = sensors.getDefaultSensor(types[i]);
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, values[i]).setTimestamp(System.nanoTime()).build(), sensor);
         }
     }
 }
