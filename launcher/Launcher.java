@@ -1,6 +1,7 @@
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -98,6 +99,7 @@ import stubserver.StubServer;
  *   apps none|all            whether the device has other apps (viewers, browser) for the app's intents (all at start)
  *   hold ID | hold "TEXT"    long-press the view with that id or visible text (a list's item: its long-click)
  *   compass DEGREES          the device has a compass (accelerometer and magnetometer), lies flat and heads DEGREES from north
+ *   home | app               leave the app for the home screen (it goes to the background) | come back to it (its icon)
  *   battery allow|deny       answer the system's request to let the app ignore battery optimisations (last one asked)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -118,7 +120,7 @@ public class Launcher {
     private File out;
     private int shot;
     private String lastToast;
-    private int notified;
+    private List<Notification> notified = new ArrayList<>();
     private final Map<String, AdvertisingBus> buses = new HashMap<>();
     private final Map<String, Integer> busRequests = new HashMap<>();
     private long advertised;
@@ -223,6 +225,10 @@ public class Launcher {
                 break;
             case "compass":
                 compass(Double.parseDouble(parts[1]));
+                break;
+            case "home":
+            case "app":
+                foreground("app".equals(parts[0]));
                 break;
             case "battery":
                 battery("allow".equals(parts[1]));
@@ -530,11 +536,11 @@ public class Launcher {
         lastToast = toast;
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> all = shadowOf(notifications).getAllNotifications();
-        for (int i = notified; i < all.size(); i++) {
-            Notification n = all.get(i);
+        for (Notification n : all) {
+            if (notified.contains(n)) continue; // a notification removed and another posted: the new one is printed
             System.out.println("  notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " - " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
         }
-        notified = all.size();
+        notified = all;
         for (Map.Entry<TextToSpeech, Integer> speech : speeches.entrySet()) {
             List<String> spoken = shadowOf(speech.getKey()).getSpokenTextList();
             for (int i = speech.getValue(); i < spoken.size(); i++) System.out.println("  spoken: " + spoken.get(i));
@@ -618,5 +624,15 @@ public class Launcher {
             Sensor sensor = sensors.getDefaultSensor(types[i]);
             shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, values[i]).setTimestamp(System.nanoTime()).build(), sensor);
         }
+    }
+
+    /** The app's process is in the foreground (its screen shown) or in the background (its screen stopped). */
+    private void foreground(boolean shown) {
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(RuntimeEnvironment.getApplication().getPackageName(), 1, null);
+        process.importance = shown ? ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND : ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(java.util.Collections.singletonList(process));
+        ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+        if (shown) top.restart().resume();
+        else top.pause().stop();
     }
 }
