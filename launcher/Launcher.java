@@ -1,6 +1,7 @@
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -13,12 +14,14 @@ import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.speech.tts.TextToSpeech;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -64,6 +67,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -76,7 +81,6 @@ import stubserver.StubServer;
  * after each step, saves a picture of the screen and prints what it shows, says and notifies.
  * Run it with launcher/run (README). Steps, one a line ('#' starts a comment):
  *   tap ID | tap "TEXT"      click the view with that id (R.id name) or visible text
- *   hold ID | hold "TEXT"    long-press that view
  *   type ID TEXT             put TEXT into the text field with that id
  *   back                     the device's back button
  *   wait MS                  let MS milliseconds pass (the app's threads and timers run)
@@ -106,6 +110,10 @@ import stubserver.StubServer;
  *   scroll ID                scroll the list or scroll view with that id to its end (as a swipe would)
  *   wheel ID|- VALUE         turn the wheel (number picker) with that id, or the first one shown, to VALUE (its index)
  *   swipe ID|"TEXT" left|right  swipe the list row holding that view away to that side
+ *   hold ID | hold "TEXT"    long-press the view with that id or visible text (a list's item: its long-click)
+ *   compass DEGREES          the device has a compass (accelerometer and magnetometer), lies flat and heads DEGREES from north
+ *   home | app               leave the app for the home screen (it goes to the background) | come back to it (its icon)
+ *   battery allow|deny       answer the system's request to let the app ignore battery optimisations (last one asked)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -115,7 +123,8 @@ public class Launcher {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** The app's services that run, by class: the host creates them when started or, to be bound, at launch. */
     private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
-    private TextToSpeech speechReady;
+    /** The speech engines the app made (each service may have its own), and how much of each one's speech was printed. */
+    private final Map<TextToSpeech, Integer> speeches = new HashMap<>();
     /** How the host's permission dialog is answered (the permissions step sets it). */
     private boolean grantPermissions = true;
     private Object permissionsAnswered;
@@ -124,11 +133,12 @@ public class Launcher {
     private File out;
     private int shot;
     private String lastToast;
-    private int notified;
-    private String lastSpoken;
+    private List<Notification> notified = new ArrayList<>();
     private final Map<String, AdvertisingBus> buses = new HashMap<>();
     private final Map<String, Integer> busRequests = new HashMap<>();
     private long advertised;
+    /** The last request for a result that went to the system (not to one of the app's activities): who asked, and what. */
+    private Object[] systemRequest;
 
     @Test
     public void run() throws Exception {
@@ -159,9 +169,6 @@ public class Launcher {
         switch (parts[0]) {
             case "tap":
                 tap(line.substring(4).trim());
-                break;
-            case "hold":
-                find(line.substring(5).trim()).performLongClick();
                 break;
             case "type":
                 EditText field = (EditText) find(parts[1]);
@@ -226,6 +233,19 @@ public class Launcher {
             case "permissions":
                 grantPermissions = "grant".equals(parts[1]);
                 break;
+            case "hold":
+                hold(line.substring(5).trim());
+                break;
+            case "compass":
+                compass(Double.parseDouble(parts[1]));
+                break;
+            case "home":
+            case "app":
+                foreground("app".equals(parts[0]));
+                break;
+            case "battery":
+                battery("allow".equals(parts[1]));
+                break;
             case "apps":
                 // "none": the device has no other app, so the app's intents for viewers fail
                 shadowOf(RuntimeEnvironment.getApplication()).checkActivities("none".equals(parts[1]));
@@ -271,7 +291,8 @@ public class Launcher {
         location.setLongitude(lon);
         location.setAccuracy(5);
         location.setTime(System.currentTimeMillis());
-        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        // real time: fixes given seconds apart are seconds apart for the location updates' intervals (the system clock stands still)
+        location.setElapsedRealtimeNanos(System.nanoTime());
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).simulateLocation(location);
     }
@@ -374,8 +395,8 @@ public class Launcher {
             }
         }
         TextToSpeech speech = ShadowTextToSpeech.getLastTextToSpeechInstance();
-        if (speech != null && speech != speechReady) {
-            speechReady = speech;
+        if (speech != null && !speeches.containsKey(speech)) {
+            speeches.put(speech, 0);
             if (shadowOf(speech).getOnInitListener() != null) shadowOf(speech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         }
     }
@@ -423,6 +444,7 @@ public class Launcher {
         long end = System.currentTimeMillis() + millis;
         long ran = System.currentTimeMillis();
         do {
+            hostServices(); // a service started before a bind gets its start first, as on a device
             // the main looper's clock goes with the real one, so that the app's delayed messages and timers come due
             shadowOf(Looper.getMainLooper()).idleFor(System.currentTimeMillis() - ran, java.util.concurrent.TimeUnit.MILLISECONDS);
             ran = System.currentTimeMillis();
@@ -443,6 +465,7 @@ public class Launcher {
                 changed = true;
             } else if (next != null && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
                 System.out.println("  (the app asks the system: " + next + ")");
+                if (forResult != null) systemRequest = new Object[] {top(), next};
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 Activity activity = stack.get(i).get();
@@ -565,14 +588,16 @@ public class Launcher {
         lastToast = toast;
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> all = shadowOf(notifications).getAllNotifications();
-        for (int i = notified; i < all.size(); i++) {
-            Notification n = all.get(i);
+        for (Notification n : all) {
+            if (notified.contains(n)) continue; // a notification removed and another posted: the new one is printed
             System.out.println("  notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " - " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
         }
-        notified = all.size();
-        String spoken = ShadowTextToSpeech.getLastTextToSpeechInstance() == null ? null : shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText();
-        if (spoken != null && !spoken.equals(lastSpoken)) System.out.println("  spoken: " + spoken);
-        lastSpoken = spoken;
+        notified = all;
+        for (Map.Entry<TextToSpeech, Integer> speech : speeches.entrySet()) {
+            List<String> spoken = shadowOf(speech.getKey()).getSpokenTextList();
+            for (int i = speech.getValue(); i < spoken.size(); i++) System.out.println("  spoken: " + spoken.get(i));
+            speech.setValue(spoken.size());
+        }
         for (Map.Entry<String, AdvertisingBus> bus : buses.entrySet()) {
             List<byte[]> written = bus.getValue().requests();
             for (int i = busRequests.getOrDefault(bus.getKey(), 0); i < written.size(); i++) {
@@ -737,5 +762,54 @@ public class Launcher {
             return;
         }
         throw new IllegalStateException(what + " is not in a list that can be swiped");
+    }
+
+    /** The user answers the system's battery-optimisation dialog: allowed, the app is exempt from then on. */
+    private void battery(boolean allow) {
+        if (systemRequest == null) throw new IllegalStateException("The app asked the system for nothing");
+        Intent asked = (Intent) systemRequest[1];
+        if (allow) {
+            PowerManager power = (PowerManager) RuntimeEnvironment.getApplication().getSystemService(Context.POWER_SERVICE);
+            shadowOf(power).setIgnoringBatteryOptimizations(RuntimeEnvironment.getApplication().getPackageName(), true);
+        }
+        shadowOf((Activity) systemRequest[0]).receiveResult(asked, allow ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
+        systemRequest = null;
+    }
+
+    private void hold(String what) {
+        View view = find(what);
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                if (list.getOnItemLongClickListener() != null) list.getOnItemLongClickListener().onItemLongClick(list, v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (v.isLongClickable() && v.performLongClick()) return;
+        }
+        throw new IllegalStateException(what + " cannot be held");
+    }
+
+    /** Gravity straight down; the earth's field (north and down) turned by the heading into the device's axes. */
+    private void compass(double heading) {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        double h = Math.toRadians(heading);
+        float[][] values = {{0f, 0f, 9.81f}, {(float) (-20 * Math.sin(h)), (float) (20 * Math.cos(h)), -40f}};
+        int[] types = {Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD};
+        for (int i = 0; i < 2; i++) {
+            if (sensors.getDefaultSensor(types[i]) == null) shadowOf(sensors).addSensor(ShadowSensor.newInstance(types[i]));
+            Sensor sensor = sensors.getDefaultSensor(types[i]);
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, values[i]).setTimestamp(System.nanoTime()).build(), sensor);
+        }
+    }
+
+    /** The app's process is in the foreground (its screen shown) or in the background (its screen stopped). */
+    private void foreground(boolean shown) {
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(RuntimeEnvironment.getApplication().getPackageName(), 1, null);
+        process.importance = shown ? ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND : ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(java.util.Collections.singletonList(process));
+        ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+        if (shown) top.restart().resume();
+        else top.pause().stop();
     }
 }
