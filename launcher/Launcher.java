@@ -92,10 +92,12 @@ import stubserver.StubServer;
  *   weblink ID               follow the link with that id on the web page shown (as a tap would)
  *   permissions grant|deny   how the permission dialog is answered from now on (grant at start)
  *   apps none|all            whether the device has other apps (viewers, browser) for the app's intents (all at start)
+ *   gps on|off               the device's location setting
+ *   widget add | widget | widget tap ID|"TEXT"   the home screen adds the app's widget / shows it / taps it (or a row)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "de-w360dp-h640dp-xhdpi")
+@Config(qualifiers = "de-w360dp-h640dp-xhdpi", shadows = Launcher.WidgetHost.class)
 public class Launcher {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -212,6 +214,12 @@ public class Launcher {
             case "apps":
                 // "none": the device has no other app, so the app's intents for viewers fail
                 shadowOf(RuntimeEnvironment.getApplication()).checkActivities("none".equals(parts[1]));
+                break;
+            case "gps":
+                shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(parts[1].equals("on"));
+                break;
+            case "widget":
+                widget(line.substring(6).trim());
                 break;
             default:
                 throw new IllegalArgumentException("Unknown step: " + line);
@@ -556,5 +564,107 @@ public class Launcher {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), out);
         }
+    }
+
+    // ---- the home screen's widget host
+
+    private int widgetId = -1;
+    private android.widget.RemoteViewsService.RemoteViewsFactory widgetRows;
+
+    /** Views sent for all of a provider's widgets reach each of them, as on a home screen. */
+    @org.robolectric.annotation.Implements(android.appwidget.AppWidgetManager.class)
+    public static class WidgetHost extends org.robolectric.shadows.ShadowAppWidgetManager {
+        @org.robolectric.annotation.Implementation
+        protected void updateAppWidget(ComponentName provider, android.widget.RemoteViews views) {
+            updateAppWidget(getAppWidgetIds(provider), views);
+        }
+    }
+
+    /** "add": the app's widget (its manifest's provider and initial layout) on the home screen, its list bound to the
+     *  app's views service; "tap X": a tap on a view or list row of it; then prints it and saves its picture. */
+    private void widget(String what) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        android.appwidget.AppWidgetManager manager = android.appwidget.AppWidgetManager.getInstance(app);
+        if (what.equals("add")) {
+            Intent update = new Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.getPackageName());
+            for (ResolveInfo info : app.getPackageManager().queryBroadcastReceivers(update, PackageManager.GET_META_DATA)) {
+                android.content.res.XmlResourceParser xml = app.getResources().getXml(info.activityInfo.metaData.getInt(android.appwidget.AppWidgetManager.META_DATA_APPWIDGET_PROVIDER));
+                while (xml.next() != android.content.res.XmlResourceParser.START_TAG) { }
+                int layout = xml.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "initialLayout", 0);
+                widgetId = shadowOf(manager).createWidget(Class.forName(info.activityInfo.name).asSubclass(android.appwidget.AppWidgetProvider.class), layout);
+            }
+            for (ServiceController<? extends Service> service : services.values()) {
+                if (service.get() instanceof android.widget.RemoteViewsService) {
+                    widgetRows = ((android.widget.RemoteViewsService) service.get()).onGetViewFactory(new Intent());
+                    widgetRows.onCreate();
+                }
+            }
+            settle(1000);
+        }
+        View widget = shadowOf(manager).getViewFor(widgetId);
+        android.widget.ListView list = widgetList(widget);
+        List<android.widget.RemoteViews> rows = new ArrayList<>();
+        for (int i = 0; i < widgetRows.getCount(); i++) rows.add(widgetRows.getViewAt(i));
+        rows.forEach(row -> row.addFlags(android.widget.RemoteViews.FLAG_WIDGET_IS_COLLECTION_CHILD));
+        list.setAdapter(new android.widget.BaseAdapter() {
+            public int getCount() { return rows.size(); }
+            public Object getItem(int i) { return rows.get(i); }
+            public long getItemId(int i) { return i; }
+            public View getView(int i, View old, ViewGroup parent) { return rows.get(i).apply(app, parent); }
+        });
+        int w = Math.round(330 * app.getResources().getDisplayMetrics().density), h = Math.round(360 * app.getResources().getDisplayMetrics().density);
+        widget.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        widget.layout(0, 0, w, h);
+        if (what.startsWith("tap ")) {
+            String target = what.substring(4).trim();
+            View view = target.startsWith("\"") ? widgetText(widget, target.replace("\"", "")) : widget.findViewById(app.getResources().getIdentifier(target, "id", app.getPackageName()));
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.getParent() == list) {
+                    list.performItemClick(v, list.getPositionForView(v), 0);
+                    break;
+                } else if (v.isClickable()) {
+                    v.performClick();
+                    break;
+                }
+            }
+            settle(1000);
+            widget(what.substring(0, 0));
+            return;
+        }
+        List<String> texts = new ArrayList<>();
+        widgetTexts(widget, texts, "");
+        System.out.println("  [widget: " + String.join(" | ", texts) + "]");
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        widget.draw(new Canvas(bitmap));
+        try (FileOutputStream png = new FileOutputStream(new File(out, String.format(Locale.ROOT, "%02d-widget.png", shot)))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
+    }
+
+    private static android.widget.ListView widgetList(View view) {
+        if (view instanceof android.widget.ListView) return (android.widget.ListView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.widget.ListView found = widgetList(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The widget is on the home screen, not in the app's window: what is not hidden shows. */
+    private static void widgetTexts(View view, List<String> out, String mark) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view.isClickable() && !view.isEnabled()) mark = "(chosen) ";
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(mark + ((TextView) view).getText());
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) widgetTexts(((ViewGroup) view).getChildAt(i), out, mark);
+    }
+
+    private static View widgetText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = widgetText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 }

@@ -22,7 +22,6 @@ import de.belsanex.busguide.core.baseclasses.TabFragment;
 import java.util.List;
 
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -205,8 +204,6 @@ public class DepartureTabTest {
         assertEquals("Stadt, Zoo", Ui.texts(Ui.top(activity).getView()).get(0));
     }
 
-    @Ignore("INTEGRATION: fails against the real screens, being mended")
-
     @Test
     public void aDepartureOpensTheStopsOfItsTripWhereAStopOffersGuidanceToIt() {
         TabTestActivity activity = monitorOfRathaus();
@@ -216,10 +213,10 @@ public class DepartureTabTest {
         departures.getChildAt(0).performClick();
         Ui.until(() -> Ui.top(activity).getClass().getSimpleName().equals("IntermediateStationListForRideViewPagerFragment"));
         Ui.until(() -> Ui.texts(Ui.top(activity).getView()).contains(destination));
-        // The trip from this stop to the line's end.
+        // The trip from this stop to the line's end (rows: time, stop; the map page follows).
         List<String> texts = Ui.texts(Ui.top(activity).getView());
         assertEquals("Fahrtverlauf", texts.get(0));
-        assertEquals("Stadt, Rathaus", texts.get(texts.size() - 3));
+        assertEquals(texts.toString(), "Stadt, Rathaus", texts.get(texts.indexOf(destination) - 2));
 
         ListView stops = Ui.top(activity).getView().findViewById(R.id.listView);
         View last = stops.getChildAt(stops.getChildCount() - 1);
