@@ -93,6 +93,8 @@ import stubserver.StubServer;
  *   permissions grant|deny   how the permission dialog is answered from now on (grant at start)
  *   apps none|all            whether the device has other apps (viewers, browser) for the app's intents (all at start)
  *   gps on|off               the device's location setting
+ *   system ok|cancel         answers the system screen the app last opened for a result (ok: the location is switched
+ *                            on, the app may ignore battery optimizations, as the screen asked)
  *   widget add | widget | widget tap ID|"TEXT"   the home screen adds the app's widget / shows it / taps it (or a row)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -217,6 +219,9 @@ public class Launcher {
                 break;
             case "gps":
                 shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(parts[1].equals("on"));
+                break;
+            case "system":
+                systemAnswer(parts[1].equals("ok"));
                 break;
             case "widget":
                 widget(line.substring(6).trim());
@@ -401,6 +406,7 @@ public class Launcher {
                 changed = true;
             } else if (next != null && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
                 System.out.println("  (the app asks the system: " + next + ")");
+                if (forResult != null) systemRequest = new Object[] {top(), next};
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 Activity activity = stack.get(i).get();
@@ -564,6 +570,20 @@ public class Launcher {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), out);
         }
+    }
+
+    private Object[] systemRequest;
+
+    /** The system screen (location settings, battery optimization, ...) that the app opened for a result answers. */
+    private void systemAnswer(boolean ok) {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent asked = (Intent) systemRequest[1];
+        if (ok && android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS.equals(asked.getAction())) {
+            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        } else if (ok && android.provider.Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS.equals(asked.getAction())) {
+            shadowOf((android.os.PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
+        }
+        shadowOf((Activity) systemRequest[0]).receiveResult(asked, ok ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
     }
 
     // ---- the home screen's widget host
