@@ -648,7 +648,7 @@ public class Launcher {
                 }
             }
             settle(1000);
-            widget(what.substring(0, 0));
+            widget("");
             return;
         }
         List<String> texts = new ArrayList<>();
@@ -656,7 +656,7 @@ public class Launcher {
         System.out.println("  [widget: " + String.join(" | ", texts) + "]");
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         widget.draw(new Canvas(bitmap));
-        try (FileOutputStream png = new FileOutputStream(new File(out, String.format(Locale.ROOT, "%02d-widget.png", shot)))) {
+        try (FileOutputStream png = new FileOutputStream(new File(out, String.format(Locale.ROOT, "%02d-home-screen-widget.png", shot)))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         }
     }
