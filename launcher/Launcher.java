@@ -336,6 +336,8 @@ public class Launcher {
                 java.util.Arrays.fill(results, grantPermissions ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
                 if (grantPermissions) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
                 System.out.println("  (the host's permission dialog: " + String.join(", ", request.requestedPermissions) + (grantPermissions ? " granted)" : " denied)"));
+                // as the system's answer does, the activity may ask again (else a new request is cancelled at once)
+                org.robolectric.util.ReflectionHelpers.setField(top(), "mHasCurrentPermissionsRequest", false);
                 top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
             }
         }
