@@ -250,7 +250,7 @@ public class Launcher {
                 shadowOf(RuntimeEnvironment.getApplication()).checkActivities("none".equals(parts[1]));
                 break;
             case "open":
-                link(parts[1]);
+                open(parts[1]);
                 break;
             case "restart":
                 restart();
@@ -715,7 +715,7 @@ public class Launcher {
     }
 
     /** The system's part for a link opened elsewhere: a view intent for the app that takes it. */
-    private void link(String url) {
+    private void open(String url) {
         Context app = RuntimeEnvironment.getApplication();
         Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE)
                 .setPackage(app.getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

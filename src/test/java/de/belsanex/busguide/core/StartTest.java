@@ -14,10 +14,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.TextView;
 
 import de.belsanex.busguide.R;
 import de.belsanex.busguide.TabTestActivity;
@@ -36,6 +34,7 @@ import de.belsanex.busguide.map.MapFragment;
 import de.belsanex.busguide.routeselection.deeplink.DeepLinkDummyActivity;
 import de.belsanex.busguide.routeselection.model.Station;
 import de.belsanex.busguide.setting.app.push.PushType;
+import de.belsanex.busguide.trafficinfo.Ui;
 import de.belsanex.busguide.tutorial.MaterialTutorialActivity;
 
 import java.util.ArrayList;
@@ -95,20 +94,9 @@ public class StartTest {
         return tab.getTabFragmentContainer().getChildFragmentManager().findFragmentById(R.id.tabFragmentContent);
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps the entry with that text (or its row) in the view. */
     private static void tap(View root, String text) {
-        View view = withText(root, text);
+        View view = Ui.withText(root, text);
         while (!view.isClickable()) view = (View) view.getParent();
         view.performClick();
     }
@@ -153,10 +141,10 @@ public class StartTest {
 
         bar.getMoreTab().performClick();
         View more = shown(bar.getMoreTab()).getView();
-        waitUntil(() -> withText(more, "Feedback") != null);
+        waitUntil(() -> Ui.withText(more, "Feedback") != null);
         for (String entry : new String[] {"Aktuelle Informationen", "Leihräder", "Radboxen buchen", "E-Scooter-Gutschein",
                 "Liniennetzpläne", "Feedback", "Einstellungen", "Tutorial", "Impressum, AGB und Datenschutz"}) {
-            assertNotNull(entry, withText(more, entry));
+            assertNotNull(entry, Ui.withText(more, entry));
         }
         tap(more, "Feedback");
         waitUntil(() -> shown(bar.getMoreTab()) instanceof FeedbackFragment);
@@ -181,7 +169,7 @@ public class StartTest {
         NavigationBar bar = main.findViewById(R.id.navBar);
         bar.getMoreTab().performClick();
         View more = shown(bar.getMoreTab()).getView();
-        waitUntil(() -> withText(more, "Tutorial") != null);
+        waitUntil(() -> Ui.withText(more, "Tutorial") != null);
         assertNull(shadowOf(app).getNextStartedActivity());
         tap(more, "Tutorial");
         started(MaterialTutorialActivity.class);
@@ -222,7 +210,7 @@ public class StartTest {
         assertNull(ShadowDialog.getLatestDialog());
         main(null);
         Dialog ask = ShadowDialog.getLatestDialog();
-        assertNotNull(withText(ask.getWindow().getDecorView(), app.getString(R.string.dialog_special_traffic_info)));
+        assertNotNull(Ui.withText(ask.getWindow().getDecorView(), app.getString(R.string.dialog_special_traffic_info)));
         ask.dismiss();
         main(null);
         assertTrue(ShadowDialog.getLatestDialog() == ask);
@@ -230,7 +218,7 @@ public class StartTest {
         StubServer.setData("validation", "{\"minimumVersion\": \"999.0\"}");
         main(null);
         waitUntil(() -> ShadowDialog.getLatestDialog() != ask && ShadowDialog.getLatestDialog().isShowing());
-        assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.error_version_error)));
+        assertNotNull(Ui.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.error_version_error)));
     }
 
     @Test

@@ -13,7 +13,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import de.belsanex.busguide.R;
 import de.belsanex.busguide.TabTestActivity;
 import de.belsanex.busguide.core.web.HtmlCodeWebFragment;
-import de.belsanex.busguide.departure.Ui;
+import de.belsanex.busguide.trafficinfo.Ui;
 
 import java.util.ArrayList;
 import java.util.Arrays;

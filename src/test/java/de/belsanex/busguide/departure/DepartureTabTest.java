@@ -17,6 +17,7 @@ import android.widget.ListView;
 
 import de.belsanex.busguide.R;
 import de.belsanex.busguide.TabTestActivity;
+import de.belsanex.busguide.trafficinfo.Ui;
 import de.belsanex.busguide.core.baseclasses.TabFragment;
 
 import java.util.List;

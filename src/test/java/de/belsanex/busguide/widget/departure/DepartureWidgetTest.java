@@ -15,7 +15,7 @@ import android.widget.RemoteViewsService;
 
 import de.belsanex.busguide.R;
 import de.belsanex.busguide.departure.DepartureTabTest;
-import de.belsanex.busguide.departure.Ui;
+import de.belsanex.busguide.trafficinfo.Ui;
 
 import java.util.ArrayList;
 import java.util.List;
