@@ -95,7 +95,8 @@ public class TicketAccountTest {
         component().myTicketsRepository().getMyTickets().subscribe(tickets::add);
         await(() -> tickets.size() > 1);
         component().myTicketsRepository().reload();
-        await(() -> session().getAnonymousEmail() != null);
+        // the new account's token is stored after its credential
+        await(() -> new PreferencesRepositoryImpl(RuntimeEnvironment.getApplication()).containsSecured("anonymous_token", true));
         find(R.id.iv_ticket).performLongClick();
         await(() -> text(R.string.ticket_anonymous_id).replace("%1$s", session().getAnonymousEmail().substring(0, 10))
                 .equals(lastDialog()));
@@ -255,7 +256,8 @@ public class TicketAccountTest {
         component().myTicketsRepository().getMyTickets().subscribe(tickets::add);
         await(() -> tickets.size() > 1);
         component().myTicketsRepository().reload();
-        await(() -> session().getAnonymousEmail() != null);
+        // the new account's token is stored after its credential
+        await(() -> new PreferencesRepositoryImpl(RuntimeEnvironment.getApplication()).containsSecured("anonymous_token", true));
         assertTrue(session().getAnonymousEmail().endsWith("@anonymous.example"));
         assertEquals(1, requested("POST", "customer/"));
 
