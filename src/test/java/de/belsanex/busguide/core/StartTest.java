@@ -66,6 +66,8 @@ public class StartTest {
     public void server() {
         StubServer.start();
         StubServer.resetData();
+        // no message of the day: its screen, started when its answer comes, would come between the screens waited for
+        StubServer.setData("motd", "{}");
     }
 
     private Intent nextStarted() {
@@ -73,12 +75,14 @@ public class StartTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    /** Waits until the activity is started; others started meanwhile (the message of the day) are passed over. */
-    private void started(Class<? extends Activity> activity) {
+    /** Waits until the activity is started, passing over others started meanwhile. */
+    private Intent started(Class<? extends Activity> activity) {
+        Intent[] next = new Intent[1];
         waitUntil(() -> {
-            Intent next = shadowOf(app).getNextStartedActivity();
-            return next != null && next.getComponent().getClassName().equals(activity.getName());
+            next[0] = shadowOf(app).getNextStartedActivity();
+            return next[0] != null && next[0].getComponent().getClassName().equals(activity.getName());
         });
+        return next[0];
     }
 
     private MainActivity main(Intent intent) {
@@ -181,10 +185,9 @@ public class StartTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         NavigationBar bar = controller.get().findViewById(R.id.navBar);
 
-        Activity link = Robolectric.buildActivity(DeepLinkDummyActivity.class,
+        Robolectric.buildActivity(DeepLinkDummyActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.transit.example/departures#1001"))).setup().get();
-        Intent toMain = shadowOf(link).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+        Intent toMain = started(MainActivity.class);
         // the main screen, below it, comes to the front
         controller.pause().newIntent(toMain).resume();
         waitUntil(() -> shown(bar.getDepartureTab()) instanceof DepartureMonitorFragment);
