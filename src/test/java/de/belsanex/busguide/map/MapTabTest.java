@@ -70,7 +70,10 @@ public class MapTabTest {
         main.getMethod("showMap").invoke(activity);
         map = MapScreens.map(activity, R.id.map_fragment_container);
         MapScreens.at(MAIN_STATION.latitude, MAIN_STATION.longitude);
-        waitFor("the objects around the main station", () -> marker("Mobilstation Hauptbahnhof") != null && marker("Bochum, Hauptbahnhof") != null);
+        // each marker is added once its icon is loaded
+        waitFor("the objects around the main station", () -> titles().containsAll(Arrays.asList("Mobilstation Hauptbahnhof",
+                "Bochum, Hauptbahnhof", "Bochum, Lohring", "Hauptbahnhof / Kurt-Schumacher-Platz", "Radbox Hauptbahnhof", "E-Scooter",
+                "Jahrhunderthalle")));
     }
 
     private Marker marker(String title) {
