@@ -68,6 +68,7 @@ public final class StubServer {
     private static final Map<String, String> DATA = new ConcurrentHashMap<>();
     private static final List<String> REQUESTS = new ArrayList<>();
     private static Router router;
+    private static volatile boolean paid;
 
     private StubServer() {
     }
@@ -111,9 +112,24 @@ public final class StubServer {
         }
     }
 
-    /** Back to the shipped data files; forgets the requests seen. */
+    /**
+     * Billing: payments answer "not paid"; only test code (ShopBilling among the tests) calls this to have them paid,
+     * until resetData(). No data set holds it.
+     */
+    public static void payments() {
+        if (onSystemCopy("payments") == HERE) {
+            paid = true;
+        }
+    }
+
+    static boolean paid() {
+        return paid;
+    }
+
+    /** Back to the shipped data files and unpaid billing; forgets the requests seen. */
     public static void resetData() {
         if (onSystemCopy("resetData") == HERE) {
+            paid = false;
             DATA.clear();
             synchronized (REQUESTS) {
                 REQUESTS.clear();

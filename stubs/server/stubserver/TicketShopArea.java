@@ -24,8 +24,8 @@ import java.util.UUID;
  *
  * <p>A basket is priced from the catalogue: the option chosen (its price, and for a "Preisstufe" option the price
  * level of the zone or of the wabe relation), the quantity and the voucher; the inputs a product's tags ask for are
- * checked. Payment is billing: the payment page and PayPal answer "not paid" and the order stays pending, unless
- * data set "ticket_billing" says {"paid": true} (only a test sets that).
+ * checked. Payment is billing: the payment page and PayPal answer "not paid" and the order stays pending, unless a
+ * test has called StubServer.payments().
  */
 final class TicketShopArea implements Router.Area {
 
@@ -671,7 +671,7 @@ final class TicketShopArea implements Router.Area {
         exchange.send(200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
     }
 
-    /** Billing: "pay" leaves the order pending and answers not paid, unless data set "ticket_billing" says paid. */
+    /** Billing: "pay" leaves the order pending and answers not paid, unless a test has called StubServer.payments(). */
     private void settle(Exchange exchange, String action) throws IOException {
         JsonObject answer;
         synchronized (LOCK) {
@@ -682,7 +682,7 @@ final class TicketShopArea implements Router.Area {
             } else if ("cancel".equals(action)) {
                 setStatus(order, CANCELED);
                 answer = paymentResponse(false, "Die Zahlung wurde abgebrochen.");
-            } else if (new JsonParser().parse(StubServer.data("ticket_billing")).getAsJsonObject().get("paid").getAsBoolean()) {
+            } else if (StubServer.paid()) {
                 setStatus(order, PAID);
                 answer = paymentResponse(true, "Die Zahlung ist eingegangen.");
             } else {

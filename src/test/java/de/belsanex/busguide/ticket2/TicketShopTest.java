@@ -157,6 +157,7 @@ public class TicketShopTest {
 
     @Test
     public void myTicketsListValidAndExpiredOnesAndTheDetailLoadsItsBarcode() {
+        ShopBilling.boughtTickets();
         login();
         activity = Robolectric.buildActivity(TabTestActivity.class,
                 TabTestActivity.intent(RuntimeEnvironment.getApplication(), MyTicketsPagerFragment.class)).setup().get();
@@ -171,6 +172,7 @@ public class TicketShopTest {
 
     @Test
     public void ridesOfAMultiTicketAreDevalued() {
+        ShopBilling.boughtTickets();
         login();
         activity = Robolectric.buildActivity(TabTestActivity.class,
                 TabTestActivity.intent(RuntimeEnvironment.getApplication(), MyTicketsPagerFragment.class)).setup().get();
@@ -194,6 +196,7 @@ public class TicketShopTest {
 
     @Test
     public void aBikeBoxTicketsDetailGetsANewPin() {
+        ShopBilling.boughtTickets();
         login();
         activity = Robolectric.buildActivity(TabTestActivity.class,
                 TabTestActivity.intent(RuntimeEnvironment.getApplication(), MyTicketsPagerFragment.class)).setup().get();

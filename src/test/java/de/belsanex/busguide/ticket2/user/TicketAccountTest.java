@@ -26,6 +26,7 @@ import de.belsanex.busguide.TabTestActivity;
 import de.belsanex.busguide.core.AppController;
 import de.belsanex.busguide.core.baseclasses.TabFragment;
 import de.belsanex.busguide.core.di.RootComponent;
+import de.belsanex.busguide.ticket2.ShopBilling;
 import de.belsanex.lib.newticket.domain.models.Account;
 import de.belsanex.lib.newticket.domain.models.LoginCredential;
 import de.belsanex.lib.newticket.domain.models.OrderProduct;
@@ -273,6 +274,7 @@ public class TicketAccountTest {
 
     @Test
     public void purchasedTicketsAreStoredWhileLoggedInAndTheColumnCheckDropsAnOldTable() {
+        ShopBilling.boughtTickets();
         List<State<List<OrderProduct>>> valid = new ArrayList<>();
         component().myTicketsRepository().getMyValidTickets().subscribe(valid::add);
         login();
