@@ -327,6 +327,7 @@ final class BikeSharingArea implements Router.Area {
         Map<String, Object> request = exchange.body(Map.class);
         synchronized (BikeSharingArea.class) {
             Data data = StubServer.data(DATA, Data.class);
+            String read = Exchange.GSON.toJson(data);
             Object answer;
             try {
                 answer = action.run(data, request == null ? new LinkedHashMap<>() : request);
@@ -337,7 +338,9 @@ final class BikeSharingArea implements Router.Area {
                 exchange.json(400, error);
                 return;
             }
-            StubServer.setData(DATA, Exchange.GSON.toJson(data));
+            if (!read.equals(Exchange.GSON.toJson(data))) {
+                StubServer.setData(DATA, Exchange.GSON.toJson(data));
+            }
             exchange.json(answer);
         }
     }
