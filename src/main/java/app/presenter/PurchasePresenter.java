@@ -39,6 +39,7 @@ public class PurchasePresenter {
     private CompositeSubscription subscriptions = new CompositeSubscription();
     private Integer paymentPageOrderId;
     private OrderResponse confirmed;
+    private boolean buying;
 
     @Inject
     public PurchasePresenter(TicketPurchaseRepository purchaseRepository, ShopCart shopCartRepository,
@@ -76,14 +77,16 @@ public class PurchasePresenter {
      * confirmation. The call after that orders.
      */
     public void buy() {
+        buying = true;
         purchaseRepository.validateOrBuyTickets();
     }
 
     /**
      * Stores the code (an empty one removes it) and checks it with the shop; a valid or removed code
-     * prices the cart again.
+     * prices the cart again, which shows the shop's total without asking for confirmation.
      */
     public void checkVoucher(String code) {
+        buying = false;
         if (code == null || code.trim().isEmpty()) {
             couponRepository.clear();
         } else {
@@ -151,7 +154,13 @@ public class PurchasePresenter {
                 Optional<OrderResponse> response = state.serverValidationResponse();
                 if (!state.loading() && response.isPresent() && response.get() != confirmed) {
                     confirmed = response.get();
-                    view.showConfirmation(response.get(), state.paymentMethod());
+                    view.showTotal(response.get().totalIncTax());
+                    if (buying) {
+                        view.showConfirmation(response.get(), state.paymentMethod());
+                    } else {
+                        // priced for a voucher: the next buy prices and asks again
+                        purchaseRepository.reset();
+                    }
                 }
                 break;
             case SHOP_CART_SUBMITTING:

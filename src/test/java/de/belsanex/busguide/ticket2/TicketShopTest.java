@@ -149,10 +149,15 @@ public class TicketShopTest {
         ((TextView) find(R.id.voucher)).setText("FALSCH");
         click(R.id.check_voucher);
         await(() -> text(R.string.ticket_voucher_invalid).equals(lastDialog()));
-        // a valid voucher prices the cart again: the shop's price less 10 %
+        // a valid voucher: its notice and the shop's price less 10 %; the confirmation only after "Kaufen"
         ((TextView) find(R.id.voucher)).setText("SOMMER10");
         click(R.id.check_voucher);
-        await(() -> dialogShown(text(R.string.ticket_voucher_valid)) && dialogShown("2,70 €"));
+        await(() -> text(R.string.ticket_voucher_valid).equals(lastDialog()) && shown("Gesamt: 2,70 €"));
+        assertTrue(!dialogShown("Gutschein SOMMER10"));
+        lastShown().dismiss();
+        click(R.id.buy);
+        await(() -> dialogText(lastShown()).contains("Gutschein SOMMER10: -0,30 €"));
+        assertEquals(0, requested("POST", "buy/order"));
     }
 
     @Test
