@@ -82,6 +82,13 @@ public class PurchasePresenter {
     }
 
     /**
+     * The confirmation dismissed: the purchase starts over, so the next buy prices and asks again.
+     */
+    public void reset() {
+        purchaseRepository.reset();
+    }
+
+    /**
      * Stores the code (an empty one removes it) and checks it with the shop; a valid or removed code
      * prices the cart again, which shows the shop's total without asking for confirmation.
      */

@@ -243,6 +243,22 @@ public class TicketShopTest {
         await(() -> text(R.string.error_ticket_not_found).equals(lastDialog()));
     }
 
+    @Test
+    public void aDismissedConfirmationIsAskedForAgain() {
+        openTicket("Einzeltickets", null, "EinzelTicket A");
+        chooseZone("Herne");
+        click(R.id.next);
+        choosePayment("Handyrechnung");
+        await(() -> shown("Handyrechnung") && find(R.id.buy) != null);
+        click(R.id.buy);
+        await(() -> dialogText(lastShown()).contains("EinzelTicket A"));
+        lastShown().cancel();
+        click(R.id.buy);
+        await(() -> ShadowDialog.getShownDialogs().stream().filter(dialog -> dialogText(dialog).contains("EinzelTicket A")).count() == 2);
+        assertEquals(2, requested("POST", "buy/create"));
+        assertEquals(0, requested("POST", "buy/order"));
+    }
+
     private void buyEinzelTicketInHerne() {
         openTicket("Einzeltickets", null, "EinzelTicket A");
         chooseZone("Herne");

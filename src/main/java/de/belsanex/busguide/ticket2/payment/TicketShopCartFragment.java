@@ -176,6 +176,8 @@ public class TicketShopCartFragment extends TabFragment implements ShopCartPrese
                 .positiveText(R.string.ticket_order)
                 .negativeText(android.R.string.cancel)
                 .onPositive((dialog, which) -> purchasePresenter.buy())
+                .onNegative((dialog, which) -> purchasePresenter.reset())
+                .cancelListener(dialog -> purchasePresenter.reset())
                 .show();
     }
 
