@@ -325,7 +325,7 @@ final class TicketShopArea implements Router.Area {
     /** The basket of a BuyRequest, priced from the catalogue, with the inputs its products ask for checked. */
     private static final class Basket {
         final java.util.List<JsonObject> lines = new java.util.ArrayList<>();
-        final StringBuilder html = new StringBuilder("<table>");
+        final StringBuilder html = new StringBuilder();
         double total;
 
         boolean price(Exchange exchange, JsonObject request) throws IOException {
@@ -373,8 +373,8 @@ final class TicketShopArea implements Router.Area {
                 line.addProperty("validText", validText(request));
                 lines.add(line);
                 total += unit * quantity;
-                html.append("<tr><td>").append(quantity).append(" x ").append(string(product, "name")).append(' ')
-                        .append(string(line, "optionText")).append("</td><td>").append(euro(unit * quantity)).append("</td></tr>");
+                html.append(quantity).append(" x ").append(string(product, "name")).append(' ')
+                        .append(string(line, "optionText")).append(": ").append(euro(unit * quantity)).append("<br>");
             }
             String code = string(request, "voucher");
             if (!code.isEmpty()) {
@@ -385,10 +385,10 @@ final class TicketShopArea implements Router.Area {
                 }
                 double discount = total * voucher.get("percent").getAsInt() / 100.0;
                 total -= discount;
-                html.append("<tr><td>Gutschein ").append(code).append("</td><td>-").append(euro(discount)).append("</td></tr>");
+                html.append("Gutschein ").append(code).append(": -").append(euro(discount)).append("<br>");
             }
             total = Math.round(total * 100) / 100.0;
-            html.append("<tr><td>Gesamt</td><td>").append(euro(total)).append("</td></tr></table>");
+            html.append("<b>Gesamt: ").append(euro(total)).append("</b>");
             return true;
         }
     }
