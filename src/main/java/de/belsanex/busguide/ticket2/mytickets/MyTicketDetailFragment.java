@@ -12,6 +12,7 @@ import de.belsanex.busguide.core.baseclasses.TabFragment;
 import de.belsanex.busguide.core.di.ViewModule;
 import de.belsanex.busguide.core.widgets.topbar.AppToolbar;
 import de.belsanex.busguide.utils.StyledDialogUtil;
+import de.belsanex.lib.bikebox.domain.places.BookingPeriodType;
 import de.belsanex.lib.newticket.domain.models.OrderProduct;
 
 import app.error.ErrorHandler;
@@ -70,7 +71,7 @@ public class MyTicketDetailFragment extends TabFragment implements MyTicketDetai
     @Override
     public void showOrderProduct(OrderProduct orderProduct, Optional<String> hashedMail) {
         text(R.id.name, orderProduct.name());
-        text(R.id.option, orderProduct.priceLevel());
+        text(R.id.option, BookingPeriodType.text(getContext(), orderProduct.priceLevel()));
         text(R.id.valid_text, orderProduct.validText());
         text(R.id.validity, MyTicketsPagerFragment.validity(getContext(), orderProduct));
         text(R.id.price, orderProduct.finalPriceIncTax() == null ? null

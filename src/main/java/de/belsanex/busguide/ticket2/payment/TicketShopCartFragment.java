@@ -108,7 +108,7 @@ public class TicketShopCartFragment extends TabFragment implements ShopCartPrese
     @Override
     public void showTicket(ShopCartItem shopCartCheckout) {
         loading.setVisibility(View.GONE);
-        adapter.setItem(shopCartCheckout);
+        adapter.setItem(shopCartCheckout, shopCart.getSelectedTags().toBlocking().first());
     }
 
     @Override

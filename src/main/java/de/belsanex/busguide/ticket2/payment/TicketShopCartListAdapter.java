@@ -11,15 +11,21 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import de.belsanex.busguide.R;
+import de.belsanex.lib.bikebox.domain.places.BookingPeriodType;
 import de.belsanex.lib.newticket.domain.models.PaymentMethod;
 import de.belsanex.lib.newticket.domain.models.ShopCartItem;
 import de.belsanex.lib.newticket.domain.models.TarifStation;
 import de.belsanex.lib.newticket.domain.models.TarifZone;
+import de.belsanex.lib.newticket.domain.models.Ticket.Tag;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+
+import solid.optional.Optional;
 
 /**
  * The cart: a header with the payment method (left out when devaluing, which uses the
@@ -41,6 +47,7 @@ public class TicketShopCartListAdapter extends RecyclerView.Adapter<RecyclerView
     private final boolean devalue;
     private PaymentMethod paymentMethod = PaymentMethod.UNKNOWN;
     private ShopCartItem item;
+    private List<Tag> tags = new ArrayList<>();
 
     public TicketShopCartListAdapter(Listener listener, boolean devalue) {
         this.listener = listener;
@@ -52,8 +59,12 @@ public class TicketShopCartListAdapter extends RecyclerView.Adapter<RecyclerView
         notifyDataSetChanged();
     }
 
-    public void setItem(ShopCartItem item) {
+    /**
+     * The cart's ticket, with the tags of its chosen tab: the options it asks for.
+     */
+    public void setItem(ShopCartItem item, List<Tag> tags) {
         this.item = item;
+        this.tags = tags;
         notifyDataSetChanged();
     }
 
@@ -154,15 +165,16 @@ public class TicketShopCartListAdapter extends RecyclerView.Adapter<RecyclerView
             priceTv.setText(devaluing ? "" : String.format(Locale.GERMANY, "%.2f €", item.ticket().roundedPrice()));
             show(descriptionTv, item.ticket().description());
             show(additionalDescription, item.ticket().additionalDescription());
-            show(ticketOptionTv, item.ticketOption().map(option -> option.value()).orNull());
-            show(dateTv, item.day().map(this::day).or(item.startDay().map(this::day)
-                    .or(item.month().map(month -> format("MMMM yyyy", month)).orNull())));
-            show(stationTv, item.startTarifStation().map(TarifStation::fullName)
-                    .or(item.startWabe().map(wabe -> wabe.fullName() + item.destinationWabe().map(to -> " – " + to.fullName()).or(""))
-                            .or(item.startTarifZone().map(zone -> zone.name() + item.secondTarifZone().map(TarifZone::name)
+            show(ticketOptionTv, item.ticketOption().map(option -> BookingPeriodType.text(itemView.getContext(), option.value())).orNull());
+            show(dateTv, asked(Tag.DAY, item.day()).map(this::day).or(asked(Tag.START_DAY, item.startDay()).map(this::day)
+                    .or(asked(Tag.MONTH, item.month()).map(month -> format("MMMM yyyy", month)).orNull())));
+            show(stationTv, asked(Tag.START_STOP, item.startTarifStation()).map(TarifStation::fullName)
+                    .or(asked(Tag.START_WABE, item.startWabe()).map(wabe -> wabe.fullName()
+                            + asked(Tag.ZIEL_WABE, item.destinationWabe()).map(to -> " – " + to.fullName()).or(""))
+                            .or(asked(Tag.START_ZONE, item.startTarifZone()).map(zone -> zone.name() + asked(Tag.SECOND_ZONE, item.secondTarifZone()).map(TarifZone::name)
                                     .map(second -> " – " + second).or("")).orNull())));
-            show(viaTv, item.tarifZoneRelation().map(relation -> relation.viaText())
-                    .or(item.region().map(region -> region.displayText()).orNull()));
+            show(viaTv, asked(Tag.SECOND_ZONE, item.tarifZoneRelation()).map(relation -> relation.viaText())
+                    .or(asked(Tag.REGION, item.region()).map(region -> region.displayText()).orNull()));
 
             countTv.setText(String.valueOf(item.quantity()));
             countTv.setVisibility(devaluing ? View.GONE : View.VISIBLE);
@@ -175,6 +187,11 @@ public class TicketShopCartListAdapter extends RecyclerView.Adapter<RecyclerView
             devalueCountTv.setText(itemView.getContext().getString(R.string.ticket_devalue_rides, item.quantity(), item.maxQuantity()));
             devalueCounter.setRange(item.quantity(), item.minQuantity(), item.maxQuantity());
             devalueCounter.setListener(listener);
+        }
+
+        /** The option, if the ticket asks for it (the booking keeps what was chosen for other tickets). */
+        private <T> Optional<T> asked(Tag tag, Optional<T> option) {
+            return tags.contains(tag) ? option : Optional.empty();
         }
 
         private String day(Date day) {

@@ -20,4 +20,10 @@ enum class BookingPeriodType(private val titleRes: Int) {
     YEAR(R.string.book_period_year);
 
     fun title(context: Context): String = context.getString(titleRes)
+
+    companion object {
+        /** The text of a bike-box ticket's option value: its period's title (YEAR: "Jahr"), any other value as it is. */
+        @JvmStatic
+        fun text(context: Context, value: String?): String? = values().firstOrNull { it.name.equals(value, true) }?.title(context) ?: value
+    }
 }
