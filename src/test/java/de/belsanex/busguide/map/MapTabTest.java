@@ -159,8 +159,8 @@ public class MapTabTest {
         assertFalse(titles().contains("Bochum, Ruhr-Universität"));
 
         map.clickMarker(marker("Hauptbahnhof / Kurt-Schumacher-Platz"));
-        waitFor("the live availability", () -> map.getInfoWindowView() != null && texts(map.getInfoWindowView()).contains("5 Fahrzeuge verfügbar"));
-        assertTrue(StubServer.requests().contains("GET routing.api.example/v4/mapobjects/availability?id=mrr-4711"));
+        waitFor("the live availability", () -> map.getInfoWindowView() != null && texts(map.getInfoWindowView()).contains("2 Fahrzeuge verfügbar"));
+        assertTrue(StubServer.requests().contains("GET routing.api.example/v4/mapobjects/availability?id=metropolradruhr:4711"));
 
         // Zoomed out beyond the markers' level: they hide and the hint zooms back in.
         View hint = activity.findViewById(R.id.zoomTooSmallButton);
