@@ -149,10 +149,15 @@ public class TicketShopTest {
         ((TextView) find(R.id.voucher)).setText("FALSCH");
         click(R.id.check_voucher);
         await(() -> text(R.string.ticket_voucher_invalid).equals(lastDialog()));
-        // a valid voucher prices the cart again: the shop's price less 10 %
+        // a valid voucher: its notice and the shop's price less 10 %; the confirmation only after "Kaufen"
         ((TextView) find(R.id.voucher)).setText("SOMMER10");
         click(R.id.check_voucher);
-        await(() -> dialogShown(text(R.string.ticket_voucher_valid)) && dialogShown("2,70 €"));
+        await(() -> text(R.string.ticket_voucher_valid).equals(lastDialog()) && shown("Gesamt: 2,70 €"));
+        assertTrue(!dialogShown("Gutschein SOMMER10"));
+        lastShown().dismiss();
+        click(R.id.buy);
+        await(() -> dialogText(lastShown()).contains("Gutschein SOMMER10: -0,30 €"));
+        assertEquals(0, requested("POST", "buy/order"));
     }
 
     @Test
@@ -239,6 +244,22 @@ public class TicketShopTest {
         activity = Robolectric.buildActivity(TicketDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TicketDetailActivity.class).putExtra("sku", "NICHTS")).setup().get();
         await(() -> text(R.string.error_ticket_not_found).equals(lastDialog()));
+    }
+
+    @Test
+    public void aDismissedConfirmationIsAskedForAgain() {
+        openTicket("Einzeltickets", null, "EinzelTicket A");
+        chooseZone("Herne");
+        click(R.id.next);
+        choosePayment("Handyrechnung");
+        await(() -> shown("Handyrechnung") && find(R.id.buy) != null);
+        click(R.id.buy);
+        await(() -> dialogText(lastShown()).contains("EinzelTicket A"));
+        lastShown().cancel();
+        click(R.id.buy);
+        await(() -> ShadowDialog.getShownDialogs().stream().filter(dialog -> dialogText(dialog).contains("EinzelTicket A")).count() == 2);
+        assertEquals(2, requested("POST", "buy/create"));
+        assertEquals(0, requested("POST", "buy/order"));
     }
 
     private void buyEinzelTicketInHerne() {

@@ -108,7 +108,7 @@ public class TicketShopCartFragment extends TabFragment implements ShopCartPrese
     @Override
     public void showTicket(ShopCartItem shopCartCheckout) {
         loading.setVisibility(View.GONE);
-        adapter.setItem(shopCartCheckout);
+        adapter.setItem(shopCartCheckout, shopCart.getSelectedTags().toBlocking().first());
     }
 
     @Override
@@ -176,6 +176,8 @@ public class TicketShopCartFragment extends TabFragment implements ShopCartPrese
                 .positiveText(R.string.ticket_order)
                 .negativeText(android.R.string.cancel)
                 .onPositive((dialog, which) -> purchasePresenter.buy())
+                .onNegative((dialog, which) -> purchasePresenter.reset())
+                .cancelListener(dialog -> purchasePresenter.reset())
                 .show();
     }
 
