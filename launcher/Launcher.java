@@ -427,22 +427,24 @@ public class Launcher {
 
     private void start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+        // as on a device, the screen below stops once the next one is shown (the app stays in the foreground)
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1).pause();
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().getClass() == type) {
+                    stack.get(i).newIntent(intent).restart().resume();
                     while (stack.size() > i + 1) finish(stack.remove(stack.size() - 1));
-                    stack.get(i).newIntent(intent).start().resume();
                     return;
                 }
             }
         }
         stack.add(Robolectric.buildActivity(type, intent).setup());
+        if (below != null) below.stop();
     }
 
     private static void finish(ActivityController<? extends Activity> controller) {
         try {
-            controller.pause().stop().destroy();
+            (controller.get().isResumed() ? controller.pause() : controller).stop().destroy();
         } catch (RuntimeException alreadyGone) {
             // destroyed by the app itself
         }
@@ -479,12 +481,16 @@ public class Launcher {
             for (int i = stack.size() - 1; i >= 0; i--) {
                 Activity activity = stack.get(i).get();
                 if (!activity.isFinishing()) continue;
-                finish(stack.remove(i));
+                ActivityController<? extends Activity> gone = stack.remove(i);
+                // it pauses, the screen under it restarts, then it stops, as on a device
+                if (activity.isResumed()) gone.pause();
+                if (i > 0 && i == stack.size()) stack.get(i - 1).restart();
                 Object[] request = requests.remove(activity);
                 if (request != null) {
                     shadowOf((Activity) request[0]).receiveResult((Intent) request[1], shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
                 }
-                if (i > 0 && i == stack.size()) stack.get(i - 1).start().resume();
+                if (i > 0 && i == stack.size()) stack.get(i - 1).resume();
+                finish(gone);
                 changed = true;
             }
             if (stack.isEmpty()) {
