@@ -109,7 +109,7 @@ import stubserver.StubServer;
  *                            NAME it keeps (e.g. srs-devices)
  *   scroll ID                scroll the list or scroll view with that id to its end (as a swipe would)
  *   wheel ID|- VALUE         turn the wheel (number picker) with that id, or the first one shown, to VALUE (its index)
- *   swipe ID|"TEXT" left|right  swipe the list row holding that view away to that side
+ *   swipe ID|"TEXT" left|right  swipe the list row holding that view away to that side (if the row may go that way)
  *   hold ID | hold "TEXT"    long-press the view with that id or visible text (a list's item: its long-click)
  *   compass DEGREES          the device has a compass (accelerometer and magnetometer), lies flat and heads DEGREES from north
  *   home | app               leave the app for the home screen (it goes to the background) | come back to it (its icon)
@@ -278,6 +278,7 @@ public class Launcher {
                 break;
             case "swipe":
                 swipe(line.substring(6, line.lastIndexOf(' ')).trim(), line.endsWith("left") ? 4 : 8);
+                break;
             case "gps":
                 shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(parts[1].equals("on"));
                 break;
@@ -870,8 +871,8 @@ public class Launcher {
             field.setAccessible(true);
             android.support.v7.widget.helper.ItemTouchHelper.Callback callback = (android.support.v7.widget.helper.ItemTouchHelper.Callback) field.get(list.getItemDecorationAt(i));
             RecyclerView.ViewHolder holder = list.getChildViewHolder(row);
-            if ((callback.getMovementFlags(list, holder) >> 8 & direction) == 0) throw new IllegalStateException(what + " cannot be swiped that way");
-            callback.onSwiped(holder, direction);
+            if ((callback.getMovementFlags(list, holder) >> 8 & direction) == 0) System.out.println("  (the row of " + what + " does not move: it cannot be swiped that way)");
+            else callback.onSwiped(holder, direction);
             return;
         }
         throw new IllegalStateException(what + " is not in a list that can be swiped");
