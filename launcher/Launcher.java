@@ -587,7 +587,7 @@ public class Launcher {
             return;
         }
         View root = root();
-        String name = String.format(Locale.ROOT, "%02d-%s.png", shot++, step.replaceAll("[^A-Za-z0-9]+", "_"));
+        String name = String.format(Locale.ROOT, "%02d-%.60s.png", shot++, step.replaceAll("[^A-Za-z0-9]+", "_"));
         System.out.println("== " + step + "  [" + top().getClass().getSimpleName() + "]  -> " + new File(out, name));
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
