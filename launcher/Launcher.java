@@ -95,7 +95,7 @@ import stubserver.StubServer;
  *   infowindow               tap the open info window of the map
  *   longpress LAT LON        long-press the map at that point
  *   camera LAT LON ZOOM      move the map there
- *   weblink ID               follow the link with that id on the web page shown (as a tap would)
+ *   weblink ID               follow the link with that id on the web page or HTML shown (as a tap would)
  *   permissions grant|deny   how the permission dialog is answered from now on (grant at start)
  *   apps none|all            whether the device has other apps (viewers, browser) for the app's intents (all at start)
  *   open URI                 a link is opened elsewhere (browser, mail, a navigation request): the system hands it to
@@ -331,13 +331,17 @@ public class Launcher {
     private void webLink(String id) throws Exception {
         WebView web = (WebView) findWeb(root());
         if (web == null) throw new IllegalStateException("No web page on the screen");
-        String page;
-        try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
+        // a page loaded as HTML data (with a base URL) or from its URL
+        ShadowWebView.LoadDataWithBaseURL data = shadowOf(web).getLastLoadDataWithBaseURL();
+        String page, base = data != null ? data.baseUrl : shadowOf(web).getLastLoadedUrl();
+        if (data != null) page = data.data;
+        else try (InputStream in = new URL(base).openStream()) {
             page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         Matcher link = Pattern.compile("id=\"" + Pattern.quote(id) + "\"[^>]*href=\"([^\"]+)\"").matcher(page);
         if (!link.find()) throw new IllegalStateException("No link " + id + " on the page");
-        if (!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1))) web.loadUrl(link.group(1));
+        String url = java.net.URI.create(base).resolve(link.group(1)).toString();
+        if (!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url)) web.loadUrl(url);
     }
 
     private static View findWeb(View view) {
