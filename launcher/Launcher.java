@@ -80,8 +80,8 @@ import stubserver.StubServer;
  * launcher activity, follows the activities the app starts and finishes, applies the steps of a file and,
  * after each step, saves a picture of the screen and prints what it shows, says and notifies.
  * Run it with launcher/run (README). Steps, one a line ('#' starts a comment):
- *   tap ID | tap "TEXT"      click the view with that id (R.id name) or visible text
- *   type ID TEXT             put TEXT into the text field with that id
+ *   tap ID | tap "TEXT"      click the view with that id (R.id name, or android's) or visible text (not on a hidden tab)
+ *   type ID TEXT             put TEXT into the text field with that id (a dialog's input: input)
  *   back                     the device's back button
  *   wait MS                  let MS milliseconds pass (the app's threads and timers run)
  *   location LAT LON         the device's position (GPS)
@@ -533,14 +533,22 @@ public class Launcher {
             found = findText(root, text);
         } else {
             int id = top().getResources().getIdentifier(what, "id", top().getPackageName());
+            if (id == 0) id = top().getResources().getIdentifier(what, "id", "android"); // a dialog's field (android:id/input)
             found = id == 0 ? null : findShownId(root, id);
         }
         if (found == null) throw new IllegalStateException("No view " + what + " on the screen");
         return found;
     }
 
+    /** Shown: visible and not on a page moved off the screen sideways (a pager's other tab); below the fold is shown. */
+    private static boolean shown(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.isShown() && at[0] < view.getRootView().getWidth() && at[0] + view.getWidth() > 0;
+    }
+
     private static View findShownId(View view, int id) {
-        if (!view.isShown()) return null;
+        if (!shown(view)) return null;
         if (view.getId() == id) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
@@ -553,7 +561,7 @@ public class Launcher {
     }
 
     private static View findText(View view, String text) {
-        if (!view.isShown()) return null;
+        if (!shown(view)) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (text.contentEquals(String.valueOf(view.getContentDescription()))) return view;
         if (view instanceof ViewGroup) {
