@@ -152,6 +152,7 @@ public class Launcher {
 
         Context app = RuntimeEnvironment.getApplication();
         bindableServices(app);
+        com.google.firebase.iid.FirebaseInstanceId.getInstance().getInstanceId(); // FCM makes the token at the first start
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         start(launch);
         settle(1500);
