@@ -80,8 +80,8 @@ import stubserver.StubServer;
  * launcher activity, follows the activities the app starts and finishes, applies the steps of a file and,
  * after each step, saves a picture of the screen and prints what it shows, says and notifies.
  * Run it with launcher/run (README). Steps, one a line ('#' starts a comment):
- *   tap ID | tap "TEXT"      click the view with that id (R.id name) or visible text
- *   type ID TEXT             put TEXT into the text field with that id
+ *   tap ID | tap "TEXT"      click the view with that id (R.id name, or android's) or visible text (not on a hidden tab)
+ *   type ID TEXT             put TEXT into the text field with that id (a dialog's input: input)
  *   back                     the device's back button
  *   wait MS                  let MS milliseconds pass (the app's threads and timers run)
  *   location LAT LON         the device's position (GPS)
@@ -95,7 +95,7 @@ import stubserver.StubServer;
  *   infowindow               tap the open info window of the map
  *   longpress LAT LON        long-press the map at that point
  *   camera LAT LON ZOOM      move the map there
- *   weblink ID               follow the link with that id on the web page shown (as a tap would)
+ *   weblink ID               follow the link with that id on the web page or HTML shown (as a tap would)
  *   permissions grant|deny   how the permission dialog is answered from now on (grant at start)
  *   apps none|all            whether the device has other apps (viewers, browser) for the app's intents (all at start)
  *   open URI                 a link is opened elsewhere (browser, mail, a navigation request): the system hands it to
@@ -109,7 +109,7 @@ import stubserver.StubServer;
  *                            NAME it keeps (e.g. srs-devices)
  *   scroll ID                scroll the list or scroll view with that id to its end (as a swipe would)
  *   wheel ID|- VALUE         turn the wheel (number picker) with that id, or the first one shown, to VALUE (its index)
- *   swipe ID|"TEXT" left|right  swipe the list row holding that view away to that side
+ *   swipe ID|"TEXT" left|right  swipe the list row holding that view away to that side (if the row may go that way)
  *   hold ID | hold "TEXT"    long-press the view with that id or visible text (a list's item: its long-click)
  *   compass DEGREES          the device has a compass (accelerometer and magnetometer), lies flat and heads DEGREES from north
  *   home | app               leave the app for the home screen (it goes to the background) | come back to it (its icon)
@@ -152,6 +152,7 @@ public class Launcher {
 
         Context app = RuntimeEnvironment.getApplication();
         bindableServices(app);
+        com.google.firebase.iid.FirebaseInstanceId.getInstance().getInstanceId(); // FCM makes the token at the first start
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         start(launch);
         settle(1500);
@@ -278,6 +279,7 @@ public class Launcher {
                 break;
             case "swipe":
                 swipe(line.substring(6, line.lastIndexOf(' ')).trim(), line.endsWith("left") ? 4 : 8);
+                break;
             case "gps":
                 shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(parts[1].equals("on"));
                 break;
@@ -330,13 +332,17 @@ public class Launcher {
     private void webLink(String id) throws Exception {
         WebView web = (WebView) findWeb(root());
         if (web == null) throw new IllegalStateException("No web page on the screen");
-        String page;
-        try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
+        // a page loaded as HTML data (with a base URL) or from its URL
+        ShadowWebView.LoadDataWithBaseURL data = shadowOf(web).getLastLoadDataWithBaseURL();
+        String page, base = data != null ? data.baseUrl : shadowOf(web).getLastLoadedUrl();
+        if (data != null) page = data.data;
+        else try (InputStream in = new URL(base).openStream()) {
             page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         Matcher link = Pattern.compile("id=\"" + Pattern.quote(id) + "\"[^>]*href=\"([^\"]+)\"").matcher(page);
         if (!link.find()) throw new IllegalStateException("No link " + id + " on the page");
-        if (!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1))) web.loadUrl(link.group(1));
+        String url = java.net.URI.create(base).resolve(link.group(1)).toString();
+        if (!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url)) web.loadUrl(url);
     }
 
     private static View findWeb(View view) {
@@ -427,22 +433,24 @@ public class Launcher {
 
     private void start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+        // as on a device, the screen below stops once the next one is shown (the app stays in the foreground)
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1).pause();
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().getClass() == type) {
+                    stack.get(i).newIntent(intent).restart().resume();
                     while (stack.size() > i + 1) finish(stack.remove(stack.size() - 1));
-                    stack.get(i).newIntent(intent).start().resume();
                     return;
                 }
             }
         }
         stack.add(Robolectric.buildActivity(type, intent).setup());
+        if (below != null) below.stop();
     }
 
     private static void finish(ActivityController<? extends Activity> controller) {
         try {
-            controller.pause().stop().destroy();
+            (controller.get().isResumed() ? controller.pause() : controller).stop().destroy();
         } catch (RuntimeException alreadyGone) {
             // destroyed by the app itself
         }
@@ -479,12 +487,16 @@ public class Launcher {
             for (int i = stack.size() - 1; i >= 0; i--) {
                 Activity activity = stack.get(i).get();
                 if (!activity.isFinishing()) continue;
-                finish(stack.remove(i));
+                ActivityController<? extends Activity> gone = stack.remove(i);
+                // it pauses, the screen under it restarts, then it stops, as on a device
+                if (activity.isResumed()) gone.pause();
+                if (i > 0 && i == stack.size()) stack.get(i - 1).restart();
                 Object[] request = requests.remove(activity);
                 if (request != null) {
                     shadowOf((Activity) request[0]).receiveResult((Intent) request[1], shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
                 }
-                if (i > 0 && i == stack.size()) stack.get(i - 1).start().resume();
+                if (i > 0 && i == stack.size()) stack.get(i - 1).resume();
+                finish(gone);
                 changed = true;
             }
             if (stack.isEmpty()) {
@@ -522,14 +534,22 @@ public class Launcher {
             found = findText(root, text);
         } else {
             int id = top().getResources().getIdentifier(what, "id", top().getPackageName());
+            if (id == 0) id = top().getResources().getIdentifier(what, "id", "android"); // a dialog's field (android:id/input)
             found = id == 0 ? null : findShownId(root, id);
         }
         if (found == null) throw new IllegalStateException("No view " + what + " on the screen");
         return found;
     }
 
+    /** Shown: visible and not on a page moved off the screen sideways (a pager's other tab); below the fold is shown. */
+    private static boolean shown(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.isShown() && at[0] < view.getRootView().getWidth() && at[0] + view.getWidth() > 0;
+    }
+
     private static View findShownId(View view, int id) {
-        if (!view.isShown()) return null;
+        if (!shown(view)) return null;
         if (view.getId() == id) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
@@ -542,7 +562,7 @@ public class Launcher {
     }
 
     private static View findText(View view, String text) {
-        if (!view.isShown()) return null;
+        if (!shown(view)) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (text.contentEquals(String.valueOf(view.getContentDescription()))) return view;
         if (view instanceof ViewGroup) {
@@ -580,7 +600,7 @@ public class Launcher {
             return;
         }
         View root = root();
-        String name = String.format(Locale.ROOT, "%02d-%s.png", shot++, step.replaceAll("[^A-Za-z0-9]+", "_"));
+        String name = String.format(Locale.ROOT, "%02d-%.60s.png", shot++, step.replaceAll("[^A-Za-z0-9]+", "_"));
         System.out.println("== " + step + "  [" + top().getClass().getSimpleName() + "]  -> " + new File(out, name));
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -864,8 +884,8 @@ public class Launcher {
             field.setAccessible(true);
             android.support.v7.widget.helper.ItemTouchHelper.Callback callback = (android.support.v7.widget.helper.ItemTouchHelper.Callback) field.get(list.getItemDecorationAt(i));
             RecyclerView.ViewHolder holder = list.getChildViewHolder(row);
-            if ((callback.getMovementFlags(list, holder) >> 8 & direction) == 0) throw new IllegalStateException(what + " cannot be swiped that way");
-            callback.onSwiped(holder, direction);
+            if ((callback.getMovementFlags(list, holder) >> 8 & direction) == 0) System.out.println("  (the row of " + what + " does not move: it cannot be swiped that way)");
+            else callback.onSwiped(holder, direction);
             return;
         }
         throw new IllegalStateException(what + " is not in a list that can be swiped");
