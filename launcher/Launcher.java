@@ -543,9 +543,11 @@ public class Launcher {
 
     /** Shown: visible and not on a page moved off the screen sideways (a pager's other tab); below the fold is shown. */
     private static boolean shown(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return view.isShown() && at[0] < view.getRootView().getWidth() && at[0] + view.getWidth() > 0;
+        int x = 0; // its left in the window, without its own rotation (a turned button stays where it is)
+        for (View at = view; at.getParent() instanceof View; at = (View) at.getParent()) {
+            x += at.getLeft() + (int) at.getTranslationX() - ((View) at.getParent()).getScrollX();
+        }
+        return view.isShown() && x < view.getRootView().getWidth() && x + view.getWidth() > 0;
     }
 
     private static View findShownId(View view, int id) {
