@@ -70,7 +70,7 @@ public class BusAccessServiceImpl implements BusAccessService {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
-    private void startScanning() {
+    private synchronized void startScanning() {
         timber.log.Timber.tag("API-SCANNER").d("Start scan...");
         // Disposing first keeps at most one scan subscription alive.
         scanDisposable.dispose();
@@ -103,7 +103,7 @@ public class BusAccessServiceImpl implements BusAccessService {
                 });
     }
 
-    private void stopScanning() {
+    private synchronized void stopScanning() {
         timber.log.Timber.tag("API-SCANNER").d("Stop scan...");
         scanDisposable.dispose();
     }
@@ -321,7 +321,7 @@ public class BusAccessServiceImpl implements BusAccessService {
                 .doOnTerminate(new Action() {
                     @Override
                     public void run() {
-                        if (!isMarshmallowOrLater()) {
+                        if (!isMarshmallowOrLater() && !intervalDisposable.isDisposed()) {
                             timber.log.Timber.tag("API-SENDER").d("sendRequest doOnTerminate, start scan...");
 
                             startScanning();
@@ -331,7 +331,7 @@ public class BusAccessServiceImpl implements BusAccessService {
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if (!isMarshmallowOrLater()) {
+                        if (!isMarshmallowOrLater() && !intervalDisposable.isDisposed()) {
                             timber.log.Timber.tag("API-SENDER").d("sendRequest doOnError, start scan...");
                             startScanning();
                         }
