@@ -34,7 +34,7 @@ class AdvertisingParser {
         for (int i = 0, len = advertisingArray.length; i < len; ) {
 
             // The length byte counts the type byte plus the data, not itself.
-            int length = advertisingArray[i];
+            int length = advertisingArray[i] & 0xFF;
 
             // The structure spans indices i to i + length, so its last byte must lie inside the
             // array; for example, len 5, i 0 and length 4 pass.

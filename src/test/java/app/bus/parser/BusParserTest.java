@@ -53,6 +53,8 @@ public class BusParserTest {
         assertThrowsOnParse(InvalidDataException.class, concat(bytes(2, 1, 6, 3, 3, 0x0F, 0x18, v2.length + 1, 0xFF), v2));
         // A length byte reaching past the end of the record.
         assertThrowsOnParse(AdvertisementException.class, bytes(2, 1, 6, 3, 3, 0x1F, 0x1F, 9, 0xFF, 1, 2));
+        // A length byte of 0x80 or more is unsigned, so it too reaches past the end.
+        assertThrowsOnParse(AdvertisementException.class, bytes(2, 1, 6, 3, 3, 0x1F, 0x1F, 0x80, 0xFF, 1, 2));
         // After the zero terminator only zero padding may follow.
         assertThrowsOnParse(AdvertisementException.class, concat(record(v2), bytes(0, 0, 7)));
         assertThrowsOnParse(AdvertisementException.class, bytes(2, 0, 6, 3, 3, 0x1F, 0x1F));
