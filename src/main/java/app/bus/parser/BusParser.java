@@ -54,6 +54,9 @@ public class BusParser {
         // The first byte may be 0x78 or 0x79, but the second byte must be 0x7d. Any other header
         // keeps the default of 2.
         if ( (a == OLD_VERSION_HEADERS[0] || a == NEW_VERSION_HEADERS[0]) && b == OLD_VERSION_HEADERS[1]) { // maybe we have a "78/79 7d"
+            if (recordData.length < 4) {
+                throw new InvalidDataException("Invalid array " + Arrays.toString(recordData));
+            }
             protocolVersion = ByteUtils.getWord(recordData, 2);
         }
         Timber.tag("API-PARSER").i("Bus protocol version: " + protocolVersion);

@@ -61,6 +61,7 @@ public class BusParserTest {
         // A header with 0x7d selects the version from the next word; 15 has no parser.
         assertThrowsOnParse(UnknownProtocolException.class, record(data(0x78, 0x7d, 0x00, 0x0F, 0x01, 0x05)));
         assertThrowsOnParse(InvalidDataException.class, record(data(0x78)));
+        assertThrowsOnParse(InvalidDataException.class, record(data(0x78, 0x7d, 0x00)));
     }
 
     @Test
