@@ -29,7 +29,7 @@ public class CharSuffixParser extends SimpleProtocolParser {
 	}
 
 	private Integer getLineNumber(byte[] record) throws InvalidDataException {
-		if (record.length < 4) {
+		if (record.length < 7) {
 			throw new InvalidDataException("Invalid array getLegacyRBLNumber " + Arrays.toString(record));
 		}
 		return ByteUtils.getIntegerAtRange(record, 5, 2);
