@@ -31,7 +31,7 @@ public class ContextBusDataParser extends SimpleProtocolParser {
 
     @Override
     protected String getDestinationNumber(byte[] dataBytes) throws InvalidDataException {
-        if (dataBytes.length < 9) {
+        if (dataBytes.length < 10) {
             throw new InvalidDataException("Invalid array getDestinationNumber " + (Arrays.toString(dataBytes)));
         }
 
@@ -57,14 +57,15 @@ public class ContextBusDataParser extends SimpleProtocolParser {
     @Override
     public Integer parseCourse(byte[] dataBytes) {
         // Too short an array yields null here rather than an exception.
-        return dataBytes.length < 15 ? null : ByteUtils.getIntegerAtRange(dataBytes, 14, 2);
+        return dataBytes.length < 16 ? null : ByteUtils.getIntegerAtRange(dataBytes, 14, 2);
     }
 
     @Override
     public String parseDestination(byte[] dataBytes) throws InvalidDataException, ScanException, DataMappingException {
         // The protocol name, and so the lookup table, comes from the same bytes as the destination
         // id.
-        return createDataMapper(dataBytes).getDestination(parseDestinationId(dataBytes));
+        String destinationId = parseDestinationId(dataBytes);
+        return createDataMapper(dataBytes).getDestination(destinationId);
     }
 
     @Override
@@ -75,7 +76,7 @@ public class ContextBusDataParser extends SimpleProtocolParser {
     @Override
     public Integer parseHardwareId(byte[] dataBytes) {
         // Too short an array yields null here rather than an exception.
-        return dataBytes.length < 13 ? null : ByteUtils.getIntegerAtRange(dataBytes, 12, 2);
+        return dataBytes.length < 14 ? null : ByteUtils.getIntegerAtRange(dataBytes, 12, 2);
     }
 
     @Override
@@ -102,7 +103,8 @@ public class ContextBusDataParser extends SimpleProtocolParser {
 
     @Override
     public String parseShortLineNumber(byte[] dataBytes) throws InvalidDataException, ScanException, DataMappingException {
-        return createDataMapper(dataBytes).getShortLineNumber(parseShortLineId(dataBytes));
+        String shortLineId = parseShortLineId(dataBytes);
+        return createDataMapper(dataBytes).getShortLineNumber(shortLineId);
     }
 
     /**
@@ -117,7 +119,7 @@ public class ContextBusDataParser extends SimpleProtocolParser {
      * Line id is the integer read from the two bytes starting at index 6.
      */
     private Integer parseLegacyLineId(byte[] dataBytes) throws InvalidDataException {
-        if (dataBytes.length < 4) {
+        if (dataBytes.length < 8) {
             throw new InvalidDataException("Invalid array getLegacyRBLNumber " + (Arrays.toString(dataBytes)));
         }
 
