@@ -65,6 +65,9 @@ public class ExtendedRecordParser extends HashProtocolParser {
     @Override
     public String parseNextStop(byte[] record) throws InvalidDataException, ScanException, DataMappingException {
         // The 4-byte value from offset 10 is passed on as a decimal string key.
+        if (record.length < 14) {
+            throw new InvalidDataException("Invalid array parseNextStop " + Arrays.toString(record));
+        }
         int nextStopHash = ByteUtils.getIntegerAtRange(record, 10, 4);
         return getBusDataMapper().getNextStop(Integer.valueOf(nextStopHash).toString());
     }
