@@ -22,7 +22,7 @@ public class HashNextStopParser extends SimpleProtocolParser {
 	}
 
 	private Integer parseLineNumber(byte[] record) throws InvalidDataException {
-		if (record.length < 4) {
+		if (record.length < 7) {
 			throw new InvalidDataException("Invalid array getLegacyRBLNumber " + Arrays.toString(record));
 		}
 		return ByteUtils.getIntegerAtRange(record, 5, 2);
