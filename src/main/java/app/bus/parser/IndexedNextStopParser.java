@@ -20,7 +20,7 @@ public class IndexedNextStopParser extends SimpleProtocolParser {
 	 * Reads the line number from bytes 5-6.
 	 */
 	private Integer parseLineNumber(byte[] record) throws InvalidDataException {
-		if (record.length < 4) {
+		if (record.length < 7) {
 			throw new InvalidDataException("Invalid array getLegacyRBLNumber " + Arrays.toString(record));
 		}
 		return ByteUtils.getIntegerAtRange(record, 5, 2);
