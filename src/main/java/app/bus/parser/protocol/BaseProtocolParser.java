@@ -116,7 +116,7 @@ public abstract class BaseProtocolParser implements BusParser {
 
         // When the first byte equals the first NEW_VERSION_HEADERS byte, the short line number
         // doubles as the id, so a failed line lookup leaves the id null.
-        if ((array[0] & 0xFF) == app.bus.parser.BusParser.NEW_VERSION_HEADERS[0]) {
+        if (array.length > 0 && (array[0] & 0xFF) == app.bus.parser.BusParser.NEW_VERSION_HEADERS[0]) {
             Timber.tag("API-PARSER").d("Bus is a simulator.");
             // a simulator is identified by its short line number
             bus.setId(bus.getShortLineNumber());
