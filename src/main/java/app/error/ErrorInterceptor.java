@@ -98,7 +98,12 @@ public class ErrorInterceptor implements Interceptor {
                     }
                 }
 
-                ErrorResponse errorStatus = moshi.adapter(ErrorResponse.class).fromJson(errorString);
+                ErrorResponse errorStatus;
+                try {
+                    errorStatus = moshi.adapter(ErrorResponse.class).fromJson(errorString);
+                } catch (IOException e) {
+                    throw new RetrofitException2(RetrofitException2.ErrorType.UNKNOWN_HTTP, httpException);
+                }
 
 
                 int errorCode = errorStatus.getErrorCode();

@@ -55,6 +55,8 @@ public class ErrorInterceptorTest {
         assertEquals(RetrofitException2.ErrorType.TAF_SERVER_ERROR,
                 typeOf(response(500, "{\"status\":500,\"message\":\"Fehler\"}")));
         assertEquals(RetrofitException2.ErrorType.UNKNOWN_HTTP, typeOf(response(500, "kein JSON")));
+        // an error page that is no JSON is an HTTP error, not a network one
+        assertEquals(RetrofitException2.ErrorType.UNKNOWN_HTTP, typeOf(response(404, "<html>Nicht gefunden</html>")));
         assertEquals(RetrofitException2.ErrorType.TIMEOUT, typeOf(new SocketTimeoutException()));
         assertEquals(RetrofitException2.ErrorType.NETWORK, typeOf(new IOException("offline")));
     }
