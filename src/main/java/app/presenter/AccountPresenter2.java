@@ -33,6 +33,7 @@ public class AccountPresenter2 {
     private void subscribeLoggedInState() {
         // Each logged-in state that is emitted switches the view between the logged-in and the
         // logged-out layout.
+        loggedInSubscription.unsubscribe();
         this.loggedInSubscription = sessionRepository.getLoggedInState()
                 .map(State::data)
                 .map(Optional::get)
@@ -51,6 +52,7 @@ public class AccountPresenter2 {
 
         // On each emission the change-password view is shown first, and then resetChangePassword
         // is called on the repository.
+        changePasswordSubscription.unsubscribe();
         this.changePasswordSubscription =  sessionRepository.changePassword()
                 .subscribe(empty -> {
                     view.showChangePasswordView();
@@ -97,6 +99,7 @@ public class AccountPresenter2 {
 
     public void showAnonymousId() {
         // This only emits while logged out, and a null anonymous email is dropped.
+        anonymousIdSubscription.unsubscribe();
         this.anonymousIdSubscription = sessionRepository.getLoggedInState()
                 .map(State::data)
                 .map(Optional::get)
