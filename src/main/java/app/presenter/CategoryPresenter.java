@@ -46,6 +46,7 @@ public class CategoryPresenter {
      * Errors are only printed; the view is not told.
      */
     public void selectCategory(int menuId) {
+        this.subscription.unsubscribe();
         this.subscription = this.categoryRepository.getCategory(menuId)
                 .subscribe(category -> {
                     this.view.showCategory(category);
@@ -53,6 +54,7 @@ public class CategoryPresenter {
     }
 
     public void selectRoot() {
+        this.subscription.unsubscribe();
         this.subscription = this.categoryRepository.getCategories()
                 .subscribe(new RxStateUtils.StateObserver<List<TicketCategory>>() {
                     @Override
