@@ -26,7 +26,8 @@ public class CountryPresenter {
      * Errors are only printed, and the view gets no error callback.
      */
     private void loadCountries() {
-        countryRepository.getCountryGroup()
+        subscription.unsubscribe();
+        subscription = countryRepository.getCountryGroup()
                 .subscribe(countryGroups -> {
                             view.setData(countryGroups);
                         }, throwable -> throwable.printStackTrace()
