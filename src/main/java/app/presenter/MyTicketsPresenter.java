@@ -47,6 +47,7 @@ public class MyTicketsPresenter  {
     public void load(boolean isValid) {
         // isValid selects either the valid or the expired list, and the same flag is passed back
         // to the view with every list it shows.
+        loadSubscription.unsubscribe();
         loadSubscription = (isValid ? myTicketsRepository.getMyValidTickets() : myTicketsRepository.getMyExpiredTickets())
                 .subscribe(new RxStateUtils.CompletableStateObserver<List<OrderProduct>>() {
 
