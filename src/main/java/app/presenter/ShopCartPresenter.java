@@ -96,6 +96,7 @@ public class ShopCartPresenter {
 
     public void setTicketView(ShopCartView ticketView) {
         view = ticketView;
+        ticketSubscription.unsubscribe();
         // Combines the selected ticket with the cart contents. startWith(empty list) lets
         // combineLatest emit before the cart emits for the first time. The assertion requires the
         // cart to hold at most one item. The item shown is that single cart item, or null when the
