@@ -37,6 +37,7 @@ public class TarifZonePresenter2 {
 		// first() takes only the cart's current selected ticket, so a later change of selection
 		// does not reload the list. The start and second zones are read once, when that ticket
 		// arrives.
+		subscription.unsubscribe();
 		subscription = ticketShopCartRepository.getSelectedTicket()
 				.map(State::data)
 				.first()
