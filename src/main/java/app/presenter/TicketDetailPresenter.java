@@ -279,7 +279,7 @@ public class TicketDetailPresenter {
     }
 
     private void loadTicketDetails() {
-        selectedTicketSubscription = shopCartRepository.getSelectedTicket()
+        Subscription gelsenkirchenSubscription = shopCartRepository.getSelectedTicket()
                 .map(State::data)
                 .filter(Optional::isPresent)
                 .map(Optional::get)
@@ -289,7 +289,7 @@ public class TicketDetailPresenter {
                     ticketTagRepository.setStartTarifZone(z);
                 }, Throwable::printStackTrace);
 
-        selectedTicketSubscription = shopCartRepository.getSelectedTicket()
+        Subscription bochumSubscription = shopCartRepository.getSelectedTicket()
                 .map(State::data)
                 .filter(Optional::isPresent)
                 .map(Optional::get)
@@ -299,7 +299,7 @@ public class TicketDetailPresenter {
                     ticketTagRepository.setStartTarifZone(z);
                 }, Throwable::printStackTrace);
 
-        selectedTicketSubscription = shopCartRepository.getSelectedTicket()
+        Subscription krefeldSubscription = shopCartRepository.getSelectedTicket()
                 .map(State::data)
                 .filter(Optional::isPresent)
                 .map(Optional::get)
@@ -308,6 +308,8 @@ public class TicketDetailPresenter {
                 .subscribe(z -> {
                     ticketTagRepository.setStartTarifZone(z);
                 }, Throwable::printStackTrace);
+
+        selectedTicketSubscription = Subscriptions.from(gelsenkirchenSubscription, bochumSubscription, krefeldSubscription);
 
         // Each tag is paired with its full list so dispatchTag can see the other tags. Null lists
         // are skipped.
@@ -426,6 +428,7 @@ public class TicketDetailPresenter {
      * Clears the field first, so nothing stale stays visible while the relation check runs.
      */
     private void loadStartWabe() {
+        startWabeSubscription.unsubscribe();
         view.showStartWabe(State.idle());
         Optional<TarifStation> station = stationSelectionRepository.getStartWabe();
         if (station.isPresent()) {
@@ -480,7 +483,7 @@ public class TicketDetailPresenter {
             if (restored.isPresent()) {
                 view.showStartWabe(State.idle(restored.get()));
             } else {
-                optionsSubscription = tarifZoneRepository.getCurrentTarifStation().subscribe(new RxStateUtils.CompletableStateObserver<TarifStation>() {
+                startWabeSubscription = tarifZoneRepository.getCurrentTarifStation().subscribe(new RxStateUtils.CompletableStateObserver<TarifStation>() {
                     @Override
                     public void onError(Throwable error, Optional<TarifStation> state) {
                         Timber.e(error, "loadStartWabeView:getStartWabe");
@@ -1004,6 +1007,7 @@ public class TicketDetailPresenter {
         regionSubscription.unsubscribe();
         selectedTicketSubscription.unsubscribe();
         tarifDescriptionSubscription.unsubscribe();
+        zoneRelationsSubscription.unsubscribe();
         view = null;
     }
 
