@@ -15,6 +15,6 @@ public abstract class AbstractValue<T extends AbstractValue<T>> {
 	}
 
 	@Override public int hashCode() {
-		return Double.valueOf(getRawValue()).hashCode();
+		return Double.valueOf(getRawValue() + 0.0).hashCode();
 	}
 }
