@@ -10,15 +10,18 @@ public interface Walker<T> {
 	public static class Step {
 	
 		private static final Step CONTINUE = new Step(true);
+		private static final Step BREAK;
 
 		static {
-			new Step(false);
+			BREAK = new Step(false);
 		}
 		
 		/**
 		 * One shared instance is enough because a Step holds only its flag.
 		 */
 		public static Step doContinue(){ return CONTINUE; }
+
+		public static Step doBreak(){ return BREAK; }
 
 		private final boolean continues;
 
