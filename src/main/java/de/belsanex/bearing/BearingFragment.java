@@ -50,6 +50,7 @@ public class BearingFragment extends Fragment implements SensorEventListener, Lo
     private float[] magneticValues;
     private float heading;
     private long lastSignal = -SIGNAL_INTERVAL;
+    private ToneGenerator toneGenerator;
 
     public static Fragment newInstance(GeoPoint target) {
         BearingFragment fragment = new BearingFragment();
@@ -114,6 +115,10 @@ public class BearingFragment extends Fragment implements SensorEventListener, Lo
         if (locationManager != null) {
             locationManager.removeUpdates(this);
             locationManager = null;
+        }
+        if (toneGenerator != null) {
+            toneGenerator.release();
+            toneGenerator = null;
         }
         super.onPause();
     }
@@ -231,7 +236,10 @@ public class BearingFragment extends Fragment implements SensorEventListener, Lo
         lastSignal = now;
         int status = statusPreferences.getLastStatus();
         if (status == 0) {
-            new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 80).startTone(ToneGenerator.TONE_PROP_BEEP, 150);
+            if (toneGenerator == null) {
+                toneGenerator = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 80);
+            }
+            toneGenerator.startTone(ToneGenerator.TONE_PROP_BEEP, 150);
         } else if (status == 1) {
             Vibrator vibrator = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
             if (vibrator != null) {
