@@ -16,6 +16,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import okhttp3.ResponseBody;
 
@@ -79,11 +80,12 @@ public class UpdateRepositoryImpl implements UpdateRepository {
                 .flatMapPublisher(Flowable::fromArray)
                 // We avoid copy file already present in internal storage
                 .filter(filename -> !new File(filesDir, filename).exists())
-                // Copy each missing file; copy errors are only printed
+                // Copy each missing file; copy errors are printed and the partial file is removed
                 .flatMapCompletable(filename -> Completable.fromAction(() -> {
                     try {
                         copyFileFromAssets(filename);
                     } catch (Throwable throwable) {
+                        new File(filesDir, filename).delete();
                         throwable.printStackTrace();
                     }
                 }));
@@ -95,7 +97,7 @@ public class UpdateRepositoryImpl implements UpdateRepository {
         return Single.just(sharedPreferences.getLong(LAST_UPDATE, 0L))
                 .flatMap(aLong -> {
                     // Date handling
-                    String date = aLong != 0 ? new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date(aLong)) : null;
+                    String date = aLong != 0 ? new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date(aLong)) : null;
                     // Request last updates to api
                     return updateApi.getUpdates(date);
                 })
@@ -130,8 +132,8 @@ public class UpdateRepositoryImpl implements UpdateRepository {
         OutputStream outputStream = null;
         try {
             byte[] fileReader = new byte[4096];
-            // This is -1 when the server sent no length. Such a download never matches the byte
-            // count below, so its file is deleted.
+            // This is -1 when the server sent no length. Such a download is not checked against
+            // the byte count below.
             long fileSize = body.contentLength();
             long fileSizeDownloaded = 0;
 
@@ -152,7 +154,7 @@ public class UpdateRepositoryImpl implements UpdateRepository {
 
             // On a size mismatch the file is deleted. Since opening the stream truncated it, any
             // older copy under this name is gone as well.
-            if (fileSize != fileSizeDownloaded) {
+            if (fileSize != -1 && fileSize != fileSizeDownloaded) {
                 file.delete();
                 Timber.tag("API-INIT").e(filename + " download failed, " + fileSizeDownloaded + " of " + fileSize);
                 return null;
