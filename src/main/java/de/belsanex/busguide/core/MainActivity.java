@@ -939,6 +939,7 @@ public class MainActivity extends BaseActivity implements DeepLinkPresenter.View
 
         // The container returns to its main fragment on subscribe. Results reach the main thread
         // after the 500 ms delay, because they change views.
+        findTicketSubscription.unsubscribe();
         findTicketSubscription = orderProductObservable
                 .doOnRequest(aLong -> finalTabFragmentContainer.backToMainFragment())
                 .delay(500L, TimeUnit.MILLISECONDS)
