@@ -19,6 +19,9 @@ public class SplashActivity extends FragmentActivity {
 
   @Inject ConfigRepository configRepository;
 
+  private Thread splashTread;
+  private volatile boolean destroyed;
+
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -36,7 +39,7 @@ public class SplashActivity extends FragmentActivity {
     appController.rootComponent().inject(this);
 
     // Waits about one second in 100 ms steps off the main thread, then picks the next screen.
-    Thread splashTread = new Thread() {
+    splashTread = new Thread() {
       @Override
       public void run() {
         try {
@@ -49,6 +52,9 @@ public class SplashActivity extends FragmentActivity {
           Timber.w(e, "splashTread");
         } finally {
           interrupt();
+          if (destroyed) {
+            return;
+          }
           // If the EULA step is recorded as done, the first regular activity starts. Otherwise the
           // EULA screen is shown.
           if(Once.beenDone(0, "SHOW_DRAWING_EULA_DIALOG")){
@@ -63,6 +69,15 @@ public class SplashActivity extends FragmentActivity {
       }
     };
     splashTread.start();
+  }
+
+  @Override
+  protected void onDestroy() {
+    destroyed = true;
+    if (splashTread != null) {
+      splashTread.interrupt();
+    }
+    super.onDestroy();
   }
 
   @Override public void onBackPressed() {
