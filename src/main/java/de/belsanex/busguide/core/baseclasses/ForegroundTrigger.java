@@ -15,18 +15,27 @@ public abstract class ForegroundTrigger implements Application.ActivityLifecycle
      */
     private int started = 0;
 
+    /**
+     * Set when an activity stops only to be recreated for a configuration change.
+     */
+    private boolean changingConfiguration = false;
+
     protected abstract void onForeground();
 
     @Override
     public void onActivityStarted(Activity activity) {
-        if (started++ == 0) {
+        if (changingConfiguration) {
+            changingConfiguration = false;
+        } else if (started++ == 0) {
             onForeground();
         }
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        if (started > 0) {
+        if (activity != null && activity.isChangingConfigurations()) {
+            changingConfiguration = true;
+        } else if (started > 0) {
             started--;
         }
     }
