@@ -238,5 +238,10 @@ public class StartTest {
 
         assertTrue(client.shouldOverrideUrlLoading(web, "callabike://bikes"));
         assertEquals("market://details?id=de.bahn.callabike", shadowOf(host).getNextStartedActivity().getDataString());
+
+        // a phone link on a device without a dialer opens nothing, and the page stays
+        shadowOf(app).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(web, "tel:+49123456789"));
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 }

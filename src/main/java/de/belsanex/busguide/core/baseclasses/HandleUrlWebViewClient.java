@@ -1,5 +1,6 @@
 package de.belsanex.busguide.core.baseclasses;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.MailTo;
@@ -40,7 +41,11 @@ public class HandleUrlWebViewClient extends WebViewClient {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             // NEW_TASK is needed because the context may not be an activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No app on this device handles the link.
+            }
             return true;
         } else if (url.startsWith("mailto:")) {
 
@@ -54,7 +59,7 @@ public class HandleUrlWebViewClient extends WebViewClient {
                             .build())
                     .putExtra(Intent.EXTRA_EMAIL, new String[]{mt.getTo()})
                     .putExtra(Intent.EXTRA_SUBJECT, mt.getSubject())
-                    .putExtra(Intent.EXTRA_CC, mt.getCc())
+                    .putExtra(Intent.EXTRA_CC, mt.getCc() == null ? null : new String[]{mt.getCc()})
                     .putExtra(Intent.EXTRA_TEXT, mt.getBody());
             try {
                 context.startActivity(Intent.createChooser(intent, "Choose an Email client:"));
