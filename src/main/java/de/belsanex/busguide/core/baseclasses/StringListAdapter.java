@@ -43,6 +43,11 @@ public class StringListAdapter extends RecyclerView.Adapter<StringListAdapter.Vi
     }
 
     @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         holder.bind(data.get(position));
     }
