@@ -62,6 +62,7 @@ public class UrlWebFragment extends TabFragment {
      */
     @Override
     public void onDestroyView() {
+        webView.destroy();
         unbinder.unbind();
         super.onDestroyView();
     }
