@@ -88,6 +88,7 @@ public class HtmlCodeWebFragment extends TabFragment implements HtmlViewPresente
         // The presenter is destroyed before unbind(), while toolbar and webView still point at
         // views.
         presenter.destroy();
+        webView.destroy();
         unbinder.unbind();
 
         super.onDestroyView();
