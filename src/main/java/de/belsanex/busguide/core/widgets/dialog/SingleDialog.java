@@ -73,5 +73,6 @@ public class SingleDialog {
                 .onPositive((d, which) -> activity.startActivityForResult(
                         new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), REQUEST_ENABLE_BLE))
                 .show();
+        dialog.setOwnerActivity(activity);
     }
 }
