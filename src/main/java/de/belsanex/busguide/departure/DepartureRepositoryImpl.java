@@ -58,10 +58,12 @@ public class DepartureRepositoryImpl implements DepartureRepository {
 
     @Override
     public Maybe<DepartureResponse> getDepartureResponse() {
-        // Takes only the first element, so each subscription completes after a single value.
+        // Takes only the first element, so each subscription completes after a single stored result;
+        // an empty result completes without a value.
         return state
-                .map(Optional::get)
-                .firstElement();
+                .firstElement()
+                .filter(Optional::isPresent)
+                .map(Optional::get);
     }
 
     @Override
