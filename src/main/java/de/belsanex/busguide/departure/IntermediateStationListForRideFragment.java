@@ -183,15 +183,15 @@ public class IntermediateStationListForRideFragment extends IntermediateStationL
                 () -> {
                     fabric.logRouteStart();
 
-                    final Intent intent = new Intent(getActivity(), RouteService.class);
                     final Bundle extras = new Bundle();
                     extras.putBoolean("ADD_WALKWAY", false);
                     extras.putBoolean("FROM_BUS_RADAR", true);
                     navigationRepository.startRoute(route);
-                    intent.putExtras(extras);
 
                     final MainActivity activity = (MainActivity) getActivity();
                     if (activity != null) {
+                        final Intent intent = new Intent(activity, RouteService.class);
+                        intent.putExtras(extras);
                         activity.startService(intent);
                         activity.openRouteFragment(extras);
                         activity.resetBusRadarFragment();
