@@ -45,6 +45,7 @@ public class Debouncer {
 
                 @Override
                 public void onFinish() {
+                    debounceTimer = null;
                     execute();
                 }
             };
@@ -89,9 +90,9 @@ public class Debouncer {
     }
 
     public void debounceStartFirst(Runnable runnable, long debounceDelay, long flushTimerDelay) {
-        // Runs the runnable at once unless a runnable from an earlier debounce call is still
-        // waiting. It then passes null, so the timers that follow end without running anything.
-        if (pendingRunnable == null) {
+        // Runs the runnable at once unless the debounce timer of an earlier call is still
+        // running. It then passes null, so the timers that follow end without running anything.
+        if (debounceTimer == null) {
             runnable.run();
         }
         debounce(null, debounceDelay, flushTimerDelay);
