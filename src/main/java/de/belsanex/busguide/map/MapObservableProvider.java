@@ -42,7 +42,7 @@ public class MapObservableProvider {
                         emitter.setCancellable(() -> googleMap.setOnCameraIdleListener(null));
                     })
                     .share()
-                    .startWith(googleMap.getCameraPosition());
+                    .startWith(Observable.fromCallable(() -> googleMap.getCameraPosition()));
         }
         return cameraChangesObservable;
     }
