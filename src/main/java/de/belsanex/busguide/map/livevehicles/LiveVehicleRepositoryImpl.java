@@ -83,12 +83,13 @@ public class LiveVehicleRepositoryImpl implements LiveVehicleRepository {
                         .defaultIfEmpty(Optional.empty()),
                 (retryTrigger, networkTrigger, lines) -> lines)
 
-                .doOnNext((lines) -> lastState = State.loading())
                 .switchMap(lines -> {
 
                     // switchMap drops the previous polling stream, so only states for the latest
                     // trigger and filter combination are emitted.
-                    return getLiveVehicleUpdatesPeriodically(lines);
+                    Flowable<State<LiveVehicleUpdates>> updates = getLiveVehicleUpdatesPeriodically(lines);
+                    lastState = State.loading();
+                    return updates;
                 });
     }
 
