@@ -130,6 +130,7 @@ public class LiveVehicleViewExtension implements
                 .flatMap(Flowable::fromIterable)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
+                .filter(vehicleMarkers::containsKey)
                 .map(vehicleMarkers::remove)
                 .subscribe(Marker::remove, Throwable::printStackTrace);
 
