@@ -34,6 +34,7 @@ class MapLayerPresenter(private val repository: MapLayerRepository) : BasePresen
 
     override fun setView(view: View?) {
         super.setView(view)
+        disposables.clear()
         init()
     }
 
