@@ -212,7 +212,7 @@ public class MapObjectActionSheetClickListener implements ActionSheet.OnActionSh
                                     // The launch intent is reused with ACTION_VIEW and the deep
                                     // link as data, and starts only if some activity resolves it.
                                     // If nothing resolves, or the launch intent or deep link is
-                                    // missing, nothing opens. The web URL is used only when the
+                                    // missing, the web URL opens instead, as it does when the
                                     // app is absent or starting throws.
                                     launchIntent.setAction(Intent.ACTION_VIEW);
                                     launchIntent.setData(Uri.parse(link.deepLinkUrl()));
@@ -220,10 +220,14 @@ public class MapObjectActionSheetClickListener implements ActionSheet.OnActionSh
                                     List<ResolveInfo> resolveInfoList = packageManager.queryIntentActivities(launchIntent, 0);
                                     if (resolveInfoList.size() > 0) {
                                         tabFragment.startActivity(launchIntent);
+                                    } else {
+                                        ChromeHelperKt.openUrl(tabFragment.getContext(), linkURL);
                                     }
                                 } catch (Throwable t) {
                                     ChromeHelperKt.openUrl(tabFragment.getContext(), linkURL);
                                 }
+                            } else {
+                                ChromeHelperKt.openUrl(tabFragment.getContext(), linkURL);
                             }
                         } else {
                             ChromeHelperKt.openUrl(tabFragment.getContext(), linkURL);
