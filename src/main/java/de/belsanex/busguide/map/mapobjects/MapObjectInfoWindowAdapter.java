@@ -56,6 +56,17 @@ public class MapObjectInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
         this.availabilityRepository = availabilityRepository;
         this.markerImageLoader = markerImageLoader;
         this.mapObjectExtension = mapObjectExtension;
+        this.view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                // Drop pending availability loads; the next open fetches again.
+                disposables.clear();
+            }
+        });
     }
 
     @Override
