@@ -145,6 +145,8 @@ public class MobilStationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             mapObjectAvailable == 1
                 ? itemView.getResources().getString(R.string.availability_bike)
                 : itemView.getResources().getString(R.string.availability_bikes, mapObjectAvailable));
+      } else {
+        availability.setVisibility(View.GONE);
       }
     }
   }
