@@ -14,6 +14,7 @@ import de.belsanex.busguide.utils.SerializableUtil;
 
 import io.reactivex.Flowable;
 import io.reactivex.Single;
+import io.reactivex.exceptions.Exceptions;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -132,12 +133,11 @@ public class FilterRepositoryImpl implements FilterRepository {
                     }
 
                     if (isVehicleFilter())
-                        setFilter(itemList.size());
+                        preferencesRepository.putBoolean(MAP_FILTER_ACTIVE, false);
 
                     SerializableUtil.serialization(context, filename, itemList);
                 } catch (Throwable throwable) {
-                    throwable.fillInStackTrace();
-                    return null;
+                    throw Exceptions.propagate(throwable);
                 }
             }
 

@@ -56,6 +56,7 @@ public class FilterRepositoryImplTest {
         assertTrue(trams.getChildItemList().get(0).isSelectAllItem());
         assertEquals(10, checkedLines(groups).size());
         assertEquals(10, preferences.getInt(FilterRepository.FILTER_COUNT, 0));
+        assertFalse(repository.isFilterActive());
 
         // Unchecking one line unchecks its group's and the list's select-all rows.
         FilterItem line2 = trams.getChildItemList().get(2);
