@@ -342,6 +342,8 @@ public class Launcher {
         Matcher link = Pattern.compile("id=\"" + Pattern.quote(id) + "\"[^>]*href=\"([^\"]+)\"").matcher(page);
         if (!link.find()) throw new IllegalStateException("No link " + id + " on the page");
         String url = java.net.URI.create(base).resolve(link.group(1)).toString();
+        // a tap on a link leaves it as the page's hit-test result
+        shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, url));
         if (!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url)) web.loadUrl(url);
     }
 

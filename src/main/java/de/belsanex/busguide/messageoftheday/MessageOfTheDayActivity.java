@@ -64,6 +64,12 @@ public class MessageOfTheDayActivity extends BaseActivity{
             @SuppressWarnings("deprecation")
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // Without a tapped element the navigation is a redirect, which loads in place.
+                WebView.HitTestResult hitTestResult = view.getHitTestResult();
+                if (hitTestResult == null || hitTestResult.getType() == WebView.HitTestResult.UNKNOWN_TYPE) {
+                    return false;
+                }
+
                 ChromeHelperKt.openUrl(MessageOfTheDayActivity.this, url);
                 return true;
             }
