@@ -76,7 +76,7 @@ public class MrrDashBoardPresenter extends BasePresenter<MrrDashBoardPresenter.V
         // list.
         this.state = reloadTrigger.toFlowable(BackpressureStrategy.LATEST)
                 .startWith(Empty.EMPTY)
-                .flatMap(empty -> rxPermissions.requestEach(Manifest.permission.ACCESS_FINE_LOCATION)
+                .switchMap(empty -> rxPermissions.requestEach(Manifest.permission.ACCESS_FINE_LOCATION)
                         .toFlowable(BackpressureStrategy.LATEST)
                         .flatMap(permission -> Flowable.combineLatest(
                                 rentalBikeRepository.getData()
