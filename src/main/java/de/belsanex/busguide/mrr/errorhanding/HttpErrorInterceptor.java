@@ -1,6 +1,7 @@
 package de.belsanex.busguide.mrr.errorhanding;
 
 import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.Moshi;
 
 import de.belsanex.busguide.core.errorhandling.ErrorResponse;
@@ -17,7 +18,7 @@ import retrofit2.Response;
 import timber.log.Timber;
 
 /**
- * Turns every non-200 response into an MrrRetrofitException typed by the server's errorCode. I/O
+ * Turns every non-2xx response into an MrrRetrofitException typed by the server's errorCode. I/O
  * failures become TIMEOUT or NETWORK instead.
  */
 public class HttpErrorInterceptor implements Interceptor {
@@ -35,9 +36,8 @@ public class HttpErrorInterceptor implements Interceptor {
         try {
             okhttp3.Response httpResponse = chain.proceed(request);
             final int httpStatus = httpResponse.code();
-            // Only exactly 200 passes through; any other status, including other 2xx codes, takes
-            // the error path.
-            if (httpStatus == 200) {
+            // Any 2xx status passes through; every other status takes the error path.
+            if (httpResponse.isSuccessful()) {
                 // no error
                 return httpResponse;
             } else {
@@ -48,7 +48,16 @@ public class HttpErrorInterceptor implements Interceptor {
                 final HttpException httpException = new HttpException(Response.error(httpErrorResponseBody, httpResponse));
 
                 final JsonAdapter<ErrorResponse> jsonAdapter = moshi.adapter(ErrorResponse.class);
-                final ErrorResponse error = jsonAdapter.fromJson(intercept);
+                ErrorResponse error;
+                try {
+                    error = jsonAdapter.fromJson(intercept);
+                } catch (IOException | JsonDataException e) {
+                    error = null;
+                }
+                if (error == null) {
+                    logException(request, httpResponse, httpStatus, intercept, httpException);
+                    throw new MrrRetrofitException(0, MrrRetrofitException.Type.UNKNOWN_HTTP, null, httpException);
+                }
                 MrrRetrofitException.Type type;
 
                 // Codes 7000 to 7007 each map to a dedicated type. Code 0 and unlisted codes are
