@@ -38,7 +38,7 @@ public class ReturnBikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private List<Item> listItems;
     private Optional<Listener> listener = Optional.empty();
     /**
-     * Set only while a selected bike row is bound, and never set back to empty; the return button
+     * Set while a selected bike row is bound, and set back to empty by setData; the return button
      * reads it.
      */
     private Optional<RentalBike> selectedBike = Optional.empty();
@@ -115,6 +115,7 @@ public class ReturnBikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 .merge(new Item(TYPE_RETURN_BUTTON));
 
         listItems = data.collect(ToList.toList());
+        selectedBike = Optional.empty();
         notifyDataSetChanged();
     }
 
