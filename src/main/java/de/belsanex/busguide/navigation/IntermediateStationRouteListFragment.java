@@ -104,7 +104,7 @@ public class IntermediateStationRouteListFragment extends IntermediateStationLis
     @Override
     public void onRouteInfoChanged(List<PartialRoute> listOfPartialRoutes) {
         // A null list keeps the current route but still refreshes the view.
-        if (listOfPartialRoutes != null) {
+        if (listOfPartialRoutes != null && routeInfo != null) {
             // take the updated instance of the currently shown route
             for (PartialRoute partialRoute : listOfPartialRoutes) {
                 // Matching relies on equals. If nothing matches, the old instance stays.
