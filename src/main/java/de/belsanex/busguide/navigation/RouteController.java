@@ -408,15 +408,17 @@ public class RouteController implements NavigationListener {
         final Bus bus = stationMatchBusPair.second;
         if (!wasArrived) {
             final StationMatch stationMatch = stationMatchBusPair.first;
+            PartialRoute matchedRoute = null;
             // find the partial route served by the matched line
             for (PartialRoute partialRoute : partialRoutes) {
                 if (partialRoute.getShortName() != null && partialRoute.getShortName().equals(stationMatch.getEfaShortName())) {
                     currentRoute = partialRoute;
+                    matchedRoute = partialRoute;
                     break;
                 }
             }
 
-            if (currentRoute != null) {
+            if (matchedRoute != null) {
                 // Only a bus different from the last one is announced, and never in bus radar
                 // mode.
                 if (!fromBusRadar && !bus.equals(this.bus)) {
@@ -691,7 +693,7 @@ public class RouteController implements NavigationListener {
                             onRouteStatusChangeListener.onDeparture(firstStation, lastStation, partialRoute.getType(), partialRoute.getShortName(), partialRoute.getLineDirection(), partialRoute.getDestinationID());
                         }
                     } else if (partialRoute.isWalkwayOrInterchange()) {
-                        if (firstStation.equals(departure)) {
+                        if (previousRoute != null) {
                             Timber.i("onWalkwayTransferStation: firstStation %s, lastStation %s",
                                     firstStation,
                                     lastStation);
@@ -705,9 +707,9 @@ public class RouteController implements NavigationListener {
                         setRouteStatus(station);
                         return;
                     } else {
-                        // A previous leg is assumed to exist here. A non-empty message on it
-                        // selects the transfer without line change.
-                        if (TextUtils.isEmpty(previousRoute.getMessage())) {
+                        // Without a previous leg the plain transfer is sent. A non-empty message on
+                        // the previous leg selects the transfer without line change.
+                        if (previousRoute == null || TextUtils.isEmpty(previousRoute.getMessage())) {
                             Timber.i("onTransferStation: firstStation %s, lastStation %s, type %d, shortName %s, lineDirection %s, destinationId %s",
                                     firstStation,
                                     lastStation,

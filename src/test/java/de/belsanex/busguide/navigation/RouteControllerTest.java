@@ -145,6 +145,39 @@ public class RouteControllerTest {
         }
     }
 
+    @Test
+    public void aLegAfterAnotherOrABikeLegFirstIsGuidedFromItsFirstStop() {
+        // a walk between two legs is announced as a transfer on foot
+        repository.startRoute(route(leg(TransportType.Bus, s1, s2),
+                leg(TransportType.Walkway, station("de:2", "Markt", 51.010), station("de:3", "Hauptbahnhof", 51.020))));
+        controller.setRoute(false, false);
+        events.clear();
+        controller.onLocationChange(at(51.010));
+        assertTrue(events.toString(), events.contains("onWalkwayTransferStation Markt"));
+
+        // a bike leg first has no leg before it
+        Station start = station("de:1", "Rathaus", 51.000);
+        Station change = station("de:2", "Markt", 51.010);
+        repository.startRoute(route(leg(TransportType.Bike, start, change), leg(TransportType.Bus, change, s3)));
+        controller.setRoute(false, false);
+        events.clear();
+        controller.onLocationChange(at(51.0002));
+        assertEquals(Arrays.asList("onTransferStation Rathaus"), events);
+    }
+
+    private static PartialRoute leg(TransportType type, Station... stations) {
+        PartialRoute leg = new PartialRoute();
+        leg.setType(type.getValue());
+        leg.setStations(new ArrayList<>(Arrays.asList(stations)));
+        return leg;
+    }
+
+    private static Route route(PartialRoute... legs) {
+        Route route = new Route();
+        route.setPartialRoutes(new ArrayList<>(Arrays.asList(legs)));
+        return route;
+    }
+
     private class RecordingStatusListener implements RouteController.OnRouteStatusChangeListener {
         @Override
         public void onDeparture(Station firstStation, Station lastStation, int type, String shortName, String lineDirection, String destinationId) {
