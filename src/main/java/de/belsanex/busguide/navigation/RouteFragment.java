@@ -301,8 +301,11 @@ public class RouteFragment extends SimpleListFragment<PartialRoute>
         }
 
         View view = getView();
-        // Without a view nothing is wired up, and mBound is left unchanged.
-        if (view == null) return;
+        // Without a view nothing is wired up, but the connection still counts as bound.
+        if (view == null) {
+            mBound = true;
+            return;
+        }
 
         RouteService routeService = binder.getService();
         this.routeService = routeService;
@@ -459,7 +462,7 @@ public class RouteFragment extends SimpleListFragment<PartialRoute>
 
     @Override
     public void showStopRequestError(Throwable throwable) {
-        busErrorPresenter.handleDoorSignalRequestError(throwable);
+        busErrorPresenter.handleStopRequestError(throwable);
         resetBusButton();
     }
 
