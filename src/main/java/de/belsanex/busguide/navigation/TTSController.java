@@ -33,7 +33,9 @@ public class TTSController implements TextToSpeech.OnInitListener {
         // the same id.
         String utteranceId = this.hashCode() + "";
         // QUEUE_ADD appends to whatever is still being spoken instead of interrupting it.
-        textToSpeech.speak(text, TextToSpeech.QUEUE_ADD, null, utteranceId);
+        if (textToSpeech.speak(text, TextToSpeech.QUEUE_ADD, null, utteranceId) == TextToSpeech.ERROR) {
+            texts.remove(text);
+        }
     }
 
     public void clear() {
@@ -61,11 +63,12 @@ public class TTSController implements TextToSpeech.OnInitListener {
         if (status == TextToSpeech.SUCCESS) {
             try {
                 int result = textToSpeech.setLanguage(Locale.GERMAN);
-                // Only LANG_AVAILABLE counts as success. Any other result, including the
-                // country-level availability codes, reaches the default branch and is reported as
-                // failure.
+                // LANG_AVAILABLE and the country-level availability codes count as success. Any
+                // other result reaches a failure branch and is reported as failure.
                 switch (result) {
                     case TextToSpeech.LANG_AVAILABLE:
+                    case TextToSpeech.LANG_COUNTRY_AVAILABLE:
+                    case TextToSpeech.LANG_COUNTRY_VAR_AVAILABLE:
                         textToSpeechStatusListener.onInitializationSucceeded();
                         Timber.d("set language SUCCESS");
                         break;
