@@ -192,6 +192,16 @@ public class WalkwayNavigationActivity extends BaseActivity {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+
+        // The screen is visible again, so the notification added in onStop is removed.
+        if (partialRoute != null) {
+            busNotificationController.addWalkwayNavigation(null);
+        }
+    }
+
+    @Override
     protected void onStop() {
         // While the screen is not visible, the active route is shown through the notification.
         // Nothing is shown before a route has arrived.
