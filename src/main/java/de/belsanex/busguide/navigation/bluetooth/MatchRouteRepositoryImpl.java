@@ -69,12 +69,12 @@ public class MatchRouteRepositoryImpl implements MatchRouteRepository {
                         .filter(match -> {
                             Timber.Tree tag = Timber.tag("MATCH");
                             tag.d("Match with bus %s", match);
-                            // A null text never matches; endsWith lets a longer text match, e.g.
-                            // "E12" matches the short line number "12".
+                            // A null text never matches; a longer text may match by its ending, e.g.
+                            // "E12" matches the short line number "12", but "12" does not match "2".
                             boolean lineNumberMatches = match.getIbislineText() != null
-                                    && match.getIbislineText().endsWith(bus.getShortLineNumber());
+                                    && endsWithWhole(match.getIbislineText(), bus.getShortLineNumber());
                             boolean destinationMatches = match.getIbisDestinationText() != null
-                                    && match.getIbisDestinationText().endsWith(bus.getDestination());
+                                    && endsWithWhole(match.getIbisDestinationText(), bus.getDestination());
 
                             // Next stop is only compared when the bus reports support for it, and
                             // then a missing value on either side fails the match.
@@ -102,5 +102,11 @@ public class MatchRouteRepositoryImpl implements MatchRouteRepository {
                 .flatMap(Flowable::fromIterable)
                 .doOnNext(stationStationMatchPair -> Timber.tag("MATCH").d("Find %s", stationStationMatchPair))
                 .compose(schedulerProvider.applySchedulers());
+    }
+
+    private static boolean endsWithWhole(String text, String suffix) {
+        int start = text.length() - suffix.length();
+        return text.endsWith(suffix) && (start == 0 || suffix.isEmpty()
+                || !Character.isDigit(suffix.charAt(0)) || !Character.isDigit(text.charAt(start - 1)));
     }
 }
