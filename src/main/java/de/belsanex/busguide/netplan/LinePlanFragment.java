@@ -137,7 +137,7 @@ public class LinePlanFragment extends TabFragment implements LinePlanAdapter.Lis
       Intent target = new Intent(Intent.ACTION_VIEW);
       target.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
           | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-      target.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+      target.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
       // A content URI from FileProvider, not a file path, lets another app read the file. If the
       // file lies outside the provider's shared paths, this throws IllegalArgumentException.
@@ -153,6 +153,7 @@ public class LinePlanFragment extends TabFragment implements LinePlanAdapter.Lis
       Toast.makeText(getContext(), R.string.toast_no_pdf_viewer, Toast.LENGTH_LONG).show();
     } catch (Throwable e) {
       e.printStackTrace();
+      showError(e);
     }
   }
 
