@@ -122,7 +122,8 @@ public class BusRadarAdapter extends RecyclerView.Adapter<BusRadarAdapter.ItemVi
             if (TextUtils.isEmpty(bus.getNextStop())) {
                 nextStop.setVisibility(View.GONE);
             } else {
-                nextStop.setVisibility(View.GONE);
+                nextStop.setText(bus.getNextStop());
+                nextStop.setVisibility(View.VISIBLE);
             }
             checkBox.setVisibility(item.select() ? View.VISIBLE : View.INVISIBLE);
 
