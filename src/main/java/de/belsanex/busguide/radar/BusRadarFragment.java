@@ -313,7 +313,7 @@ public class BusRadarFragment extends TabFragment implements BusServiceView.OnBu
 
     @Override
     public void showBuses(List<BusRadarItem> buses) {
-        progressBar.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.GONE);
         adapter.setList(buses);
         // When CollectionUtils.isEmpty holds, the placeholder replaces the list and the service buttons are
         // reset, since no row can be selected.
