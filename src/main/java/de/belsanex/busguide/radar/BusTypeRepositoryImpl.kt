@@ -21,8 +21,8 @@ class BusTypeRepositoryImpl @Inject constructor(
 
     override fun loadType(bus: Bus): Flowable<State<TransportType>> {
         // A cache hit emits one idle state, with no loading state before it.
-        return if (cache.containsKey(bus.hardwareId)) {
-            Flowable.just(State.idle(cache[bus.hardwareId]?.orNull()))
+        return if (synchronized(cache) { cache.containsKey(bus.hardwareId) }) {
+            Flowable.just(State.idle(synchronized(cache) { cache[bus.hardwareId] }?.orNull()))
         } else {
             api
                     .getType(bus.hardwareId)
@@ -36,12 +36,12 @@ class BusTypeRepositoryImpl @Inject constructor(
                             "UNKNOWN" -> Optional.empty<TransportType>()
                             else -> Optional.empty<TransportType>()
                         }.apply {
-                            cache[bus.hardwareId] = this
+                            synchronized(cache) { cache[bus.hardwareId] = this }
                         }
                     }
                     .map { State.idle( it.orNull()) }
                     .onErrorReturn { State.error<TransportType>(it).apply {
-                        cache.remove(bus.hardwareId)
+                        synchronized(cache) { cache.remove(bus.hardwareId) }
                     } }
                     .compose(schedulerProvider.applySchedulers())
                     .startWith(State.loading())
