@@ -39,7 +39,7 @@ public class RentalBikePresenter extends BasePresenter<RentalBikePresenter.ListV
         // repository data. share() lets concurrent subscribers use one upstream.
         state = reloadTrigger.toFlowable(BackpressureStrategy.LATEST)
                 .startWith(Empty.EMPTY)
-                .flatMap(ignore -> rxPermissions.requestEach(Manifest.permission.ACCESS_FINE_LOCATION)
+                .switchMap(ignore -> rxPermissions.requestEach(Manifest.permission.ACCESS_FINE_LOCATION)
                         .toFlowable(BackpressureStrategy.LATEST)
                         .flatMap(permission -> repository.getData().compose(RxLocationStateUtil.composeLocationPermission(permission))))
                 .share();
@@ -73,6 +73,7 @@ public class RentalBikePresenter extends BasePresenter<RentalBikePresenter.ListV
             }
         };
 
+        disposable.dispose();
         state
                 .subscribeWith(observer);
 
