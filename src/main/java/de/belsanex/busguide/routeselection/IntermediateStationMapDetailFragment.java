@@ -126,6 +126,9 @@ public class IntermediateStationMapDetailFragment extends TabFragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mMapView != null) {
+            mMapView.onDestroy();
+        }
         unbinder.unbind();
         errorPresenter.destroy();
         presenter.destroy();
