@@ -83,8 +83,8 @@ public class DashLine extends AppCompatImageView {
                 canvas.drawBitmap(Bitmap.createScaledBitmap(
                         BitmapFactory.decodeResource(res, R.drawable.ic_destination_24dp),
                         dashSize, dashSize, false),
-                        centerOfMeasuredWidth - DESTINATION_DOT_SIZE,
-                        position - DESTINATION_DOT_SIZE, paint);
+                        (vertical ? centerOfMeasuredWidth : position) - DESTINATION_DOT_SIZE,
+                        (vertical ? position : centerOfMeasuredWidth) - DESTINATION_DOT_SIZE, paint);
             } else {
                 float x = vertical ? centerOfMeasuredWidth : position;
                 float y = vertical ? position : centerOfMeasuredWidth;
