@@ -125,6 +125,7 @@ public class IntermediateStationMapFragment extends TabFragment
         super.onDestroyView();
         // Unbinding clears mMapView and the other bound views. After this only the null-checked
         // lifecycle forwarding touches them.
+        mMapView.onDestroy();
         unbinder.unbind();
         mapPresenter.destroy();
         mapViewExtension.clear();
@@ -157,7 +158,7 @@ public class IntermediateStationMapFragment extends TabFragment
         try {
             mGoogleMap.moveCamera(cameraUpdate);
         } catch (Throwable e) {
-            e.fillInStackTrace();
+            Timber.e(e);
         }
     }
 
