@@ -1,6 +1,7 @@
 package de.belsanex.busguide.routeselection.detail;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,13 +21,16 @@ import de.belsanex.busguide.routeselection.search.TripDateUtils;
 public class IntermediateStationView extends LinearLayout {
 
 	public IntermediateStationView(Context context, AttributeSet attrs) {
-		super(context, attrs, R.style.SelectorBackground);
+		super(context, attrs);
+		// SelectorBackground as the default style; LinearLayout takes a style resource only from API 21.
+		TypedArray style = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.background}, 0, R.style.SelectorBackground);
+		setBackground(style.getDrawable(0));
+		style.recycle();
 		initConfig(context);
 	}
 
 	public IntermediateStationView(Context context) {
-		super(context, null, R.style.SelectorBackground);
-		initConfig(context);
+		this(context, null);
 	}
 
 	/**
