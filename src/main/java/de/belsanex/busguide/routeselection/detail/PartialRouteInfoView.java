@@ -208,7 +208,7 @@ public class PartialRouteInfoView extends LinearLayout {
 
 		// The delay line appears only when an expected date exists. Its text is derived from the
 		// scheduled and expected dates.
-		if (departure.getExpectedDate() != null) {
+		if (departure != null && departure.getExpectedDate() != null) {
 			departureDelayTextView.setVisibility(VISIBLE);
 			departureDelayTextView.setText(DateUtilKt.getDelayDate(getResources(), departure.getDate(), departure.getExpectedDate()));
 		} else {
@@ -217,7 +217,7 @@ public class PartialRouteInfoView extends LinearLayout {
 
 		Station arrival = partialRoute.getLastStation();
 		setStationInfo(arrival, isWalkWay || isBike, R.id.arrivalDate, R.id.arrivalStation, R.id.arrivalDelayInfo, R.id.arrivalPlatform);
-		if (arrival.getExpectedDate() != null) {
+		if (arrival != null && arrival.getExpectedDate() != null) {
 			arrivalDelayTextView.setVisibility(VISIBLE);
 			arrivalDelayTextView.setText(DateUtilKt.getDelayDate(getResources(), arrival.getDate(), arrival.getExpectedDate()));
 		} else {
