@@ -94,6 +94,9 @@ public class RouteDetailMapFragment extends TabFragment implements PartialDetail
 
 	@Override
 	public void onDestroyView() {
+		if (mMapView != null) {
+			mMapView.onDestroy();
+		}
 		super.onDestroyView();
 		// After unbind the bound fields are null, which is why the later lifecycle methods check
 		// mMapView.
@@ -129,7 +132,7 @@ public class RouteDetailMapFragment extends TabFragment implements PartialDetail
 		try {
 			mGoogleMap.moveCamera(cameraUpdate);
 		} catch (Throwable t) {
-			t.fillInStackTrace();
+			Timber.e(t);
 		}
 	}
 
