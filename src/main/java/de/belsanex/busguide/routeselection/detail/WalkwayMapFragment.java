@@ -89,10 +89,13 @@ public class WalkwayMapFragment extends TabFragment implements WalkwayMapPresent
 
     /**
      * Presenters and the map extension are torn down together with the view. The MapView itself is
-     * destroyed in onDestroy.
+     * destroyed here, before the views are unbound.
      */
     @Override public void onDestroyView() {
         super.onDestroyView();
+        if (mMapView != null) {
+            mMapView.onDestroy();
+        }
         unbinder.unbind();
         errorPresenter.destroy();
         walkwayMapPresenter.destroy();
