@@ -88,6 +88,7 @@ public class WalkwayMapPresenter extends BasePresenter<WalkwayMapPresenter.View>
                 view.showError(e);
             }
         };
+        disposable.dispose();
         source.subscribeWith(subscriber);
         // The cast relies on CompletableStateSubscriber also being a Disposable. If it were not,
         // this line would throw ClassCastException.
