@@ -137,7 +137,7 @@ public class WarningInfoTextView extends AppCompatTextView {
             // The listener expects a list, so the single partial route is wrapped in one.
             final List<PartialRoute> partialRoutes = new ArrayList<>();
             partialRoutes.add(partialRoute);
-            setData(null, warningsNew, infos, partialRoutes, listener);
+            setData(null, warningsNew != null ? warningsNew : new ArrayList<>(), infos != null ? infos : new ArrayList<>(), partialRoutes, listener);
         }
     }
 
