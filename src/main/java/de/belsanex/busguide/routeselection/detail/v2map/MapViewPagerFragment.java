@@ -129,7 +129,9 @@ public class MapViewPagerFragment extends TabFragment implements RouteMapPresent
                         public void onOtherButtonClick(ActionSheet actionSheet, String btnLabel) {
                             if (calendarBtn.equals(btnLabel)) {
                                 Route route = mapPresenter.currentRoute();
-                                addToCalender(title, info, route.getRealDepartureDate(), route.getRealArrivalDate());
+                                if (route != null) {
+                                    addToCalender(title, info, route.getRealDepartureDate(), route.getRealArrivalDate());
+                                }
                             } else if (shareBtn.equals(btnLabel)) {
                                 ShareCompat.IntentBuilder.from(getActivity())
                                         .setText(title + "\n\n" + info)
@@ -260,6 +262,9 @@ public class MapViewPagerFragment extends TabFragment implements RouteMapPresent
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mMapView != null) {
+            mMapView.onDestroy();
+        }
         unbinder.unbind();
         // The presenter is detached and the map layer cleared before the layer is destroyed.
         mapPresenter.destroy();
@@ -282,7 +287,7 @@ public class MapViewPagerFragment extends TabFragment implements RouteMapPresent
 
         // Each leg that is not an interchange becomes two lines: departure time and mode, then "↳"
         // with arrival time and stop. Legs are joined by a blank line.
-        return Stream.stream(mapPresenter.currentRoute().getPartialRoutes())
+        Optional<String> joined = Stream.stream(mapPresenter.currentRoute().getPartialRoutes())
                 .filter(r -> !r.isInterchange())
                 .map(r -> {
                     Station firstStation = r.getFirstStation();
@@ -319,8 +324,8 @@ public class MapViewPagerFragment extends TabFragment implements RouteMapPresent
                                 lastFullName);
                     }
                 })
-                .reduce((s, s2) -> s + "\n\n" + s2)
-                .get();
+                .reduce((s, s2) -> s + "\n\n" + s2);
+        return joined.isPresent() ? joined.get() : "";
     }
 
     private void startRoute() {
