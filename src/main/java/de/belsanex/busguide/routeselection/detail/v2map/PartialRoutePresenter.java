@@ -6,6 +6,7 @@ import com.google.android.gms.maps.model.PolylineOptions;
 
 import de.belsanex.busguide.core.baseclasses.BasePresenter;
 
+import io.reactivex.Flowable;
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
@@ -34,8 +35,11 @@ public class PartialRoutePresenter extends BasePresenter<PartialRoutePresenter.V
         super.setView(view);
         disposables.clear();
         disposables.add(routeDetailRepository.partialRoute()
-                .switchMapSingle(partialRoute -> drawHelperProvider.createDrawHelper(partialRoute)
-                        .map(helper -> drawHelperProvider.createDestination(helper, partialRoute)))
+                .switchMap(partialRoute -> drawHelperProvider.createDrawHelper(partialRoute)
+                        .map(helper -> drawHelperProvider.createDestination(helper, partialRoute))
+                        .toFlowable()
+                        .doOnError(Throwable::printStackTrace)
+                        .onErrorResumeNext(Flowable.empty()))
                 .subscribe(helper -> {
                     if (this.view == null) {
                         return;
