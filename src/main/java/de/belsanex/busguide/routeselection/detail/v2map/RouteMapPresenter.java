@@ -41,11 +41,11 @@ public class RouteMapPresenter extends BasePresenter<RouteMapPresenter.View> {
         this.tripRepository = tripRepository;
         this.routeRepository = routeRepository;
         this.detailRepository = detailRepository;
-        // LATEST keeps only the newest pending index when drawing lags. flatMap does not cancel
+        // LATEST keeps only the newest pending index when drawing lags. switchMap cancels
         // the inner stream of an earlier index. Empty route lists are skipped, and the chosen
         // route is marked shown before it is drawn. share() lets subscribers use one upstream.
         state = drawAction.toFlowable(BackpressureStrategy.LATEST)
-                .flatMap(idx -> detailRepository.routes()
+                .switchMap(idx -> detailRepository.routes()
                         .filter(list -> !list.isEmpty())
                         .map(list -> list.get(idx))
                         .doOnNext(detailRepository::showRoute)
