@@ -44,7 +44,7 @@ class FareCategoryListFragment : TabFragment() {
     recyclerView.layoutManager = LinearLayoutManager(context)
     recyclerView.addItemDecoration(DividerItemDecoration(context))
     recyclerView.adapter = adapter
-    disposable = repository.category().subscribe { adapter.selected = it }
+    disposable = repository.category().subscribe { if (it in repository.categories) adapter.selected = it }
   }
 
   override fun onDestroyView() {
