@@ -1,6 +1,7 @@
 package de.belsanex.busguide.routeselection.fare;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -57,7 +58,7 @@ public class FareDetailListFragment extends TabFragment implements FareListAdapt
    public void onFareClick(RouteFare fare)
    {
       // Fares without a link ignore clicks. The adapter also hides their arrow.
-      if (fare.getLink() == null)
+      if (fare.getLink() == null || TextUtils.isEmpty(fare.getLink().getUrl()))
       {
          return;
       }
