@@ -2,6 +2,7 @@ package de.belsanex.busguide.routeselection.list;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -44,8 +45,7 @@ public class RouteInfoView extends LinearLayout{
     @BindView(R.id.ic_info) View infoIcon;
 
     public RouteInfoView(Context context) {
-        super(context, null, R.style.SelectorBackground);
-        intConfig(context);
+        this(context, null);
     }
 
     protected void intConfig(Context context) {
@@ -139,7 +139,11 @@ public class RouteInfoView extends LinearLayout{
     }
 
     public RouteInfoView(Context context, AttributeSet attrs) {
-        super(context, attrs, R.style.SelectorBackground);
+        super(context, attrs);
+        // SelectorBackground as the default style; LinearLayout takes a style resource only from API 21.
+        TypedArray style = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.background}, 0, R.style.SelectorBackground);
+        setBackground(style.getDrawable(0));
+        style.recycle();
         intConfig(context);
     }
 }
