@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.google.common.base.Optional
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import de.belsanex.busguide.R
 import de.belsanex.busguide.routeselection.fare.inflate
@@ -202,7 +203,7 @@ class RouteVerticalListAdapter(
             ))
 
     /**
-     * Every bind adds a subscription that is only released here, so the owner must call this when
+     * Each bound view holds one subscription, all released here, so the owner must call this when
      * the list goes away.
      */
     fun destroy() = disposables.dispose()
@@ -222,14 +223,16 @@ class RouteVerticalListAdapter(
 
         // min and the sizes are lateinit or zero until updateData runs, so binding must not happen
         // before it.
-        view.findViewById<LeftColumnView>(R.id.leftColumn)!!
+        (view.getTag(R.id.leftColumn) as? Disposable)?.let { disposables.remove(it) }
+
+        view.setTag(R.id.leftColumn, view.findViewById<LeftColumnView>(R.id.leftColumn)!!
                 .bind(
                         min,
                         quarterCount,
                         minutesHeight,
                         timeRepository.status
                 )
-                .addTo(disposables)
+                .addTo(disposables))
 
         view.findViewById<LinearLayout>(R.id.leftHeader)!!
                 .setOnClickListener {
@@ -246,14 +249,16 @@ class RouteVerticalListAdapter(
 
         }.also { view.layoutParams = it }
 
-        view.findViewById<RightColumnView>(R.id.rightColumn)!!
+        (view.getTag(R.id.rightColumn) as? Disposable)?.let { disposables.remove(it) }
+
+        view.setTag(R.id.rightColumn, view.findViewById<RightColumnView>(R.id.rightColumn)!!
                 .bind(
                         min,
                         quarterCount,
                         minutesHeight,
                         timeRepository.status
                 )
-                .addTo(disposables)
+                .addTo(disposables))
 
         view.findViewById<LinearLayout>(R.id.rightHeader)!!
                 .setOnClickListener {
@@ -310,7 +315,10 @@ class RouteVerticalListAdapter(
         view.warningIcon.visibility = if (warningsSize == 0) GONE else VISIBLE
         view.infoIcon.visibility = if (infosSize == 0) GONE else VISIBLE
 
-        view.routeColumn
+        // A recycled view drops its previous subscription before it is bound again.
+        (view.getTag(R.id.routeColumn) as? Disposable)?.let { disposables.remove(it) }
+
+        view.setTag(R.id.routeColumn, view.routeColumn
                 .bind(
                         route,
                         quarterCount,
@@ -318,7 +326,7 @@ class RouteVerticalListAdapter(
                         minutesHeight,
                         timeRepository.status
                 )
-                .addTo(disposables)
+                .addTo(disposables))
 
         // Warning onclick
 
