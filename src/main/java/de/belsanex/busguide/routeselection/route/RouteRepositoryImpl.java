@@ -27,6 +27,8 @@ import hu.akarnokd.rxjava.interop.RxJavaInterop;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,6 +66,11 @@ public class RouteRepositoryImpl implements RouteRepository {
     private BehaviorRelay<State<RouteDateMap>> state = BehaviorRelay.createDefault(State.idle());
 
     /**
+     * The location lookups of the latest loadRoutes; a newer load drops them.
+     */
+    private Disposable queryLookup = Disposables.disposed();
+
+    /**
      * a true means a fresh search via routes, false a follow-up via routesCommand. b is the query
      * map. The last pair is kept so reload can replay it.
      */
@@ -85,10 +92,10 @@ public class RouteRepositoryImpl implements RouteRepository {
         this.rideSettingController = rideSettingController;
         this.schedulerProvider = schedulerProvider;
 
-        // Wired once for the life of the object. flatMap lets overlapping loads run at the same
-        // time, so their states can interleave. Each load emits loading, then idle or error.
-        // Errors become values, so the chain into state never ends.
-        loadAction.toFlowable(BackpressureStrategy.LATEST).flatMap(action -> {
+        // Wired once for the life of the object. switchMap drops a load still in flight when a
+        // newer one starts, so only the latest load's states reach state. Each load emits loading,
+        // then idle or error. Errors become values, so the chain into state never ends.
+        loadAction.toFlowable(BackpressureStrategy.LATEST).switchMap(action -> {
             HashMap<String, String> routeOptionMap = action.second;
             // Writes into the map held by the action. A replay therefore sends it with the
             // settings already merged, and settings overwrite clashing keys.
@@ -149,7 +156,8 @@ public class RouteRepositoryImpl implements RouteRepository {
 
         // Each source emits exactly once, so this yields one query map. An error in any lookup is
         // pushed to state as an error.
-        Flowable.combineLatest(handleCurrentLocation(routeRequest.departure()),
+        queryLookup.dispose();
+        queryLookup = Flowable.combineLatest(handleCurrentLocation(routeRequest.departure()),
                           handleCurrentLocation(routeRequest.intermediate()),
                           handleCurrentLocation(routeRequest.destination()),
                           (departure, intermediate, destination) -> {
