@@ -28,9 +28,9 @@ public class SearchStationPresenter extends BasePresenter<SearchStationPresenter
 	}
 
 	public void bind(Flowable<String> query, boolean useFavorite, boolean useRecent) {
-		// flatMap keeps every query's search running. Results come in as each search emits, not in
-		// query order.
-		Flowable<State<List<Station>>> state = query.flatMap(
+		// switchMap cancels the previous query's search when a new query arrives, so only the
+		// latest query's results are shown.
+		Flowable<State<List<Station>>> state = query.switchMap(
 				queryString -> repository.search(queryString, useFavorite, useRecent));
 
 		CompletableStateSubscriber subscriber =
