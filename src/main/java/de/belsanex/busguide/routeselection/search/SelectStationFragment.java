@@ -110,7 +110,7 @@ public class SelectStationFragment extends SimpleListFragment<Station> implement
 		}
 
 		// A copy, so adding the flag leaves this fragment's own arguments unchanged.
-		Bundle args = new Bundle(getArguments());
+		Bundle args = getArguments() != null ? new Bundle(getArguments()) : new Bundle();
 		args.putBoolean("FROM_ROUTE_TAB", true);
 		tabFragmentContainer.openFragment(MapFragment.class, args);
 	}
