@@ -58,6 +58,7 @@ public class SelectStationPresenter extends BasePresenter<SelectStationPresenter
 		// combineLatest emits only once both sources have emitted, then on each new value. The
 		// result always holds two sections in fixed order: favourites first, recent searches
 		// second.
+		disposable.dispose();
 		disposable = Flowable.combineLatest( repository.getMyDestinationStations().toFlowable(), repository.getUsedStations().toFlowable(), ( myDestinations, usedStations ) ->
 		{
 			List<StationListHolder> stationListHolders = new ArrayList<>();
