@@ -93,7 +93,8 @@ public class SelectStationWithExpandFragment extends TabFragment
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    // The presenter is injected anew in onViewCreated, so it is torn down together with the view.
+    // The presenters are injected anew in onViewCreated, so they are torn down together with the view.
+    stationPresenter.destroy();
     tripPresenter.destroy();
   }
 
