@@ -49,24 +49,22 @@ public class StationRepositoryImpl implements StationRepository {
 
     @Override
     public Single<List<Station>> getFavorites() {
-        // Single.just reads the database right away on the calling thread, not at subscription.
-        // The applied schedulers only move delivery. The same holds for the two reads below.
         return Single
-                .just(databaseHelper.getMyDestinationStations())
+                .fromCallable(() -> databaseHelper.getMyDestinationStations())
                 .compose(schedulerProvider.applySchedulers());
     }
 
     @Override
     public Single<List<Station>> getMyDestinationStations() {
         return Single
-                .just(databaseHelper.getMyDestinationStations())
+                .fromCallable(() -> databaseHelper.getMyDestinationStations())
                 .compose(schedulerProvider.applySchedulers());
     }
 
     @Override
     public Single<List<Station>> getUsedStations() {
         return Single
-                .just(databaseHelper.getUsedStations())
+                .fromCallable(() -> databaseHelper.getUsedStations())
                 .compose(schedulerProvider.applySchedulers());
     }
 
