@@ -126,7 +126,7 @@ public class DragSwipeDraggableAdapter extends RecyclerView.Adapter<DragSwipeDra
             notifyItemChanged(1);
         }else{
             list.add(1,station);
-            notifyItemChanged(1);
+            notifyDataSetChanged();
         }
     }
 
