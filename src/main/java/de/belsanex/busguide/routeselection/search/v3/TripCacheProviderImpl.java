@@ -60,10 +60,17 @@ public class TripCacheProviderImpl<T extends Serializable> implements TripCacheP
         if (value == null) {
             return;
         }
-        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file(key)))) {
+        File tmp = new File(context.getFilesDir(), key + ".tmp");
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(tmp))) {
             out.writeObject(value);
         } catch (Exception e) {
             Timber.w(e, "cache %s could not be written", key);
+            tmp.delete();
+            return;
+        }
+        if (!tmp.renameTo(file(key))) {
+            Timber.w("cache %s could not be written", key);
+            tmp.delete();
         }
     }
 }
