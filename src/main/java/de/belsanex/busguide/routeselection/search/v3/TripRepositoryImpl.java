@@ -95,7 +95,7 @@ public class TripRepositoryImpl implements TripRepository {
         tripsState = reloadAction
                 .toFlowable(BackpressureStrategy.LATEST)
                 .startWith(Empty.EMPTY)
-                .flatMap(empty -> Flowable.combineLatest(favoriteTrips.toFlowable(BackpressureStrategy.LATEST),
+                .switchMap(empty -> Flowable.combineLatest(favoriteTrips.toFlowable(BackpressureStrategy.LATEST),
                         lastTrips.toFlowable(BackpressureStrategy.LATEST), Pair::new))
                 .share()
         ;
@@ -352,7 +352,7 @@ public class TripRepositoryImpl implements TripRepository {
                 .toList()
                 .map(tripList -> {
                     // With no match, a new row is written with no id and favorite set to false.
-                    Trip found = (tripList.size() > 0) ? tripList.get(0) : item
+                    Trip found = (tripList.size() > 0) ? tripList.get(0).withDwellTime(item.dwellTime()) : item
                             .withId(null)
                             .withFavorite(false);
                     // lastUsed is refreshed and the row is written in both cases.

@@ -137,6 +137,20 @@ public class TripRepositoryImplTest {
     }
 
     @Test
+    public void aJourneySavedAgainIsSearchedWithItsNewDwellTime() {
+        TripRepositoryImpl repository = newRepository();
+        repository.setDepartureStation(stop("A", "Rathaus")).blockingGet();
+        repository.setIntermediateStation(stop("V", "Markt")).blockingGet();
+        repository.setDestinationStation(stop("B", "Hauptbahnhof")).blockingGet();
+        repository.setDwellTime(10).blockingGet();
+        repository.saveTrip().blockingGet();
+
+        repository.setDwellTime(20).blockingGet();
+        repository.saveTrip().blockingGet();
+        assertEquals(Integer.valueOf(20), routeRepository.getRouteRequest().dwellTime());
+    }
+
+    @Test
     public void favouritesAreKeptApartFromTheSevenNewestTrips() throws InterruptedException {
         TripRepositoryImpl repository = newRepository();
         for (int i = 0; i < 9; i++) {
