@@ -77,9 +77,10 @@ public class RouteLine extends View {
             canvas.drawLine(cx, 0, cx, cy, linePaint);
         }
         if (!Type.DESTINATION.equals(type)) {
-            // The lower segment starts below the marker at cy + radius. A destination has none
-            // below it.
-            canvas.drawLine(cx, cy + radius, cx, measuredHeight, linePaint);
+            // The lower segment starts below the marker at cy + radius, or at cy for an
+            // intermediate station, which has no marker. A destination has none below it.
+            float lineStart = Type.INTERMEDIATE.equals(type) ? cy : cy + radius;
+            canvas.drawLine(cx, lineStart, cx, measuredHeight, linePaint);
         }
 
         if (Type.DEPARTURE.equals(type)) {
