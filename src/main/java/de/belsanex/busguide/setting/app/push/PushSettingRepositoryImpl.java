@@ -191,7 +191,7 @@ public class PushSettingRepositoryImpl implements PushSettingRepository {
                 .flatMapCompletable(item -> settingAcceptor.setReportSetting(item.first, item.second, isActive))
                 .doOnComplete(() -> preferencesRepository.putBoolean(TAG_TRAFFIC_REPORT, isActive))
                 .toSingleDefault(State.idle(isActive))
-                .onErrorReturn(throwable -> State.error(throwable, !isActive))
+                .onErrorReturn(throwable -> State.error(throwable, isActive))
                 .toFlowable()
                 .startWith(State.loading())
                 .compose(schedulerProvider.applySchedulers());
@@ -203,14 +203,15 @@ public class PushSettingRepositoryImpl implements PushSettingRepository {
         // Both flags are read at call time. Report is sent as meldungen and disruption as
         // stoerungen.
         final boolean reportEnabled = preferencesRepository.getBoolean(TAG_TRAFFIC_REPORT);
-        final boolean disruptionEnabled = preferencesRepository.getBoolean(TAG_TRAFFIC_DISRUPTION) || preferencesRepository.getBoolean(TAG_SPECIAL_TRAFFIC_INFO);
+        final boolean disruptionStored = preferencesRepository.getBoolean(TAG_TRAFFIC_DISRUPTION);
+        final boolean disruptionEnabled = disruptionStored || preferencesRepository.getBoolean(TAG_SPECIAL_TRAFFIC_INFO);
 
         // The given token is used as is: no token is fetched and no scheduler is applied here.
         // Failures are only printed.
         return Single.zip(Single.just(deviceToken), getLines(), Pair::create)
                 .flatMapCompletable(item -> settingAcceptor.setSetting(item.first, item.second, reportEnabled, disruptionEnabled))
                 .doOnComplete(() -> preferencesRepository.putBoolean(TAG_TRAFFIC_REPORT, reportEnabled))
-                .doOnComplete(() -> preferencesRepository.putBoolean(TAG_TRAFFIC_DISRUPTION, disruptionEnabled))
+                .doOnComplete(() -> preferencesRepository.putBoolean(TAG_TRAFFIC_DISRUPTION, disruptionStored))
                 .subscribe(
                         () -> {
                         },

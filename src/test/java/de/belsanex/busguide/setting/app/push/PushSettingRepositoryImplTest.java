@@ -3,9 +3,14 @@ package de.belsanex.busguide.setting.app.push;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.squareup.moshi.Moshi;
+
 import de.belsanex.busguide.core.baseclasses.State;
 import de.belsanex.busguide.core.domain.PreferencesRepositoryImpl;
 import de.belsanex.busguide.core.rx.SchedulerProvider;
+import de.belsanex.busguide.map.vehiclefilter.FilterRepository;
+import de.belsanex.busguide.map.vehiclefilter.FilterRepositoryImpl;
+import de.belsanex.busguide.map.vehiclefilter.TransportLines;
 
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
@@ -61,5 +66,21 @@ public class PushSettingRepositoryImplTest {
         assertEquals(false, repository.setSpecialTrafficInfoPushChanged().blockingLast().data().get());
         assertEquals(false, repository.isSpecialTrafficInfoPushEnable().blockingLast().data().get());
         assertEquals("[stoerungen true, stoerungen false]", acceptor.sent.toString());
+    }
+
+    @Test
+    public void aNewTokenSendsTheSwitchesAsTheyStand() {
+        Acceptor acceptor = new Acceptor();
+        PreferencesRepositoryImpl preferences = new PreferencesRepositoryImpl(RuntimeEnvironment.getApplication());
+        Moshi moshi = new Moshi.Builder()
+                .add((type, annotations, m) -> type.equals(TransportLines.class) ? TransportLines.jsonAdapter(m) : null).build();
+        PushSettingRepositoryImpl repository = new PushSettingRepositoryImpl(acceptor, SYNC, new FcmTokenGenerator(),
+                new FilterRepositoryImpl(RuntimeEnvironment.getApplication(), moshi, FilterRepository.PUSH_FILTER, preferences), preferences);
+
+        repository.setSpecialTrafficInfoPushChanged().blockingLast();
+        repository.updateToken("first");
+        repository.setSpecialTrafficInfoPushChanged().blockingLast();
+        repository.updateToken("second");
+        assertEquals("[stoerungen true, both false true, stoerungen false, both false false]", acceptor.sent.toString());
     }
 }
