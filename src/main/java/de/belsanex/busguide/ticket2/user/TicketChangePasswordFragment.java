@@ -72,6 +72,8 @@ public class TicketChangePasswordFragment extends TabFragment implements Passwor
         // The presenters are destroyed before unbind nulls the fields that showLoading and
         // onSavePassword use.
         KeyboardUtil.hide(getContext(), getView());
+        if (dialog != null)
+            dialog.dismiss();
         changePasswordPresenter.destroy();
         defaultErrorPresenter.destroy();
         unbinder.unbind();
@@ -150,7 +152,7 @@ public class TicketChangePasswordFragment extends TabFragment implements Passwor
     public void showLoading(boolean isLoading) {
         saveButton.setEnabled(!isLoading);
         // Disables save while a request runs. The progress dialog does not close when touched
-        // outside. It stays until loading ends or showToast dismisses it.
+        // outside. It stays until loading ends, showToast dismisses it or the view is destroyed.
         if (isLoading)
             dialog = new MaterialDialog.Builder(getContext())
                     .content(getString(R.string.title_loading))
