@@ -133,12 +133,14 @@ public class TicketLoginFragment extends TabFragment implements LoginPresenter.L
 
     @Override
     public void showLoading(boolean isLoading) {
-        if (isLoading)
+        if (isLoading) {
+            if (dialog != null)
+                dialog.dismiss();
             dialog = new MaterialDialog.Builder(getContext())
                     .content(getString(R.string.title_loading))
                     .canceledOnTouchOutside(false)
                     .progress(true, 0).show();
-        else if (dialog != null)
+        } else if (dialog != null)
             dialog.dismiss();
     }
 }
