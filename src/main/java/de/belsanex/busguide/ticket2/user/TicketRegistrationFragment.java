@@ -109,7 +109,7 @@ public class TicketRegistrationFragment extends TabFragment implements LoginPres
                 .firstName(PersonalDataForm.text(form.firstName))
                 .lastName(PersonalDataForm.text(form.lastName))
                 .birthDate(form.birthDate())
-                .telephoneNumber(callingCode + PersonalDataForm.text(form.telephone))
+                .telephoneNumber((callingCode != null ? callingCode : "") + PersonalDataForm.text(form.telephone))
                 .streetAddress(PersonalDataForm.text(form.street))
                 .postcode(PersonalDataForm.text(form.postcode))
                 .city(PersonalDataForm.text(form.city))
