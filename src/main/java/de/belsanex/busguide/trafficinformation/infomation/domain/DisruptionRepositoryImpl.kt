@@ -21,6 +21,8 @@ class DisruptionRepositoryImpl(
     override fun disruptions(): Flowable<State<List<TrafficInformation>>> {
         return api.disruptions()
             .doOnSuccess { lastLoaded.accept(it) }
+            // A search started meanwhile disposes only this stream; the request still fills lastLoaded.
+            .cache()
             .map { State.idle(it) }
             .onErrorReturn { State.error(it) }
             .compose(schedulerProvider.applySchedulers())
@@ -33,6 +35,7 @@ class DisruptionRepositoryImpl(
         return lastLoaded.toFlowable(BackpressureStrategy.LATEST)
             .take(1)
             .map { list -> State.idle(list.filter { it.matches(query) }) }
+            .compose(schedulerProvider.applySchedulers())
             .startWith(State.loading())
     }
 
