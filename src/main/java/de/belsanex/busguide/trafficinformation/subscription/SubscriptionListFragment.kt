@@ -79,6 +79,7 @@ class SubscriptionListFragment : TabFragment(), SubscriptionListPresenter.View, 
         presenter.destroy()
         pushNotificationSettingPresenter.destroy()
         errorPresenter.destroy()
+        view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter = null
         super.onDestroyView()
     }
 
