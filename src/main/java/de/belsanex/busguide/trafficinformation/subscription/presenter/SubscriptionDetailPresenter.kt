@@ -7,6 +7,7 @@ import de.belsanex.busguide.trafficinformation.subscription.domain.model.Subscri
 import de.belsanex.busguide.trafficinformation.subscription.domain.model.Weekday
 import de.belsanex.busguide.trafficinformation.subscription.domain.repository.SubscriptionRepository
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.rxkotlin.addTo
 
 /**
@@ -18,10 +19,11 @@ class SubscriptionDetailPresenter(
 
     private var disposables = CompositeDisposable()
 
+    private val selection = SerialDisposable().also { disposables.add(it) }
+
     private fun init() {
-        repository.selectedSubscription()
-            .subscribe { subscription -> view?.showSubscription(subscription) }
-            .addTo(disposables)
+        selection.set(repository.selectedSubscription()
+            .subscribe { subscription -> view?.showSubscription(subscription) })
     }
 
     fun deleteLine(line: SubscriptionLine) {
