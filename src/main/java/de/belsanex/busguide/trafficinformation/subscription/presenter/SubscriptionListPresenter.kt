@@ -18,9 +18,11 @@ class SubscriptionListPresenter(
 
     private var disposables = CompositeDisposable()
     private var loading: Disposable = Disposables.disposed()
+    private var pushFlag: Disposable = Disposables.disposed()
 
     private fun init() {
-        repository.isPushEnable()
+        disposables.remove(pushFlag)
+        pushFlag = repository.isPushEnable()
             .subscribe { enable -> view?.showPushEnable(enable) }
             .addTo(disposables)
 
