@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import de.belsanex.lib.newticket.utils.DateUtils;
 
+import java.text.DateFormat;
 import java.text.ParseException;
 import java.util.Calendar;
 import java.util.Date;
@@ -41,13 +42,14 @@ public class AccessibilityUtil {
 
         try {
 
-            Date time = DateUtils.germanyTimeZone("HH:mm", Locale.US).parse(labelDuration);
+            final DateFormat format = DateUtils.germanyTimeZone("HH:mm", Locale.US);
+            Date time = format.parse(labelDuration);
 
-            final Calendar calendar = Calendar.getInstance();
+            final Calendar calendar = Calendar.getInstance(format.getTimeZone());
             calendar.setTime(time);
 
             // "01:25" parses to 1 * 60 + 25 = 85 minutes.
-            long minutes = calendar.get(Calendar.HOUR) * 60 + calendar.get(Calendar.MINUTE);
+            long minutes = calendar.get(Calendar.HOUR_OF_DAY) * 60 + calendar.get(Calendar.MINUTE);
 
             return AccessibilityUtil.getContentDescription(minutes);
 
