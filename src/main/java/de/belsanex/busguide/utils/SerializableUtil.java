@@ -58,8 +58,10 @@ public class SerializableUtil {
 
         Object obj = null;
         ObjectInputStream in = null;
+        FileInputStream fis = null;
         try {
-            in = new ObjectInputStream(new FileInputStream(file));
+            fis = new FileInputStream(file);
+            in = new ObjectInputStream(fis);
             obj = in.readObject();
             in.close();
         } catch (Throwable e) {
@@ -67,6 +69,7 @@ public class SerializableUtil {
             obj = null;
         } finally {
             IOUtil.close(in);
+            IOUtil.close(fis);
         }
 
         return obj;
