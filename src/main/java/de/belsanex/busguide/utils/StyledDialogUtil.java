@@ -38,6 +38,9 @@ public class StyledDialogUtil {
     }
 
     public static Dialog displaySystemAlertDialog(Context context, int titleId, String message) {
+        if (context == null) {
+            return null;
+        }
         return displaySystemAlertDialog(context, context.getString(titleId), message);
     }
 
