@@ -48,6 +48,7 @@ class DepartureWidgetRepositoryImpl(
                         state.isError -> {
                             stations = emptyList()
                             selected = null
+                            departuresDisposable.dispose()
                             stationsState.accept(State.error(state.error().get()))
                             departuresState.accept(State.idle(emptyList()))
                         }
