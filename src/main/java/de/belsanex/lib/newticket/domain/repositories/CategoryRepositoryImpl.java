@@ -111,7 +111,7 @@ public class CategoryRepositoryImpl implements CategoryRepository {
                     }
                 })
                 .onErrorResumeNext(error -> {
-                    if (RetrofitException2.isRetrofitExceptionOfType(error, RetrofitException2.ErrorType.NETWORK) &&
+                    if (RetrofitException2.isRetrofitExceptionOfType(error, RetrofitException2.ErrorType.NETWORK) ||
                             RetrofitException2.isRetrofitExceptionOfType(error, RetrofitException2.ErrorType.TIMEOUT)) {
                         return Observable.error(error);
                     }
