@@ -85,8 +85,7 @@ public class CountryRepository2 implements CountryRepository {
     private Single<Optional<String>> readAsset(String asset) {
         return Single.fromCallable(() -> {
             Optional<String> data;
-            try {
-                InputStream inputStream = context.getAssets().open(asset);
+            try (InputStream inputStream = context.getAssets().open(asset)) {
                 data = Optional.of(readStream(inputStream));
             } catch (IOException ignore) {
                 data = Optional.empty();
