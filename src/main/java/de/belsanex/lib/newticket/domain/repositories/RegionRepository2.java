@@ -71,11 +71,10 @@ public class RegionRepository2 implements RegionRepository {
                     }
                 })
                 .map(region -> {
-                    // Matching uses endsWith here, but select() uses exact equality on
-                    // displayText.
+                    // Matching uses exact equality on displayText, as in select().
                     final solid.optional.Optional<Region> regionOptional = optionsState.getRegion();
                     if (regionOptional != null && regionOptional.isPresent()) {
-                        return region.withSelected(region.displayText().endsWith(regionOptional.get().displayText()));
+                        return region.withSelected(region.displayText().equals(regionOptional.get().displayText()));
                     } else {
                         return region;
                     }
