@@ -54,7 +54,7 @@ public class ShopCart2 implements ShopCart {
                         } else {
                             return new ArrayList<Ticket.Tag>();
                         }
-                        return ticketTags.get(0);
+                        return ticketTags.isEmpty() ? new ArrayList<Ticket.Tag>() : ticketTags.get(0);
                     })
                     .or(new ArrayList<>());
 
