@@ -238,7 +238,10 @@ public class ShopCartPurchase implements TicketPurchaseRepository {
                                     return state
                                             .build();
                                 })
-                )).doOnNext(o -> Timber.d("----------------------------\nvalidateAction " + o))
+                ).onErrorReturn(e -> stateSubject.getValue().toBuilder()
+                        .stage(Stage.IDLE).loading(false)
+                        .error(solid.optional.Optional.of(e)).build()))
+                .doOnNext(o -> Timber.d("----------------------------\nvalidateAction " + o))
                 .subscribe(stateSubject, Throwable::printStackTrace);
 
         // This is shared so the state update below and the PayPal branch reuse one purchaseTickets
@@ -922,7 +925,7 @@ public class ShopCartPurchase implements TicketPurchaseRepository {
                         .tarifZone().foreignSystemID();
             } else {
                 zone = ticketSelection.getStartTarifStation().get()
-                        .zone().split("|", 1)[0];
+                        .zone().split("\\|")[0];
             }
         } else if (ticketSelection.getStartTarifZone().isPresent() &&
                 selectedTags.contains(Tag.START_ZONE)) {
