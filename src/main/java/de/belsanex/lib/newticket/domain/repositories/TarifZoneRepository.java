@@ -198,7 +198,7 @@ public class TarifZoneRepository implements TarifZoneRepositoryContract {
                                     .isPresent();
 
                             if (!isFareStageTicket) {
-                                return tarifZone.priceLevel().contains("A");
+                                return tarifZone.priceLevel() != null && tarifZone.priceLevel().contains("A");
                             }else{
                                 return Stream.stream(ticketOptions)
                                             .filter(s -> "Preisstufe".equals(s.name()) && s.value().equals(tarifZone.priceLevel()))
