@@ -275,7 +275,8 @@ public class TicketDetailPresenter {
     private Double getBookPeriodPrice(BookPeriod bookPeriod) {
         // Blocks on the selected ticket and requires one to be present.
         Ticket ticket = ticketRepository.getSelectedTicket().toBlocking().first().get();
-        return ticketRepository.getTicketPrice(ticket, bookPeriod).price();
+        TicketOption option = ticketRepository.getTicketPrice(ticket, bookPeriod);
+        return option == null ? null : option.price();
     }
 
     private void loadTicketDetails() {

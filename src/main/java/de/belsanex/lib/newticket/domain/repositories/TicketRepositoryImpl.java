@@ -52,7 +52,7 @@ public class TicketRepositoryImpl implements TicketRepository {
 
 	private com.jakewharton.rxrelay.BehaviorRelay<Optional<Ticket>> selectedTicketSubject;
 	private final Func2<Ticket, Ticket, Integer> sortOrderComparator = (ticket1, ticket2) -> {
-		if (ticket1.sortOrder() == null) return 0;
+		if (ticket1.sortOrder() == null || ticket2.sortOrder() == null) return 0;
 		return ticket1.sortOrder().compareTo(ticket2.sortOrder());
 	};
 
@@ -116,7 +116,7 @@ public class TicketRepositoryImpl implements TicketRepository {
 
 	@Override
 	public Observable<State<Ticket>> getTicketBySku(String sku, Optional<String> name) {
-		// Emits loading first, then one idle state per match. Results are cached under the sku.
+		// Emits loading first, then one idle state per match. Results are cached under the sku and name.
 		return getCachedTickets()
 				.flatMap(Observable::from)
 				.filter(ticket -> {
@@ -130,7 +130,7 @@ public class TicketRepositoryImpl implements TicketRepository {
 				.map(State::idle)
 				.compose(schedulers.applySchedulers())
 				.startWith(State.loading())
-				.compose(ticketCache.cache(sku, 1))
+				.compose(ticketCache.cache(name.isPresent() ? sku + "\u0000" + name.get() : sku, 1))
 				.doOnError(throwable -> ticketCache.clearCache())
 				.onErrorReturn(State::error);
 	}
@@ -209,9 +209,10 @@ public class TicketRepositoryImpl implements TicketRepository {
 		// the booking period type's name is returned.
 		List<TicketOption> options = ticket.options();
 		if (options != null) {
-			return Stream.stream(options)
+			Optional<TicketOption> match = Stream.stream(options)
 					.filter(to -> StringsKt.equals(to.value(), period.getBookingPeriodType().name(), true))
-					.first().get();
+					.first();
+			return match.isPresent() ? match.get() : null;
 		}
 		return null;
 	}
@@ -288,7 +289,7 @@ public class TicketRepositoryImpl implements TicketRepository {
 				})
 				.onErrorResumeNext(throwable -> {
 					if (RetrofitException2.isRetrofitExceptionOfType(throwable, RetrofitException2.ErrorType.NETWORK)
-							&& RetrofitException2.isRetrofitExceptionOfType(throwable, RetrofitException2.ErrorType.TIMEOUT)) {
+							|| RetrofitException2.isRetrofitExceptionOfType(throwable, RetrofitException2.ErrorType.TIMEOUT)) {
 						return Observable.error(throwable);
 					} else {
 						// The failure is logged and the locally stored tickets replace the
