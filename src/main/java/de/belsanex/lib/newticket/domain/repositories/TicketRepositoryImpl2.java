@@ -329,7 +329,9 @@ public class TicketRepositoryImpl2 implements TicketRepository2 {
                         .flatMap(products -> Observable.from(products)
                                 .filter(OrderProduct::isAcceptable)
                                 .toList()),
-                queryCustomerTags(loggedIn), (products, customerTags) -> Stream.stream(products)
+                queryCustomerTags(loggedIn), (products, storedTags) -> {
+                    List<CustomerTag> customerTags = new ArrayList<>(storedTags);
+                    return Stream.stream(products)
                         .sort((a, b) -> b.datePurchased().compareTo(a.datePurchased()))
                         .map(product -> {
                             if (product.isMultiTicket()) {
@@ -351,7 +353,8 @@ public class TicketRepositoryImpl2 implements TicketRepository2 {
                                 return product;
                             }
                         })
-                        .collect(ToList.toList()));
+                        .collect(ToList.toList());
+                });
     }
 
     private Observable<List<CustomerTag>> queryCustomerTags(Boolean loggedIn) {
@@ -540,7 +543,7 @@ public class TicketRepositoryImpl2 implements TicketRepository2 {
             CustomerTagsModel.InsertTag insertModel = CustomerTag.insertTag(database.getWritableDatabase());
             // An empty list only clears the stored tags and returns false.
             for (CustomerTag customerTag : customerTags) {
-                insertModel.bind(customerTag.id(), customerTag.name(), customerTag.value(), customerTag.fromAnonymous());
+                insertModel.bind(customerTag.id(), customerTag.name(), customerTag.value(), fromAnonymous);
                 success |= insertModel.executeInsert() >= 0;
             }
             transaction.markSuccessful();
