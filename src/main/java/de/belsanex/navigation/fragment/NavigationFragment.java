@@ -66,6 +66,8 @@ public class NavigationFragment extends Fragment implements NavigationListener, 
     private NavigationPreferences preferences;
     private NavigationService service;
     private LocationTracker locationTracker;
+    private boolean bound;
+    private ToneGenerator toneGenerator;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     private NavigationState state;
@@ -169,6 +171,7 @@ public class NavigationFragment extends Fragment implements NavigationListener, 
         Intent intent = new Intent(context, NavigationService.class);
         context.startService(intent);
         context.bindService(intent, this, Context.BIND_AUTO_CREATE);
+        bound = true;
         if (locationTracker == null) {
             locationTracker = new LocationTracker(context);
             locationTracker.addLocationListener(this);
@@ -206,6 +209,10 @@ public class NavigationFragment extends Fragment implements NavigationListener, 
         }
         releaseService();
         handler.removeCallbacksAndMessages(null);
+        if (toneGenerator != null) {
+            toneGenerator.release();
+            toneGenerator = null;
+        }
         super.onDestroyView();
     }
 
@@ -214,6 +221,9 @@ public class NavigationFragment extends Fragment implements NavigationListener, 
             service.removeDelegate(this);
             service.setTTSWorking(false);
             service = null;
+        }
+        if (bound) {
+            bound = false;
             Context context = getContext();
             if (context != null) {
                 context.unbindService(this);
@@ -443,7 +453,10 @@ public class NavigationFragment extends Fragment implements NavigationListener, 
         lastSignal = now;
         int status = preferences.getLastStatus();
         if (status == 0) {
-            new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 80).startTone(ToneGenerator.TONE_PROP_BEEP, 150);
+            if (toneGenerator == null) {
+                toneGenerator = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 80);
+            }
+            toneGenerator.startTone(ToneGenerator.TONE_PROP_BEEP, 150);
         } else if (status == 1) {
             Vibrator vibrator = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
             if (vibrator != null) {
