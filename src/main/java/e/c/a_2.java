@@ -72,7 +72,8 @@ public final class a_2<T> implements javax.inject.Provider<T>, dagger.Lazy<T> {
         if (result == UNINITIALIZED) {
           // Reading instance again after provider.get() returns catches a value stored by a
           // recursive get() on the same thread, because synchronized lets that thread re-enter.
-          instance = result = reentrantCheck(instance, provider.get());
+          result = provider.get();
+          instance = result = reentrantCheck(instance, result);
           // Null out the reference to the provider. We are never going to need it again, so we
           // can make it eligible for GC.
           provider = null;
