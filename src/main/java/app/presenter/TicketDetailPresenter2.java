@@ -74,6 +74,7 @@ public class TicketDetailPresenter2 {
         // Each loading state of the ticket list is mapped to the currently selected multi-ticket,
         // which is read with a blocking first() on every emission. distinctUntilChanged drops
         // equal states, so an unchanged state does not redraw the view.
+        myTicketsSubscription.unsubscribe();
         myTicketsSubscription = myTicketsRepository.getMyTickets()
                     .map(loadingState ->
                             loadingState.mapData(ignore -> myTicketsRepository.getSelectedMultiTicket().toBlocking().first()))
@@ -104,6 +105,7 @@ public class TicketDetailPresenter2 {
 
         // An empty selection closes the view, and a present selection is redrawn on every
         // emission.
+        selectedMultiTicketSubscription.unsubscribe();
         selectedMultiTicketSubscription = myTicketsRepository.getSelectedMultiTicket()
                 .subscribe(orderProduct -> {
                     if (orderProduct.isPresent()) {
