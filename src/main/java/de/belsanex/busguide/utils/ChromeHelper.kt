@@ -1,5 +1,6 @@
 package de.belsanex.busguide.utils
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.net.Uri
 import android.support.customtabs.CustomTabsIntent
@@ -13,6 +14,10 @@ fun openUrl(context: Context?, url: String?) {
         val builder = CustomTabsIntent.Builder()
         builder.setShowTitle(true)
         builder.setToolbarColor(ContextCompat.getColor(context, R.color.toolbar_background))
-        builder.build().launchUrl(context, Uri.parse(url))
+        try {
+            builder.build().launchUrl(context, Uri.parse(url))
+        } catch (e: ActivityNotFoundException) {
+            // No app on this device handles the link.
+        }
     }
 }
