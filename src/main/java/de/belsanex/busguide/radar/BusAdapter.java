@@ -80,7 +80,8 @@ public class BusAdapter extends AbstractBaseAdapter<Bus> implements View.OnClick
         if (TextUtils.isEmpty(nextStop)) {
             vh.nextStop.setVisibility(View.GONE);
         } else {
-            vh.nextStop.setVisibility(View.GONE);
+            vh.nextStop.setText(nextStop);
+            vh.nextStop.setVisibility(View.VISIBLE);
         }
 
         // Selection is matched with Bus.equals, so a fresh instance equal to selectedBus still
