@@ -49,6 +49,8 @@ import kotlin.Unit;
 import solid.optional.Optional;
 import solid.stream.Stream;
 
+import timber.log.Timber;
+
 public class MapViewPagerFragment extends TabFragment implements RouteMapPresenter.View {
 
     RouteShareToolBar appToolbar;
@@ -362,10 +364,10 @@ public class MapViewPagerFragment extends TabFragment implements RouteMapPresent
     public void moveCameraUpdate(CameraUpdate cameraUpdate) {
         try {
             // A bounds update throws IllegalStateException if the map has not been laid out yet.
-            // That and any other error is swallowed, and the camera stays where it was.
+            // That and any other error is logged, and the camera stays where it was.
             mGoogleMap.moveCamera(cameraUpdate);
         } catch (Throwable e) {
-            e.fillInStackTrace();
+            Timber.e(e);
         }
     }
 
