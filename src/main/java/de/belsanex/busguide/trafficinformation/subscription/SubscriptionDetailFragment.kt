@@ -65,6 +65,7 @@ class SubscriptionDetailFragment : TabFragment(), SubscriptionDetailPresenter.Vi
     override fun onDestroyView() {
         presenter.destroy()
         errorPresenter.destroy()
+        view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter = null
         super.onDestroyView()
     }
 

@@ -72,6 +72,7 @@ class SubscriptionLineFragment : TabFragment(), SubscriptionLinePresenter.View {
     override fun onDestroyView() {
         presenter.destroy()
         errorPresenter.destroy()
+        view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter = null
         super.onDestroyView()
     }
 
