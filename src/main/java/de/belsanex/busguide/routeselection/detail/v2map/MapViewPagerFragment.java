@@ -49,6 +49,8 @@ import kotlin.Unit;
 import solid.optional.Optional;
 import solid.stream.Stream;
 
+import timber.log.Timber;
+
 public class MapViewPagerFragment extends TabFragment implements RouteMapPresenter.View {
 
     RouteShareToolBar appToolbar;
@@ -129,7 +131,9 @@ public class MapViewPagerFragment extends TabFragment implements RouteMapPresent
                         public void onOtherButtonClick(ActionSheet actionSheet, String btnLabel) {
                             if (calendarBtn.equals(btnLabel)) {
                                 Route route = mapPresenter.currentRoute();
-                                addToCalender(title, info, route.getRealDepartureDate(), route.getRealArrivalDate());
+                                if (route != null) {
+                                    addToCalender(title, info, route.getRealDepartureDate(), route.getRealArrivalDate());
+                                }
                             } else if (shareBtn.equals(btnLabel)) {
                                 ShareCompat.IntentBuilder.from(getActivity())
                                         .setText(title + "\n\n" + info)
@@ -260,6 +264,9 @@ public class MapViewPagerFragment extends TabFragment implements RouteMapPresent
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mMapView != null) {
+            mMapView.onDestroy();
+        }
         unbinder.unbind();
         // The presenter is detached and the map layer cleared before the layer is destroyed.
         mapPresenter.destroy();
@@ -282,7 +289,7 @@ public class MapViewPagerFragment extends TabFragment implements RouteMapPresent
 
         // Each leg that is not an interchange becomes two lines: departure time and mode, then "↳"
         // with arrival time and stop. Legs are joined by a blank line.
-        return Stream.stream(mapPresenter.currentRoute().getPartialRoutes())
+        Optional<String> joined = Stream.stream(mapPresenter.currentRoute().getPartialRoutes())
                 .filter(r -> !r.isInterchange())
                 .map(r -> {
                     Station firstStation = r.getFirstStation();
@@ -319,8 +326,8 @@ public class MapViewPagerFragment extends TabFragment implements RouteMapPresent
                                 lastFullName);
                     }
                 })
-                .reduce((s, s2) -> s + "\n\n" + s2)
-                .get();
+                .reduce((s, s2) -> s + "\n\n" + s2);
+        return joined.isPresent() ? joined.get() : "";
     }
 
     private void startRoute() {
@@ -357,10 +364,10 @@ public class MapViewPagerFragment extends TabFragment implements RouteMapPresent
     public void moveCameraUpdate(CameraUpdate cameraUpdate) {
         try {
             // A bounds update throws IllegalStateException if the map has not been laid out yet.
-            // That and any other error is swallowed, and the camera stays where it was.
+            // That and any other error is logged, and the camera stays where it was.
             mGoogleMap.moveCamera(cameraUpdate);
         } catch (Throwable e) {
-            e.fillInStackTrace();
+            Timber.e(e);
         }
     }
 
