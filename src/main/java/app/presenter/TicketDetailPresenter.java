@@ -201,10 +201,11 @@ public class TicketDetailPresenter {
 
 
     /**
-     * For bike box tickets, the result is the session's logged-in state; every other ticket yields
-     * true. Requires a selected ticket, because the Optional is unwrapped unchecked.
+     * Whether the selected ticket's login requirement is met: a bike box ticket needs a logged-in
+     * session (the result is the session's logged-in state); every other ticket yields true.
+     * Requires a selected ticket, because the Optional is unwrapped unchecked.
      */
-    public boolean needLogin() {
+    public boolean hasRequiredLogin() {
         Ticket ticket = ticketRepository.getSelectedTicket().toBlocking().first().get();
         if (ticket.isBikeBoxTicket()) {
             return userSessionRepository.loggedIn();

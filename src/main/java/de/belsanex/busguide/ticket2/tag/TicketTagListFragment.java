@@ -89,7 +89,7 @@ public class TicketTagListFragment extends TabFragment {
      */
     public static void next(TabFragment from, TicketDetailPresenter presenter, boolean valid) {
         boolean devalue = from.getActivity() instanceof TicketActivity && ((TicketActivity) from.getActivity()).isDevalue();
-        if (!devalue && !presenter.needLogin()) {
+        if (!devalue && !presenter.hasRequiredLogin()) {
             StyledDialogUtil.displayNoticeDialog(from.getContext(), R.string.ticket_login_needed);
         } else if (!valid) {
             StyledDialogUtil.displayNoticeDialog(from.getContext(), R.string.ticket_options_incomplete);
