@@ -41,7 +41,7 @@ HEADER = '''# Files of src/main/java that do not compile yet, one path or folder
 # This list only shrinks; build/excludes.py works it out. e/, g/ and io/reactivex/o0/ are copies of library classes
 # (Dagger, RxJava2Interop, RxKotlin): the real libraries are built instead, so they stay out for good.
 '''
-KEEP_OUT = ['e/c/a_2.java', 'e/c/c_2.java', 'g/a/a/reactive/PublisherOnSubscribe.java', 'io/reactivex/o0/Disposables.kt']
+KEEP_OUT = ['e/c/DoubleCheck.java', 'e/c/InstanceFactory.java', 'g/a/a/reactive/PublisherOnSubscribe.java', 'io/reactivex/o0/Disposables.kt']
 skip = ('e/', 'g/', 'io/reactivex/o0/')
 java, kts = [], []
 for dp, dn, fn in os.walk(root):

@@ -2,7 +2,7 @@ package e.c;
 
 /** A thread-safe {@link dagger.Lazy} that caches the value of a provider and is safe for double-checked locking. */
 @SuppressWarnings("unchecked")
-public final class a_2<T> implements javax.inject.Provider<T>, dagger.Lazy<T> {
+public final class DoubleCheck<T> implements javax.inject.Provider<T>, dagger.Lazy<T> {
   /**
    * A distinct sentinel object, so a null result from the provider is still cached as a value.
    */
@@ -11,7 +11,7 @@ public final class a_2<T> implements javax.inject.Provider<T>, dagger.Lazy<T> {
   private volatile javax.inject.Provider<T> provider;
   private volatile Object instance = UNINITIALIZED;
 
-  private a_2(javax.inject.Provider<T> provider) {
+  private DoubleCheck(javax.inject.Provider<T> provider) {
     this.provider = provider;
   }
 
@@ -24,20 +24,20 @@ public final class a_2<T> implements javax.inject.Provider<T>, dagger.Lazy<T> {
       return (dagger.Lazy<T>) delegate;
     }
     dagger.internal.Preconditions.checkNotNull(delegate);
-    return new a_2<T>(delegate);
+    return new DoubleCheck<T>(delegate);
   }
 
   /**
    * Returns a {@link javax.inject.Provider} that caches the value from the given provider. If
-   * {@code provider} is already a {@link a_2}, {@code provider} is returned
+   * {@code provider} is already a {@link DoubleCheck}, {@code provider} is returned
    * directly.
    */
   public static <P extends javax.inject.Provider<T>, T> javax.inject.Provider<T> provider(P delegate) {
     dagger.internal.Preconditions.checkNotNull(delegate);
-    if (delegate instanceof a_2) {
-      return (a_2<T>) delegate;
+    if (delegate instanceof DoubleCheck) {
+      return (DoubleCheck<T>) delegate;
     }
-    return new a_2<T>(delegate);
+    return new DoubleCheck<T>(delegate);
   }
 
   /**

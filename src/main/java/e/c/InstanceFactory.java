@@ -1,12 +1,12 @@
 package e.c;
 
 /** A {@link dagger.internal.Factory} and {@link dagger.Lazy} that always supplies the same instance. */
-public final class c_2<T> implements dagger.internal.Factory<T>, dagger.Lazy<T> {
-  private static final c_2<Object> NULL_INSTANCE_FACTORY = new c_2<>(null);
+public final class InstanceFactory<T> implements dagger.internal.Factory<T>, dagger.Lazy<T> {
+  private static final InstanceFactory<Object> NULL_INSTANCE_FACTORY = new InstanceFactory<>(null);
 
   private final T instance;
 
-  private c_2(T instance) {
+  private InstanceFactory(T instance) {
     this.instance = instance;
   }
 
@@ -14,7 +14,7 @@ public final class c_2<T> implements dagger.internal.Factory<T>, dagger.Lazy<T> 
   public static <T> dagger.internal.Factory<T> create(T instance) {
     // Null is rejected, so a factory from create never returns null.
     dagger.internal.Preconditions.checkNotNull(instance, "instance cannot be null");
-    return new c_2<>(instance);
+    return new InstanceFactory<>(instance);
   }
 
   @Override
