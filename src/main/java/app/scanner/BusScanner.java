@@ -26,10 +26,10 @@ public class BusScanner {
     private static BusScanner instance;
 
     /**
-     * All access in this class happens inside synchronized (busWatches); membership and lookups
+     * All access in this class happens inside synchronized (trackedBuses); membership and lookups
      * depend on BusScanResult.equals.
      */
-    private final HashSet<BusScanResult> busWatches = new HashSet<>();
+    private final HashSet<BusScanResult> trackedBuses = new HashSet<>();
 
     /**
      * A tracked bus is dropped once its miss count reaches this value; a sighting resets the
@@ -54,29 +54,29 @@ public class BusScanner {
      * @return returns all actual buses aka the not stale buses
      */
     private List<Bus> removeStaleBuses() {
-        // Caller must hold the busWatches lock. Stale entries are collected first and removed
+        // Caller must hold the trackedBuses lock. Stale entries are collected first and removed
         // after the loop, since removing while iterating the HashSet would throw
         // ConcurrentModificationException.
         List<Bus> actualBuses = new ArrayList<>();
         List<BusScanResult> staleBuses = new ArrayList<>();
 
         // collect the buses still nearby and mark the stale ones
-        for (BusScanResult bsr : busWatches) {
+        for (BusScanResult trackedResult : trackedBuses) {
             // Miss count is checked first; Math.abs below also counts a lastSeen in the future as
             // elapsed time.
-            if (bsr.getMissCount() >= missCountLimit) {
-                staleBuses.add(bsr);
-                Timber.tag("API-SCANNER").i("Miss count bigger than %d, removed %s", missCountLimit, bsr.toString());
-            } else if (Math.abs(System.currentTimeMillis() - bsr.getLastSeen()) > staleTimeoutMs) {
-                staleBuses.add(bsr);
-                Timber.tag("API-SCANNER").i("Invisible longer than %d ms, removed %s", staleTimeoutMs, bsr.toString());
+            if (trackedResult.getMissCount() >= missCountLimit) {
+                staleBuses.add(trackedResult);
+                Timber.tag("API-SCANNER").i("Miss count bigger than %d, removed %s", missCountLimit, trackedResult.toString());
+            } else if (Math.abs(System.currentTimeMillis() - trackedResult.getLastSeen()) > staleTimeoutMs) {
+                staleBuses.add(trackedResult);
+                Timber.tag("API-SCANNER").i("Invisible longer than %d ms, removed %s", staleTimeoutMs, trackedResult.toString());
             } else {
-                actualBuses.add(bsr.getBus());
+                actualBuses.add(trackedResult.getBus());
             }
         }
 
         for (BusScanResult staleBus : staleBuses) {
-            busWatches.remove(staleBus);
+            trackedBuses.remove(staleBus);
         }
         return actualBuses;
     }
@@ -101,8 +101,8 @@ public class BusScanner {
     public void updateBusDoorSignalRequestAvailableDate(final Bus newBus) {
         // Sets both the tracked bus and the caller's bus, so both hold the same next-allowed date;
         // every equal entry is updated.
-        synchronized (busWatches) {
-            for (BusScanResult busScanResult : busWatches) {
+        synchronized (trackedBuses) {
+            for (BusScanResult busScanResult : trackedBuses) {
                 if (busScanResult.getBus().equals(newBus)) {
                     final Date requestDate = new Date(System.currentTimeMillis() + requestDelayMs);
                     busScanResult.getBus().setDoorSignalRequestAvailableDate(requestDate);
@@ -127,7 +127,7 @@ public class BusScanner {
     public List<Bus> updateBusList(HashSet<Bus> scanResults) {
         // Order matters: mergeBusState runs before the bus is wrapped, so a known bus keeps its
         // first-seen and request dates.
-        synchronized (busWatches) {
+        synchronized (trackedBuses) {
             List<BusScanResult> scanResultList = new ArrayList<>(scanResults.size());
             for (Bus bus : scanResults) {
                 mergeBusState(bus);
@@ -139,49 +139,49 @@ public class BusScanner {
             }
 
             // refresh the already present buses, count a miss for the ones not scanned
-            for (BusScanResult bwl : busWatches) {
+            for (BusScanResult trackedResult : trackedBuses) {
                 // Matching uses BusScanResult.equals, so the fresh scan of the same bus is found
                 // and its scanned fields copied over.
-                if (scanResultList.contains(bwl)) {
-                    bwl.setLastSeen(System.currentTimeMillis());
-                    bwl.resetMissCount();
-                    Timber.tag("API-SCANNER").i("Reset missing count for " + bwl.toString());
+                if (scanResultList.contains(trackedResult)) {
+                    trackedResult.setLastSeen(System.currentTimeMillis());
+                    trackedResult.resetMissCount();
+                    Timber.tag("API-SCANNER").i("Reset missing count for " + trackedResult.toString());
 
-                    BusScanResult newBSLInfos = scanResultList.get(scanResultList.indexOf(bwl));
+                    BusScanResult scannedResult = scanResultList.get(scanResultList.indexOf(trackedResult));
 
                     // update the bus info
-                    Bus newScanResult = new Bus(bwl.getBus());
+                    Bus updatedBus = new Bus(trackedResult.getBus());
 
                     // The copy keeps the tracked bus's dates; only the scanned fields below are
                     // overwritten.
-                    newScanResult.setDestination(newBSLInfos.getBus().getDestination());
-                    newScanResult.setNextStop(newBSLInfos.getBus().getNextStop());
-                    newScanResult.setShortLineNumber(newBSLInfos.getBus().getShortLineNumber());
-                    newScanResult.setDestinationId(newBSLInfos.getBus().getDestinationId());
-                    newScanResult.setProtocolName(newBSLInfos.getBus().getProtocolName());
-                    newScanResult.setProtocolVersion(newBSLInfos.getBus().getProtocolVersion());
-                    newScanResult.setShortLineId(newBSLInfos.getBus().getShortLineId());
+                    updatedBus.setDestination(scannedResult.getBus().getDestination());
+                    updatedBus.setNextStop(scannedResult.getBus().getNextStop());
+                    updatedBus.setShortLineNumber(scannedResult.getBus().getShortLineNumber());
+                    updatedBus.setDestinationId(scannedResult.getBus().getDestinationId());
+                    updatedBus.setProtocolName(scannedResult.getBus().getProtocolName());
+                    updatedBus.setProtocolVersion(scannedResult.getBus().getProtocolVersion());
+                    updatedBus.setShortLineId(scannedResult.getBus().getShortLineId());
 
-                    newScanResult.setNextStopSupported(newBSLInfos.getBus().isNextStopSupported());
-                    newScanResult.setCourse(newBSLInfos.getBus().getCourse());
-                    newScanResult.setRssi(newBSLInfos.getBus().getRssi());
+                    updatedBus.setNextStopSupported(scannedResult.getBus().isNextStopSupported());
+                    updatedBus.setCourse(scannedResult.getBus().getCourse());
+                    updatedBus.setRssi(scannedResult.getBus().getRssi());
 
-                    newScanResult.setHardwareId(newBSLInfos.getBus().getHardwareId());
+                    updatedBus.setHardwareId(scannedResult.getBus().getHardwareId());
 
-                    bwl.setBus(newScanResult);
+                    trackedResult.setBus(updatedBus);
 
-                    Timber.tag("API-SCANNER").i("Updated bus scan result: " + bwl.toString());
+                    Timber.tag("API-SCANNER").i("Updated bus scan result: " + trackedResult.toString());
                 } else {
-                    bwl.increaseMissCount();
-                    Timber.tag("API-SCANNER").i("Increase missing count to %d, for %s", bwl.getMissCount(), bwl.toString());
+                    trackedResult.increaseMissCount();
+                    Timber.tag("API-SCANNER").i("Increase missing count to %d, for %s", trackedResult.getMissCount(), trackedResult.toString());
                 }
             }
             // adding remaining new buses
-            for (BusScanResult bwr : scanResultList) {
+            for (BusScanResult newResult : scanResultList) {
                 // add returns false for results equal to an existing entry, so only unknown buses
                 // are added; they start with lastSeen now and survive the stale check.
-                if (busWatches.add(bwr)) {
-                    Timber.tag("API-SCANNER").i("Added new bus scan result: " + bwr.toString());
+                if (trackedBuses.add(newResult)) {
+                    Timber.tag("API-SCANNER").i("Added new bus scan result: " + newResult.toString());
                 }
             }
 
@@ -197,8 +197,8 @@ public class BusScanner {
      * @param bus the bus which was requested
      */
     public void updateBusServiceRequestAvailableDate(Bus bus) {
-        synchronized (busWatches) {
-            for (BusScanResult busScanResult : busWatches) {
+        synchronized (trackedBuses) {
+            for (BusScanResult busScanResult : trackedBuses) {
                 if (busScanResult.getBus().equals(bus)) {
                     final Date requestDate = new Date(System.currentTimeMillis() + requestDelayMs);
                     busScanResult.getBus().setServiceRequestAvailableDate(requestDate);
@@ -215,8 +215,8 @@ public class BusScanner {
      * @param bus the bus which was requested
      */
     public void updateBusStopRequestServiceAvailableDate(Bus bus) {
-        synchronized (busWatches) {
-            for (BusScanResult busScanResult : busWatches) {
+        synchronized (trackedBuses) {
+            for (BusScanResult busScanResult : trackedBuses) {
                 if (busScanResult.getBus().equals(bus)) {
                     final Date requestDate = new Date(System.currentTimeMillis() + requestDelayMs);
                     busScanResult.getBus().setStopRequestAvailableDate(requestDate);
@@ -256,26 +256,26 @@ public class BusScanner {
                 result.add(b);
             }
         }
-        for (Map.Entry<String, Bus> bb : filteredBuses.entrySet()) {
-            result.add(bb.getValue());
+        for (Map.Entry<String, Bus> entry : filteredBuses.entrySet()) {
+            result.add(entry.getValue());
         }
         return result;
     }
 
     // takes over first seen and request dates of a known bus, or initializes them for a new one
-    private void mergeBusState(Bus obsolete) {
-        // Caller must hold the busWatches lock. Mutates the passed bus; the first equal tracked
+    private void mergeBusState(Bus scannedBus) {
+        // Caller must hold the trackedBuses lock. Mutates the passed bus; the first equal tracked
         // bus supplies the dates.
         boolean wasNew = true;
-        for (BusScanResult busScanResult : busWatches) {
+        for (BusScanResult busScanResult : trackedBuses) {
             final Bus bus = busScanResult.getBus();
-            if (busScanResult.getBus().equals(obsolete)) {
+            if (busScanResult.getBus().equals(scannedBus)) {
                 wasNew = false;
 
-                obsolete.setFirstSeenDate(bus.getFirstSeenDate());
-                obsolete.setStopRequestAvailableDate(bus.getStopRequestAvailableDate());
-                obsolete.setServiceRequestAvailableDate(bus.getServiceRequestAvailableDate());
-                obsolete.setDoorSignalRequestAvailableDate(bus.getDoorSignalRequestAvailableDate());
+                scannedBus.setFirstSeenDate(bus.getFirstSeenDate());
+                scannedBus.setStopRequestAvailableDate(bus.getStopRequestAvailableDate());
+                scannedBus.setServiceRequestAvailableDate(bus.getServiceRequestAvailableDate());
+                scannedBus.setDoorSignalRequestAvailableDate(bus.getDoorSignalRequestAvailableDate());
 
                 break;
             }
@@ -286,10 +286,10 @@ public class BusScanner {
             // 5000 ms for all three request dates.
             final Date now = new Date();
             final Date availableDate = new Date(now.getTime() + requestDelayMs);
-            obsolete.setFirstSeenDate(now);
-            obsolete.setStopRequestAvailableDate(availableDate);
-            obsolete.setServiceRequestAvailableDate(availableDate);
-            obsolete.setDoorSignalRequestAvailableDate(availableDate);
+            scannedBus.setFirstSeenDate(now);
+            scannedBus.setStopRequestAvailableDate(availableDate);
+            scannedBus.setServiceRequestAvailableDate(availableDate);
+            scannedBus.setDoorSignalRequestAvailableDate(availableDate);
         }
     }
 }

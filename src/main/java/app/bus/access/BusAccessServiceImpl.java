@@ -249,17 +249,17 @@ public class BusAccessServiceImpl implements BusAccessService {
 
     @Override
     public void stopWatch() {
-        for (Disposable scanDisposable : watchDisposables.values()) {
-            scanDisposable.dispose();
+        for (Disposable watchDisposable : watchDisposables.values()) {
+            watchDisposable.dispose();
         }
         watchDisposables.clear();
     }
 
     @Override
     public void stopWatchBus(BusWatch busWatch) {
-        Disposable remove = watchDisposables.remove(busWatch);
-        if (remove != null) {
-            remove.dispose();
+        Disposable watchDisposable = watchDisposables.remove(busWatch);
+        if (watchDisposable != null) {
+            watchDisposable.dispose();
         }
     }
 

@@ -45,15 +45,15 @@ public class BusParser {
         }
         // Masking yields 0-255, so 0x78 and 0x79 compare correctly. Without it, any byte above
         // 0x7f would be negative.
-        int a = recordData[0] & 0xff;
-        int b = recordData[1] & 0xff;
+        int firstHeaderByte = recordData[0] & 0xff;
+        int secondHeaderByte = recordData[1] & 0xff;
 
-        Timber.tag("API-PARSER").v("record:%s a:%d b:%d nex:%d", Arrays.toString(recordData), a, b, NEW_VERSION_HEADERS[0]);
+        Timber.tag("API-PARSER").v("record:%s a:%d b:%d nex:%d", Arrays.toString(recordData), firstHeaderByte, secondHeaderByte, NEW_VERSION_HEADERS[0]);
 
         int protocolVersion = 2; // default when no version header is present
         // The first byte may be 0x78 or 0x79, but the second byte must be 0x7d. Any other header
         // keeps the default of 2.
-        if ( (a == OLD_VERSION_HEADERS[0] || a == NEW_VERSION_HEADERS[0]) && b == OLD_VERSION_HEADERS[1]) { // maybe we have a "78/79 7d"
+        if ( (firstHeaderByte == OLD_VERSION_HEADERS[0] || firstHeaderByte == NEW_VERSION_HEADERS[0]) && secondHeaderByte == OLD_VERSION_HEADERS[1]) { // maybe we have a "78/79 7d"
             if (recordData.length < 4) {
                 throw new InvalidDataException("Invalid array " + Arrays.toString(recordData));
             }

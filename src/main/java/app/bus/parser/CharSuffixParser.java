@@ -96,8 +96,8 @@ public class CharSuffixParser extends SimpleProtocolParser {
 	@Override
 	public String parseShortLineId(byte[] record) throws InvalidDataException {
 		// The short line id and the destination id are both the line number from bytes 5-6.
-		int stopCode = getLineNumber(record);
-		return Integer.valueOf(stopCode).toString();
+		int lineNumber = getLineNumber(record);
+		return Integer.valueOf(lineNumber).toString();
 	}
 
 	@Override

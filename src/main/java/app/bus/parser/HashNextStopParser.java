@@ -74,8 +74,8 @@ public class HashNextStopParser extends SimpleProtocolParser {
 	@Override
 	public String parseShortLineId(byte[] record) throws InvalidDataException {
 		// The short line id is the line number from bytes 5-6.
-		int stopCode = parseLineNumber(record);
-		return Integer.valueOf(stopCode).toString();
+		int lineNumber = parseLineNumber(record);
+		return Integer.valueOf(lineNumber).toString();
 	}
 
 	@Override

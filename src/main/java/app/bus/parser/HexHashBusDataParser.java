@@ -18,7 +18,7 @@ public class HexHashBusDataParser extends HashProtocolParser {
 
         // Each byte becomes two lowercase hex digits, negative bytes included. E.g. {0x0A, (byte)
         // 0xFF} gives "0aff"; an empty array gives "".
-        for (int i = dataBytes.length; counter < i; ++counter) {
+        for (int length = dataBytes.length; counter < length; ++counter) {
             hexString = hexString.concat(String.format("%02x", dataBytes[counter]));
         }
 

@@ -60,8 +60,8 @@ public class IndexedNextStopParser extends SimpleProtocolParser {
 	public String parseShortLineId(byte[] record) throws InvalidDataException {
 		// The short line id is the line number from bytes 5-6, so it matches parseLineNumber
 		// exactly.
-		int stopCode = parseLineNumber(record);
-		return Integer.valueOf(stopCode).toString();
+		int lineNumber = parseLineNumber(record);
+		return Integer.valueOf(lineNumber).toString();
 	}
 
 	@Override

@@ -106,8 +106,8 @@ public class StopCodePrefixBusDataParser extends HashProtocolParser {
         }
 
         // Indices 9 to 11 hold three ASCII digits; "042" gives "42".
-        byte[] newByte = Arrays.copyOfRange(dataBytes, 9, 12);
-        return Integer.valueOf(new String(newByte)).toString();
+        byte[] destinationDigits = Arrays.copyOfRange(dataBytes, 9, 12);
+        return Integer.valueOf(new String(destinationDigits)).toString();
     }
 
     @Override

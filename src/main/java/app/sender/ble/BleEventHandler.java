@@ -11,8 +11,8 @@ import io.reactivex.SingleEmitter;
  */
 public final class BleEventHandler implements DeviceStateListener {
     @Override
-    public final void onEvent(BleDevice.StateListener.StateEvent p1) {
-        this.sender.onDeviceState(this.emitter, this.device, this.payload, p1);
+    public final void onEvent(BleDevice.StateListener.StateEvent event) {
+        this.sender.onDeviceState(this.emitter, this.device, this.payload, event);
     }
 
     public BleEventHandler(BleRequestSender sender, SingleEmitter emitter, BleDevice device, byte[] payload) {

@@ -58,7 +58,7 @@ public class BleRequestSender {
         }
     }
 
-    public BleRequestSender(RxBleClient context, BleManager bleAdapter, RequestApi wifiApi, RequestApi serverApi) {
+    public BleRequestSender(RxBleClient rxBleClient, BleManager bleAdapter, RequestApi wifiApi, RequestApi serverApi) {
         this.bleAdapter = bleAdapter;
         this.wifiApi = wifiApi;
         this.serverApi = serverApi;

@@ -77,7 +77,7 @@ public class BaseTransportDatabase extends SQLiteOpenHelper implements Transport
   }
 
   @Override
-  public String getDestination(String id, String line, int option, int tc_id) throws ScanException, DataMappingException {
+  public String getDestination(String id, String line, int companyId, int protocolVersion) throws ScanException, DataMappingException {
     throw new DataMappingException(protocol + " not support destination with line.");
   }
 }

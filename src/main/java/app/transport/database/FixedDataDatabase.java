@@ -74,7 +74,7 @@ public class FixedDataDatabase extends BaseTransportDatabase {
   }
 
   @Override
-  public String getDestination(String id, String line, int option, int tc_id) throws ScanException {
+  public String getDestination(String id, String line, int companyId, int protocolVersion) throws ScanException {
     Cursor cursor = null;
     try {
       // Matches id and line together, so a destination stored under another line is not returned.

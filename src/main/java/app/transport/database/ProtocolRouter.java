@@ -23,14 +23,14 @@ public class ProtocolRouter extends BaseTransportDatabase {
   }
 
   @Override
-  public String getDestination(String id, String flag, int option, int tc_id) throws ScanException, DataMappingException {
+  public String getDestination(String id, String line, int companyId, int protocolVersion) throws ScanException, DataMappingException {
     try {
       // A ScanException from the lookup passes through unchanged. Only an unknown registry key is
       // rewrapped below.
-      String real_protocol = getProtocol(option, tc_id);
-      return registry.getRepository(real_protocol).getDestination(id, flag, option, tc_id);
+      String companyName = getProtocol(companyId, protocolVersion);
+      return registry.getRepository(companyName).getDestination(id, line, companyId, protocolVersion);
     } catch (UnknownProtocolException protocolException) {
-      throw new ScanException("Could not find destination for id " + id + " with flag " + option + ", line " + flag + " and protocol " + protocol);
+      throw new ScanException("Could not find destination for id " + id + " with flag " + companyId + ", line " + line + " and protocol " + protocol);
     }
   }
 
@@ -38,12 +38,12 @@ public class ProtocolRouter extends BaseTransportDatabase {
    * Returns company_name from the first matching row. A missing table or column, any other error,
    * and no matching row all end in the ScanException at the bottom.
    */
-  public String getProtocol(int option, int tc_id) throws ScanException {
+  public String getProtocol(int companyId, int protocolVersion) throws ScanException {
     //let's find source database
     Cursor cursor = null;
     try {
       cursor = getWritableDatabase().rawQuery
-          ("SELECT * FROM transportation_company_list WHERE tc_id = " + option + " AND protocol = " + tc_id, null);
+          ("SELECT * FROM transportation_company_list WHERE tc_id = " + companyId + " AND protocol = " + protocolVersion, null);
 
       int companyNameColumn = cursor.getColumnIndexOrThrow("company_name");
 
@@ -57,6 +57,6 @@ public class ProtocolRouter extends BaseTransportDatabase {
       // closeDb also closes the helper's database, so every call reopens it.
       closeDb(cursor);
     }
-    throw new ScanException("Could not find company_name from transportation_company_list for tc_id " + option + " with protocol " + tc_id + " in " + protocol);
+    throw new ScanException("Could not find company_name from transportation_company_list for tc_id " + companyId + " with protocol " + protocolVersion + " in " + protocol);
   }
 }

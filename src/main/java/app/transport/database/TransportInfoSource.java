@@ -13,9 +13,9 @@ public interface TransportInfoSource {
   String getDestination(String id, String flag) throws ScanException, DataMappingException;
 
   /**
-   * ProtocolRouter uses protocolId and tcId to choose which repository answers the lookup.
+   * ProtocolRouter uses companyId and protocolVersion to choose which repository answers the lookup.
    */
-  String getDestination(String id, String line, int protocolId, int tcId) throws ScanException, DataMappingException;
+  String getDestination(String id, String line, int companyId, int protocolVersion) throws ScanException, DataMappingException;
 
   String getNextStop(String id) throws ScanException, DataMappingException;
 

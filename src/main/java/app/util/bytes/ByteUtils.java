@@ -33,9 +33,9 @@ public class ByteUtils {
      * Reads two bytes big-endian, e.g. {0x12, 0x34} at offs gives 0x1234; result is 0 to 65535.
      */
     public static int getWord(final byte[] bytes, final int offs) {
-        int loByte = (bytes[offs] & 0xFF) << 8;
-        int upByte = ((bytes[offs + 1]) & 0xFF);
-        int resultByte = (loByte & 0xFF00) + upByte;
+        int highByte = (bytes[offs] & 0xFF) << 8;
+        int lowByte = ((bytes[offs + 1]) & 0xFF);
+        int resultByte = (highByte & 0xFF00) + lowByte;
         return resultByte;
     }
 }
