@@ -80,9 +80,9 @@ public class ErrorInterceptor implements Interceptor {
                     try {
                         // getInt and getString throw JSONException for a missing or mistyped key,
                         // so a body without status or message ends up as UNKNOWN_HTTP.
-                        JSONObject jsonEr = new JSONObject(errorString);
-                        int status = jsonEr.getInt("status");
-                        String message = jsonEr.getString("message");
+                        JSONObject errorJson = new JSONObject(errorString);
+                        int status = errorJson.getInt("status");
+                        String message = errorJson.getString("message");
                         // Only a JSON status of 500 is decided here: message TIMEOUT gives
                         // TAF_PAYPAL_TIMEOUT, anything else gives TAF_SERVER_ERROR. Any other
                         // status value falls through to the error code mapping below.

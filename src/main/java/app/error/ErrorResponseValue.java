@@ -83,22 +83,22 @@ final class ErrorResponseValue extends ErrorResponseBase {
         }
 
         @Override
-        public void toJson(JsonWriter writer, ErrorResponse value2) throws IOException {
+        public void toJson(JsonWriter writer, ErrorResponse value) throws IOException {
             writer.beginObject();
             writer.name("errorCode");
-            this.errorCodeAdapter.toJson(writer, value2.getErrorCode());
-            String exception = value2.getException();
+            this.errorCodeAdapter.toJson(writer, value.getErrorCode());
+            String exception = value.getException();
             if (exception != null) {
                 writer.name("exception");
                 this.exceptionAdapter.toJson(writer, exception);
             }
-            String message = value2.getMessage();
+            String message = value.getMessage();
             if (message != null) {
                 writer.name("message");
                 this.messageAdapter.toJson(writer, message);
             }
             writer.name("clientHttpStatus");
-            this.clientHttpStatusAdapter.toJson(writer, value2.getClientHttpStatus());
+            this.clientHttpStatusAdapter.toJson(writer, value.getClientHttpStatus());
             writer.endObject();
         }
     }

@@ -105,14 +105,14 @@ public class AccountPresenter2 {
                 .map(Optional::get)
                 .filter(loggedIn -> !loggedIn)
                 .map(loggedIn -> sessionRepository.getAnonymousEmail())
-                .filter(s -> s != null)
-                .subscribe(s -> {
+                .filter(anonymousEmail -> anonymousEmail != null)
+                .subscribe(anonymousEmail -> {
                         // The id shown is cut to at most 10 characters. For example, a
                         // 14-character email shows only its first 10.
-                        if (s.length() <= 10) {
-                            view.showAnonymousId(s);
+                        if (anonymousEmail.length() <= 10) {
+                            view.showAnonymousId(anonymousEmail);
                         } else {
-                            view.showAnonymousId(s.substring(0, 10));
+                            view.showAnonymousId(anonymousEmail.substring(0, 10));
                         }
                 }, error -> {
                     Timber.e(error, "showAnonymousId");

@@ -287,8 +287,8 @@ public class TicketDetailPresenter {
                 .map(Optional::get)
                 .filter(t -> "24-StundenTicket (P+R)".endsWith(t.name()))
                 .map(t -> TarifZone.create("VRR70", "26", "Gelsenkirchen", "A2"))
-                .subscribe(z -> {
-                    ticketTagRepository.setStartTarifZone(z);
+                .subscribe(zone -> {
+                    ticketTagRepository.setStartTarifZone(zone);
                 }, Throwable::printStackTrace);
 
         Subscription bochumSubscription = shopCartRepository.getSelectedTicket()
@@ -297,8 +297,8 @@ public class TicketDetailPresenter {
                 .map(Optional::get)
                 .filter(t -> "Aktionsticket Netz 2020".endsWith(t.name()))
                 .map(t -> TarifZone.create("VRR70", "36", "Bochum", "A3"))
-                .subscribe(z -> {
-                    ticketTagRepository.setStartTarifZone(z);
+                .subscribe(zone -> {
+                    ticketTagRepository.setStartTarifZone(zone);
                 }, Throwable::printStackTrace);
 
         Subscription krefeldSubscription = shopCartRepository.getSelectedTicket()
@@ -307,8 +307,8 @@ public class TicketDetailPresenter {
                 .map(Optional::get)
                 .filter(t -> "EinzelTicket 1,99 € Krefeld".endsWith(t.name()))
                 .map(t -> TarifZone.create("VRR70", "32", "Krefeld", "A2"))
-                .subscribe(z -> {
-                    ticketTagRepository.setStartTarifZone(z);
+                .subscribe(zone -> {
+                    ticketTagRepository.setStartTarifZone(zone);
                 }, Throwable::printStackTrace);
 
         selectedTicketSubscription = Subscriptions.from(gelsenkirchenSubscription, bochumSubscription, krefeldSubscription);
@@ -626,8 +626,8 @@ public class TicketDetailPresenter {
 
                 return items;
             });
-        }).filter(itms -> itms.size() > 0).subscribe(itms -> {
-            view.showOptionsView(itms);
+        }).filter(items -> items.size() > 0).subscribe(items -> {
+            view.showOptionsView(items);
         }, err -> Timber.e(err, "loadTicketOption"));
     }
 
@@ -643,21 +643,21 @@ public class TicketDetailPresenter {
         clearZoneRelation();
 
         regionsSubscription.unsubscribe();
-        regionsSubscription = regionRepository.getRegions().subscribe(r -> {
-            if (r.size() == 0) {
+        regionsSubscription = regionRepository.getRegions().subscribe(regions -> {
+            if (regions.size() == 0) {
                 view.showRegionError();
             }
 
             // The stored region survives only if the new list has a region with the same display
             // text; otherwise it is cleared. An empty list shows the error and is still passed to
             // the view.
-            if (!Stream.stream(r).filter(region -> {
+            if (!Stream.stream(regions).filter(region -> {
                 return ticketTagRepository.getRegion().isPresent()&&ticketTagRepository.getRegion().get().displayText().equals(region.displayText());
             }).first().isPresent()) {
                 ticketTagRepository.setRegion(null);
             }
 
-            view.showRegion(r);
+            view.showRegion(regions);
         }, Throwable::printStackTrace);
     }
 
@@ -682,8 +682,8 @@ public class TicketDetailPresenter {
     public void updateRegion(Region region) {
         ticketTagRepository.setRegion(region);
         regionSubscription.unsubscribe();
-        regionSubscription = regionRepository.select(region).subscribe(r -> {
-            view.showRegion(r);
+        regionSubscription = regionRepository.select(region).subscribe(regions -> {
+            view.showRegion(regions);
         }, Throwable::printStackTrace);
     }
 
@@ -855,7 +855,7 @@ public class TicketDetailPresenter {
      * need the zone (with SECOND_ZONE the zone relation).
      */
     public boolean validTags(List<Ticket.Tag> tags) {
-        final boolean inTags = tags.contains(Ticket.Tag.REGION);
+        final boolean regionInTags = tags.contains(Ticket.Tag.REGION);
         final boolean secondZoneInTags = tags.contains(Ticket.Tag.SECOND_ZONE);
         boolean bikeBox = tags.contains(Ticket.Tag.BOX);
         if (bikeBox) {
@@ -877,7 +877,7 @@ public class TicketDetailPresenter {
                 // With REGION present, zone tags are skipped here and the REGION case requires a
                 // region instead. With SECOND_ZONE present, the zone counts as filled only once a
                 // zone relation is chosen.
-                if (!inTags) {
+                if (!regionInTags) {
                     if (secondZoneInTags) {
                         if (!ticketTagRepository.getTarifZoneRelation().isPresent()) return false;
                     } else if (!ticketTagRepository.getStartTarifZone().isPresent()) return false;
@@ -899,7 +899,7 @@ public class TicketDetailPresenter {
                     return false;
                 }
             } else if (Ticket.Tag.SECOND_ZONE.equals(tag)) {
-                if (!inTags) {
+                if (!regionInTags) {
                     if (secondZoneInTags) {
                         if (!ticketTagRepository.getTarifZoneRelation().isPresent()) return false;
                     } else if (!ticketTagRepository.getSecondTarifZone().isPresent()) return false;
@@ -968,8 +968,8 @@ public class TicketDetailPresenter {
                 item.selected = opt.equals(ticketOption);
                 return item;
             }).toList();
-        }).subscribe(i -> {
-            view.showOptionsView(i);
+        }).subscribe(items -> {
+            view.showOptionsView(items);
             ticketTagRepository.setTicketOption(ticketOption);
         }, err -> Timber.e(err, "updateTicketOption"));
     }
@@ -1019,11 +1019,11 @@ public class TicketDetailPresenter {
     public void onSelectStartDayClick() {
         Optional<Date> startDay = ticketTagRepository.getStartDay();
         Ticket ticket = ticketRepository.getSelectedTicket().toBlocking().first().get();
-        Integer date = ticket.custom1Dec();
+        Integer customDec = ticket.custom1Dec();
         if (startDay.isPresent()) {
-            view.showSelectStartDayDialog(startDay.get(),date);
+            view.showSelectStartDayDialog(startDay.get(),customDec);
         } else {
-            view.showSelectStartDayDialog(DateUtils.now(),date);
+            view.showSelectStartDayDialog(DateUtils.now(),customDec);
         }
     }
 
@@ -1117,7 +1117,7 @@ public class TicketDetailPresenter {
 
         void showMonth(State<Date> dayState);
 
-        void showOptionsView(List<TicketOptionItem> itms);
+        void showOptionsView(List<TicketOptionItem> items);
 
         void showTarifZoneRelationError();
 

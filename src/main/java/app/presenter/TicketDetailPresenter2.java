@@ -120,7 +120,7 @@ public class TicketDetailPresenter2 {
     }
 
     public interface TicketDetailView {
-        void showLoading(boolean b);
+        void showLoading(boolean loading);
         void validTicket(OrderProduct orderProduct);
         void showErrorView(Throwable error);
         void showPurchasedTicketNotFound();

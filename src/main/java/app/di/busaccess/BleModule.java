@@ -65,9 +65,9 @@ public abstract class BleModule {
     @Singleton
     @Provides
     public static RxBleClient provideRxBleClient(Context context) {
-        RxBleClient build = RxBleClient.create(context);
+        RxBleClient client = RxBleClient.create(context);
         RxBleClient.setLogLevel(3);
-        return build;
+        return client;
     }
 
     /**

@@ -111,11 +111,11 @@ public class NetworkModule {
       BundleHeaderInterceptor bundleHeaderInterceptor) {
     // newBuilder copies the passed client's settings and interceptors. The two added here run
     // after any it already has.
-    OkHttpClient.Builder builder1 = client.newBuilder();
-    builder1.addInterceptor(bundleHeaderInterceptor);
-    builder1.addInterceptor(interceptor);
+    OkHttpClient.Builder clientBuilder = client.newBuilder();
+    clientBuilder.addInterceptor(bundleHeaderInterceptor);
+    clientBuilder.addInterceptor(interceptor);
     Retrofit retrofit = builder
-            .client(builder1.build())
+            .client(clientBuilder.build())
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

@@ -62,8 +62,8 @@ public class LocationRepositoryImpl implements LocationRepository {
             return RxJavaInterop.toV1Observable(
                     // Checks if the location setting is enable or not
                     locationSettingEnableWithSolution()
-                            .filter(aBoolean -> aBoolean)
-                            .flatMap(aBoolean -> rxLocation.location().updates(routingRequest)),
+                            .filter(settingsSatisfied -> settingsSatisfied)
+                            .flatMap(settingsSatisfied -> rxLocation.location().updates(routingRequest)),
                     BackpressureStrategy.LATEST
             ).observeOn(Schedulers.io());
         }
@@ -73,8 +73,8 @@ public class LocationRepositoryImpl implements LocationRepository {
     @Override
     public Observable<Location> highFrequencyLocationUpdates() {
         return locationSettingEnableWithSolution()
-                .filter(aBoolean -> aBoolean)
-                .flatMap(aBoolean -> rxLocation.location().updates(highFrequencyRequest));
+                .filter(settingsSatisfied -> settingsSatisfied)
+                .flatMap(settingsSatisfied -> rxLocation.location().updates(highFrequencyRequest));
     }
 
     @Override

@@ -52,12 +52,12 @@ final class LocationStateValue extends LocationState {
     public int hashCode() {
         // Multiply-xor hashing with the prime 1000003 over the same two fields that equals uses,
         // so equal values hash alike.
-        int h$ = 1;
-        h$ *= 1000003;
-        h$ ^= this.type.hashCode();
-        h$ *= 1000003;
-        h$ ^= this.data.hashCode();
-        return h$;
+        int h = 1;
+        h *= 1000003;
+        h ^= this.type.hashCode();
+        h *= 1000003;
+        h ^= this.data.hashCode();
+        return h;
     }
 
     @Override
