@@ -76,7 +76,7 @@ public class NavigationTour implements Serializable {
      * points 0, 1, 2 and 3.
      */
     private List<NavigationCommand> createTourCommandArray() {
-        ManeuverType maneuverType2;
+        ManeuverType maneuverType;
         ArrayList<NavigationCommand> commandArray = new ArrayList<>(this.tourEdgeArray.size());
         NavigationCommand firstCommand = new NavigationCommand();
         firstCommand.command = ManeuverType.StraightAhead;
@@ -89,17 +89,17 @@ public class NavigationTour implements Serializable {
             // A positive angle turns right. Above 60° is a full turn, above 30° is a half turn,
             // and left mirrors this. Exactly 60 gives a half turn, and ±30 counts as straight.
             if (angle > 60.0d) {
-                maneuverType2 = ManeuverType.TurnRight;
+                maneuverType = ManeuverType.TurnRight;
             } else if (angle > 30.0d) {
-                maneuverType2 = ManeuverType.TurnRightHalf;
+                maneuverType = ManeuverType.TurnRightHalf;
             } else if (angle < -60.0d) {
-                maneuverType2 = ManeuverType.TurnLeft;
+                maneuverType = ManeuverType.TurnLeft;
             } else if (angle < -30.0d) {
-                maneuverType2 = ManeuverType.TurnLeftHalf;
+                maneuverType = ManeuverType.TurnLeftHalf;
             } else {
-                maneuverType2 = ManeuverType.StraightAhead;
+                maneuverType = ManeuverType.StraightAhead;
             }
-            command.command = maneuverType2;
+            command.command = maneuverType;
             commandArray.add(command);
         }
         NavigationCommand lastCommand = new NavigationCommand();
@@ -237,8 +237,8 @@ public class NavigationTour implements Serializable {
             distance = this.tourLocationArray.get(idx + 1).distanceTo(matchedLocation().location);
         } else {
             // Past the last point, measures from the raw fix to the destination.
-            TrackPoint trackPoints = this.tourLocationArray.get(this.tourLocationArray.size() - 1);
-            distance = trackPoints.distanceTo(this.location);
+            TrackPoint destination = this.tourLocationArray.get(this.tourLocationArray.size() - 1);
+            distance = destination.distanceTo(this.location);
         }
         // A command at point c is reached through edge c - 1. From idx 2 to a command at 5, this
         // adds edges 3 and 4 to the distance to point 3.
@@ -250,21 +250,21 @@ public class NavigationTour implements Serializable {
 
     public NavigationCommand nextNavigationCommand() {
         int idx = matchedLocation().isTourLocation() ? matchedLocation().tourLocationIndex : matchedLocation().tourEdgeIndex;
-        NavigationCommand command1 = this.tourCommandArray.get(idx);
-        NavigationCommand navigationCommand = command1 == null ? new NavigationCommand() : command1;
+        NavigationCommand currentCommand = this.tourCommandArray.get(idx);
+        NavigationCommand navigationCommand = currentCommand == null ? new NavigationCommand() : currentCommand;
         // Skips straight segments and repeats of the current maneuver, except repeated full turns
         for (int i = idx + 1; i < this.tourCommandArray.size(); i++) {
             navigationCommand = this.tourCommandArray.get(i);
-            ManeuverType maneuverType2 = navigationCommand.command;
-            if (maneuverType2 == ManeuverType.StraightAhead) {
+            ManeuverType maneuverType = navigationCommand.command;
+            if (maneuverType == ManeuverType.StraightAhead) {
                 continue;
             }
             // Two consecutive full turns in the same direction return the second one. Repeated
             // half turns keep scanning, and any other change stops at that command.
-            if (command1.command == ManeuverType.TurnRight && maneuverType2 == ManeuverType.TurnRight) {
+            if (currentCommand.command == ManeuverType.TurnRight && maneuverType == ManeuverType.TurnRight) {
                 return navigationCommand;
             }
-            if (command1.command == ManeuverType.TurnLeft && maneuverType2 == ManeuverType.TurnLeft || maneuverType2 != command1.command) {
+            if (currentCommand.command == ManeuverType.TurnLeft && maneuverType == ManeuverType.TurnLeft || maneuverType != currentCommand.command) {
                 break;
             }
         }

@@ -39,10 +39,10 @@ public class TrackPoint implements Serializable, Parcelable {
     /**
      * Haversine distance in metres on a sphere of radius 6,371,000 m.
      */
-    public double distanceTo(TrackPoint p2) {
-        double deltaLat = Math.toRadians(p2.getLat() - this.lat) / 2.0d;
-        double deltaLon = Math.toRadians(p2.getLon() - this.lon) / 2.0d;
-        double a = (Math.sin(deltaLat) * Math.sin(deltaLat)) + (Math.cos(Math.toRadians(this.lat)) * Math.cos(Math.toRadians(p2.getLat())) * Math.sin(deltaLon) * Math.sin(deltaLon));
+    public double distanceTo(TrackPoint other) {
+        double deltaLat = Math.toRadians(other.getLat() - this.lat) / 2.0d;
+        double deltaLon = Math.toRadians(other.getLon() - this.lon) / 2.0d;
+        double a = (Math.sin(deltaLat) * Math.sin(deltaLat)) + (Math.cos(Math.toRadians(this.lat)) * Math.cos(Math.toRadians(other.getLat())) * Math.sin(deltaLon) * Math.sin(deltaLon));
         return 2.0d * 6371000.0d * Math.atan2(Math.sqrt(a), Math.sqrt(1.0d - a));
     }
 
@@ -65,7 +65,7 @@ public class TrackPoint implements Serializable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeDouble(this.lat);
         parcel.writeDouble(this.lon);
     }
@@ -77,8 +77,8 @@ public class TrackPoint implements Serializable, Parcelable {
         }
 
         @Override
-        public TrackPoint[] newArray(int i) {
-            return new TrackPoint[i];
+        public TrackPoint[] newArray(int size) {
+            return new TrackPoint[size];
         }
     };
 

@@ -51,7 +51,7 @@ public class NavigationMapFragment extends SupportMapFragment implements Locatio
 	private MapUpdateListener updateListener;
 	private Integer polylineColor;
 	private Location currentLocation;
-	private LocationTracker trackerService;
+	private LocationTracker locationTracker;
 	private NavigationPreferences mapSettings;
 	private String osmUrl;
 
@@ -73,7 +73,7 @@ public class NavigationMapFragment extends SupportMapFragment implements Locatio
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		trackerService = new LocationTracker(getContext());
+		locationTracker = new LocationTracker(getContext());
 		mapSettings = new NavigationPreferences(getContext());
 	}
 
@@ -119,7 +119,7 @@ public class NavigationMapFragment extends SupportMapFragment implements Locatio
 	@Override
 	public void onStop() {
 		super.onStop();
-		trackerService.removeLocationListener();
+		locationTracker.removeLocationListener();
 	}
 
 	@Override
@@ -226,16 +226,16 @@ public class NavigationMapFragment extends SupportMapFragment implements Locatio
 			// at the line width. Both lines use z-index 2.
 			polylineOptions.color(Color.WHITE);
 			polylineOptions.width(getResources().getDimension(DimenResources.navigation_polyline_stroke_width));
-			Polyline polyline = map.addPolyline(polylineOptions);
-			polyline.setZIndex(2f);
+			Polyline outline = map.addPolyline(polylineOptions);
+			outline.setZIndex(2f);
 			// Falls back to the resource colour when updateMap runs before reloadMap has set one.
 			if (polylineColor == null) {
 				polylineColor = ContextCompat.getColor(getContext(), ColorIds.navigation_polyline_color);
 			}
 			polylineOptions.color(polylineColor);
 			polylineOptions.width(getResources().getDimension(DimenResources.navigation_polyline_width));
-			Polyline stroke = map.addPolyline(polylineOptions);
-			stroke.setZIndex(2f);
+			Polyline line = map.addPolyline(polylineOptions);
+			line.setZIndex(2f);
 			if (updateCamera) {
 				LatLngBounds bounds = boundsBuilder.build();
 				try {
@@ -320,7 +320,7 @@ public class NavigationMapFragment extends SupportMapFragment implements Locatio
 
 	private class TouchInterceptLayout extends FrameLayout {
 		private final MapUpdateListener listener;
-		private long lastDowTime = 0;
+		private long lastDownTime = 0;
 
 		public TouchInterceptLayout(Context context, MapUpdateListener listener) {
 			super(context);
@@ -334,17 +334,17 @@ public class NavigationMapFragment extends SupportMapFragment implements Locatio
 			}
 			switch (ev.getAction()) {
 				case MotionEvent.ACTION_DOWN:
-					lastDowTime = SystemClock.uptimeMillis();
+					lastDownTime = SystemClock.uptimeMillis();
 					break;
 				case MotionEvent.ACTION_UP:
 					long upTime = SystemClock.uptimeMillis();
-					if (upTime - lastDowTime > 200) {
+					if (upTime - lastDownTime > 200) {
 						listener.onUpdateMapAfterUserInteraction();
 					}
 					break;
 				case MotionEvent.ACTION_MOVE:
 					long moveTime = SystemClock.uptimeMillis();
-					if (moveTime - lastDowTime > 200) {
+					if (moveTime - lastDownTime > 200) {
 						listener.onUpdateMapAfterUserInteraction();
 					}
 					break;

@@ -35,10 +35,10 @@ public class LocationTracker {
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(context);
     }
 
-    public void addLocationListener(final LocationUpdateListener l) {
+    public void addLocationListener(final LocationUpdateListener listener) {
         // Replaces any earlier listener. The callback object is shared, so a second call registers
         // the same callback again.
-        this.locationListener = l;
+        this.locationListener = listener;
 
         // High accuracy, with a nominal interval of 10 s. Updates are accepted as often as every 2
         // s.

@@ -163,7 +163,7 @@ public class NavigationService extends Service {
             NavigationState oldState;
             NavigationState newState;
             boolean stateChanged = false;
-            final NavigationService main = NavigationService.this;
+            final NavigationService service = NavigationService.this;
 
             Log.d("NavigationService", "onLocationChanged " + location);
 
@@ -173,9 +173,9 @@ public class NavigationService extends Service {
                 oldState = state;
                 // A point with latitude or longitude 0.0 counts as unset, so no straight-line
                 // distance to the tour end is sent for it.
-                if (main.lastTrackPoint != null && main.lastTrackPoint.getLat() != 0.0
-                        && main.lastTrackPoint.getLon() != 0.0) {
-                    double distance = main.lastTrackPoint.distanceTo(new TrackPoint(
+                if (service.lastTrackPoint != null && service.lastTrackPoint.getLat() != 0.0
+                        && service.lastTrackPoint.getLon() != 0.0) {
+                    double distance = service.lastTrackPoint.distanceTo(new TrackPoint(
                             location.getLatitude(),
                             location.getLongitude()));
                     for (NavigationListener listener : new ArrayList<>(delegates)) {
@@ -247,11 +247,11 @@ public class NavigationService extends Service {
                     break;
 
                     case RouteNavigation: {
-                        if (main.tour.matchedLocation() == null) {
+                        if (service.tour.matchedLocation() == null) {
                             // This is set after onStateChanged has already gone out for this fix.
                             state = NavigationState.WaitForGPS;
                         } else {
-                            NavigationCommand nextCommand = main.tour
+                            NavigationCommand nextCommand = service.tour
                                     .nextNavigationCommand();
                             boolean commandChanged = false;
                             // Compared by reference. Any new command object counts as a change and
@@ -271,7 +271,7 @@ public class NavigationService extends Service {
                                 }
                             }
 
-                            distanceToWaypoint = main.tour
+                            distanceToWaypoint = service.tour
                                     .distanceToCommand(currentCommand);
 
                             for (NavigationListener listener : new ArrayList<>(delegates)) {
@@ -353,22 +353,22 @@ public class NavigationService extends Service {
         settings = new NavigationPreferences(this);
         delegates = new ArrayList<>();
 
-        final NavigationService main = this;
+        final NavigationService service = this;
         // TTS starts asynchronously. ttsReady becomes true only when German is available.
         OnInitListener initListener = new OnInitListener() {
             public void onInit(final int status) {
                 if (status == TextToSpeech.SUCCESS) {
-                    if (main.tts.isLanguageAvailable(Locale.GERMAN) >= 0) {
-                        main.tts.setLanguage(Locale.GERMAN);
-                        main.ttsReady = true;
+                    if (service.tts.isLanguageAvailable(Locale.GERMAN) >= 0) {
+                        service.tts.setLanguage(Locale.GERMAN);
+                        service.ttsReady = true;
                     } else {
-                        Toast.makeText(main,
+                        Toast.makeText(service,
                                 StringResources.title_tts_error_german_not_installed,
                                 Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Toast.makeText(
-                            main,
+                            service,
                             StringResources.title_tts_error_tts_not_installed,
                             Toast.LENGTH_SHORT).show();
                 }

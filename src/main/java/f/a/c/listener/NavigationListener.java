@@ -13,7 +13,7 @@ import f.a.c.maneuver.NavigationState;
  * existing implementation to add it too.
  */
 public interface NavigationListener {
-    void onBearingChanged(double from);
+    void onBearingChanged(double bearing);
 
     void onDestinationReached(Location location);
 

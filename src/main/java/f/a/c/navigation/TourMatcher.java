@@ -49,13 +49,13 @@ public class TourMatcher {
             TrackPoint a = navigationEdge.locationA;
             TrackPoint b = navigationEdge.locationB;
 
-            double length = coordinateDistanceSquared(a, b);
+            double lengthSquared = coordinateDistanceSquared(a, b);
 
             MatchedLocation matchedLocation = null;
 
             // A zero-length edge matches its start vertex. tourLocationIndex then marks a vertex
             // match and tourEdgeIndex is -1.
-            if (length == 0.0) {
+            if (lengthSquared == 0.0) {
                 matchedLocation = new MatchedLocation();
                 matchedLocation.location = a;
                 matchedLocation.distance = distanceBetween(location, a);
@@ -64,7 +64,7 @@ public class TourMatcher {
             } else {
                 // t is the projection onto a→b: 0 at a, 1 at b. For example, a lon 0, b lon 2,
                 // same lat, location lon 1 gives t = 0.5.
-                double t = (((location.getLon() - a.getLon()) * (b.getLon() - a.getLon())) + ((location.getLat() - a.getLat()) * (b.getLat() - a.getLat()))) / length;
+                double t = (((location.getLon() - a.getLon()) * (b.getLon() - a.getLon())) + ((location.getLat() - a.getLat()) * (b.getLat() - a.getLat()))) / lengthSquared;
                 if (t < 0.0) {
                     matchedLocation = new MatchedLocation();
                     matchedLocation.location = a;
