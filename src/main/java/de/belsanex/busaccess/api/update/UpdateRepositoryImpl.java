@@ -95,9 +95,9 @@ public class UpdateRepositoryImpl implements UpdateRepository {
         // The value is in epoch milliseconds, and 0 means no run has completed yet. The date is
         // formatted in the device's default time zone, with seconds precision and no offset.
         return Single.just(sharedPreferences.getLong(LAST_UPDATE, 0L))
-                .flatMap(aLong -> {
+                .flatMap(lastUpdateMillis -> {
                     // Date handling
-                    String date = aLong != 0 ? new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date(aLong)) : null;
+                    String date = lastUpdateMillis != 0 ? new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date(lastUpdateMillis)) : null;
                     // Request last updates to api
                     return updateApi.getUpdates(date);
                 })
@@ -131,7 +131,7 @@ public class UpdateRepositoryImpl implements UpdateRepository {
         InputStream inputStream = null;
         OutputStream outputStream = null;
         try {
-            byte[] fileReader = new byte[4096];
+            byte[] buffer = new byte[4096];
             // This is -1 when the server sent no length. Such a download is not checked against
             // the byte count below.
             long fileSize = body.contentLength();
@@ -141,13 +141,13 @@ public class UpdateRepositoryImpl implements UpdateRepository {
             outputStream = new FileOutputStream(file);
 
             while (true) {
-                int read = inputStream.read(fileReader);
+                int read = inputStream.read(buffer);
 
                 if (read == -1) {
                     break;
                 }
 
-                outputStream.write(fileReader, 0, read);
+                outputStream.write(buffer, 0, read);
 
                 fileSizeDownloaded += read;
             }
