@@ -44,7 +44,7 @@ public final class Duration extends AbstractValue<Duration>
 		}
 
 		// Null, zero and negative durations are disabled, so ZERO and MINUS_ONE count as disabled.
-		return Duration.isDisabled(Double.valueOf(duration.secs()));
+		return Duration.isDisabled(duration.secs());
 	}
 
 	public static boolean isEnabled(Duration duration)
@@ -99,14 +99,12 @@ public final class Duration extends AbstractValue<Duration>
 	public static boolean isDisabled(Double seconds)
 	{
 		// NaN <= 0 is false, so NaN counts as enabled.
-		final boolean out = (seconds == null || seconds <= 0);
-
-		return out;
+		return (seconds == null || seconds <= 0);
 	}
 
 	public static boolean isEnabled(double seconds)
 	{
-		final boolean isDisabled = Duration.isDisabled(Double.valueOf(seconds));
+		final boolean isDisabled = Duration.isDisabled(seconds);
 
 		return !isDisabled;
 	}

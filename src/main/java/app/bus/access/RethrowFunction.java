@@ -43,6 +43,6 @@ public final class RethrowFunction implements Function {
      * unwrapped.
      */
     private static <T extends Throwable> RuntimeException rethrow(Throwable thTarget) throws T {
-        throw (T) ((Throwable) thTarget);
+        throw (T) thTarget;
     }
 }

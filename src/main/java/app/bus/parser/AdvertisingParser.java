@@ -95,7 +95,7 @@ class AdvertisingParser {
             if ((advertisingRecord.getType() == 5 && advertisingRecord.getData().length == 4) || (advertisingRecord.getType() == 3 && advertisingRecord.getData().length == 2)) {
                 byte[] data = advertisingRecord.getData();
                 // Reads the high byte first, so bytes 0x12, 0x34 give 4660.
-                int uuid = (int) ( data[0] << 8 & 0xFF00) + (data[1] & 0xFF);
+                int uuid = (data[0] << 8 & 0xFF00) + (data[1] & 0xFF);
                 Timber.tag("API-PARSER").d("uuid:%d our:%d", uuid, 7967);
                 uuidFound = uuid == 7967;
                 if (uuidFound) {

@@ -30,8 +30,7 @@ public class BasicRecordParser extends HashProtocolParser {
         if (record.length < 10) {
             throw new InvalidDataException("Invalid array parseDestinationId " + Arrays.toString(record));
         }
-        String destinationHash = Integer.valueOf(ByteUtils.getIntegerAtRange(record, 8, 2)).toString();
-        return destinationHash;
+        return Integer.valueOf(ByteUtils.getIntegerAtRange(record, 8, 2)).toString();
     }
 
     @Override

@@ -36,10 +36,7 @@ public class ShortCodeBusDataParser extends SimpleProtocolParser {
         }
 
         // low nibble of byte 1
-        int serviceFlag = (dataBytes[1] & 0x0f);
-
-        // The value is already 0..15, so the shift and mask leave it unchanged.
-        return (serviceFlag >> 0 & 0xff);
+        return (dataBytes[1] & 0x0f);
     }
 
     @Override

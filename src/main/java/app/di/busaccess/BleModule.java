@@ -51,8 +51,7 @@ public abstract class BleModule {
                 if (evt.task() == BleTask.RESOLVE_CRASHES) {
                     return super.onEvent(evt);
                 }
-                BleNodeConfig.TaskTimeoutRequestFilter.Please timeout_for_type = BleNodeConfig.TaskTimeoutRequestFilter.Please.setTimeoutFor(Interval.secs(3.0));
-                return timeout_for_type;
+                return BleNodeConfig.TaskTimeoutRequestFilter.Please.setTimeoutFor(Interval.secs(3.0));
             }
         };
         BleManager manager = BleManager.get(context, config);

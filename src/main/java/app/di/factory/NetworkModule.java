@@ -52,15 +52,15 @@ public class NetworkModule {
    * consulted before the single-type adapters below.
    */
   public Moshi provideMoshi(Moshi moshi) {
-    Moshi.Builder builder = moshi.newBuilder()
+    return moshi.newBuilder()
             .add(MoshiAdapterFactory.create())
             .add(DeserializeOnlyJsonAdapter.FACTORY)
             .add(new UnixTimeStringAdapter())
             .add(new UnixTimeAdapter())
             .add(new BooleanStringAdapter())
             .add(new TicketTagAdapter())
-            .add(new PaymentMethodAdapter());
-    return builder.build();
+            .add(new PaymentMethodAdapter())
+            .build();
   }
 
   /**

@@ -35,7 +35,6 @@ public class ByteUtils {
     public static int getWord(final byte[] bytes, final int offs) {
         int highByte = (bytes[offs] & 0xFF) << 8;
         int lowByte = ((bytes[offs + 1]) & 0xFF);
-        int resultByte = (highByte & 0xFF00) + lowByte;
-        return resultByte;
+        return (highByte & 0xFF00) + lowByte;
     }
 }
