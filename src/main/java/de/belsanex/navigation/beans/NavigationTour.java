@@ -150,7 +150,7 @@ public class NavigationTour implements Serializable {
         // When matched at point k, the remaining distance is the sum of edges k through the last
         // edge.
         for (int i = matched.tourLocationIndex; i < this.tourDistanceArray.size(); i++) {
-            remainingDistance += this.tourDistanceArray.get(i).doubleValue();
+            remainingDistance += this.tourDistanceArray.get(i);
         }
         return remainingDistance;
     }
@@ -159,7 +159,7 @@ public class NavigationTour implements Serializable {
         // Adds the part of the current edge still ahead to the length of every later edge.
         double remainingDistance = this.tourEdgeArray.get(matched.tourEdgeIndex).locationB.distanceTo(matched.location);
         for (int i = matched.tourEdgeIndex + 1; i < this.tourDistanceArray.size(); i++) {
-            remainingDistance += this.tourDistanceArray.get(i).doubleValue();
+            remainingDistance += this.tourDistanceArray.get(i);
         }
         return remainingDistance;
     }
@@ -243,7 +243,7 @@ public class NavigationTour implements Serializable {
         // A command at point c is reached through edge c - 1. From idx 2 to a command at 5, this
         // adds edges 3 and 4 to the distance to point 3.
         for (int i = idx + 1; i < command.tourLocationIndex; i++) {
-            distance += this.tourDistanceArray.get(i).doubleValue();
+            distance += this.tourDistanceArray.get(i);
         }
         return distance;
     }

@@ -133,15 +133,13 @@ public class NavigationService extends Service {
                             // inside its callback.
                             for (NavigationListener listener : new ArrayList<>(delegates)) {
                                 if (listener != null) {
-                                    Double bearing = tour.bearingToTrackWithHeading(heading);
-                                    listener.onBearingChanged(bearing);
+                                    listener.onBearingChanged(tour.bearingToTrackWithHeading(heading));
                                 }
                             }
                         } else if (state == NavigationState.RouteNavigation) {
                             for (NavigationListener listener : new ArrayList<>(delegates)) {
                                 if (listener != null) {
-                                    Double bearing = tour.bearingToWaypointWithHeading(heading);
-                                    listener.onBearingChanged(bearing);
+                                    listener.onBearingChanged(tour.bearingToWaypointWithHeading(heading));
                                 }
                             }
                         }
