@@ -20,13 +20,13 @@ public final class RethrowFunction implements Function {
     public final Object apply(Object error) {
         try {
             Throwable throwable = (Throwable) error;
-            // Reason 1 becomes BusRuntimeException and reason 2 BusUnavailableException; any other
-            // reason or error type is rethrown unchanged.
+            // BLUETOOTH_DISABLED becomes BusRuntimeException and BLUETOOTH_NOT_AVAILABLE
+            // BusUnavailableException; any other reason or error type is rethrown unchanged.
             if (throwable instanceof com.polidea.rxandroidble2.exceptions.BleScanException) {
                 int reason = ((com.polidea.rxandroidble2.exceptions.BleScanException) throwable).getReason();
-                if (reason == 1) {
+                if (reason == com.polidea.rxandroidble2.exceptions.BleScanException.BLUETOOTH_DISABLED) {
                     throw new BusRuntimeException();
-                } else if (reason == 2) {
+                } else if (reason == com.polidea.rxandroidble2.exceptions.BleScanException.BLUETOOTH_NOT_AVAILABLE) {
                     throw new BusUnavailableException();
                 }
             }

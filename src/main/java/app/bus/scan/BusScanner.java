@@ -34,7 +34,7 @@ public class BusScanner {
     public BusScanner(RxBleClient rxBleClient, BusParser busParser) {
 
         ScanSettings.Builder builder = new ScanSettings.Builder();
-        builder.setScanMode(2);
+        builder.setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY);
         builder.setCallbackType(ScanSettings.CALLBACK_TYPE_ALL_MATCHES);
 
         // LATEST keeps only the newest result when downstream falls behind, so a slow parser never

@@ -13,6 +13,7 @@ import com.idevicesinc.sweetblue.BleScanPower;
 import com.idevicesinc.sweetblue.BleTask;
 
 import com.polidea.rxandroidble2.RxBleClient;
+import com.polidea.rxandroidble2.internal.RxBleLog;
 
 import dagger.Module;
 import dagger.Provides;
@@ -65,7 +66,7 @@ public abstract class BleModule {
     @Provides
     public static RxBleClient provideRxBleClient(Context context) {
         RxBleClient client = RxBleClient.create(context);
-        RxBleClient.setLogLevel(3);
+        RxBleClient.setLogLevel(RxBleLog.DEBUG);
         return client;
     }
 
