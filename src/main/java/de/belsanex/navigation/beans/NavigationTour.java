@@ -121,11 +121,11 @@ public class NavigationTour implements Serializable {
         double angle = theta2 - theta1;
         // Wraps the difference into [-π, π]. For example, 170° followed by -170° gives +20° rather
         // than -340°.
-        if (angle > 3.141592653589793d) {
-            angle -= 6.283185307179586d;
+        if (angle > Math.PI) {
+            angle -= 2 * Math.PI;
         }
-        if (angle < -3.141592653589793d) {
-            angle += 6.283185307179586d;
+        if (angle < -Math.PI) {
+            angle += 2 * Math.PI;
         }
         return 57.29577951308232d * angle;
     }

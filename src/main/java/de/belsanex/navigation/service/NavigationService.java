@@ -356,7 +356,7 @@ public class NavigationService extends Service {
         OnInitListener initListener = new OnInitListener() {
             public void onInit(final int status) {
                 if (status == TextToSpeech.SUCCESS) {
-                    if (service.tts.isLanguageAvailable(Locale.GERMAN) >= 0) {
+                    if (service.tts.isLanguageAvailable(Locale.GERMAN) >= TextToSpeech.LANG_AVAILABLE) {
                         service.tts.setLanguage(Locale.GERMAN);
                         service.ttsReady = true;
                     } else {
@@ -387,9 +387,8 @@ public class NavigationService extends Service {
 
     @Override
     public int onStartCommand(final Intent intent, final int flags, final int startId) {
-        // Same value as Service.START_REDELIVER_INTENT: after the process is killed, the system
-        // restarts the service and delivers the last intent again.
-        final int START_REDELIVER_INTENT = 3;
+        // After the process is killed, the system restarts the service and delivers the last
+        // intent again.
         return START_REDELIVER_INTENT;
     }
 
