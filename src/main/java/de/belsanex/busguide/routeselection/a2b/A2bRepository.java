@@ -22,7 +22,7 @@ public interface A2bRepository {
     /**
      * Map drawing data for a partial route, preceded by a loading state.
      */
-    Flowable<State<A2bRepositoryImpl.Helper>> getPoints(PartialRoute partialRoute, boolean isWalkway);
+    Flowable<State<A2bRepositoryImpl.Helper>> getPoints(PartialRoute partialRoute, boolean useBikeSetting);
 
     Flowable<State<PartialRoute>> getWalkway(PartialRoute partialRoute);
 

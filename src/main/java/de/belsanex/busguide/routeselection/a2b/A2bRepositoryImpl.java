@@ -93,15 +93,15 @@ public class A2bRepositoryImpl implements A2bRepository {
      * an error state instead of ending the stream.
      */
     @Override
-    public Flowable<State<Helper>> getPoints(PartialRoute partialRoute, final boolean isWalkway) {
+    public Flowable<State<Helper>> getPoints(PartialRoute partialRoute, final boolean useBikeSetting) {
         // The ride settings are read once, when this pipeline is built.
-        boolean bikeAm = rideSettingController.isAvoidMainStreet();
-        boolean bikePB = rideSettingController.isPreferBikeway();
+        boolean avoidMainStreet = rideSettingController.isAvoidMainStreet();
+        boolean preferBikeway = rideSettingController.isPreferBikeway();
 
-        // For walkways avoid main street wins over prefer bikeway; all other routes use the plain
-        // track points.
-        return Single.just(isWalkway ? bikeAm ? partialRoute.getTrackPointsForAvoidMainStreet() :
-                bikePB ? partialRoute.getTrackPointsForPreferBikeway() : partialRoute.getTrackPoints() : partialRoute.getTrackPoints())
+        // With the bike setting, avoid main street wins over prefer bikeway; otherwise the plain
+        // track points are used.
+        return Single.just(useBikeSetting ? avoidMainStreet ? partialRoute.getTrackPointsForAvoidMainStreet() :
+                preferBikeway ? partialRoute.getTrackPointsForPreferBikeway() : partialRoute.getTrackPoints() : partialRoute.getTrackPoints())
                 .flatMap(points -> {
                     // Three or more points are used as they are; shorter or empty lists are
                     // replaced by a new route from the API.
@@ -216,11 +216,11 @@ public class A2bRepositoryImpl implements A2bRepository {
                 .map(points -> {
                     // Settings are read again when the response arrives, with the same priority as
                     // getPoints, to pick the waypoint list that receives the points.
-                    boolean bikeAm = rideSettingController.isAvoidMainStreet();
-                    boolean bikePB = rideSettingController.isPreferBikeway();
-                    if (bikeAm) {
+                    boolean avoidMainStreet = rideSettingController.isAvoidMainStreet();
+                    boolean preferBikeway = rideSettingController.isPreferBikeway();
+                    if (avoidMainStreet) {
                         partialRoute.setWaypointsForAvoidMainStreet(points);
-                    } else if (bikePB) {
+                    } else if (preferBikeway) {
                         partialRoute.setWaypointsForPreferBikeway(points);
                     } else {
                         partialRoute.setWaypoints(points);
@@ -243,16 +243,16 @@ public class A2bRepositoryImpl implements A2bRepository {
 
     @Override
     public Single<List<TrackPoint>> getPoints(double startLatitude, double startLongitude, double endLatitude, double endLongitude, boolean requiredBikeDirections) {
-        boolean bikeAm = rideSettingController.isAvoidMainStreet();
-        boolean bikePB = rideSettingController.isPreferBikeway();
+        boolean avoidMainStreet = rideSettingController.isAvoidMainStreet();
+        boolean preferBikeway = rideSettingController.isPreferBikeway();
         Map<String, String> options = new HashMap<>();
         options.put("from_lat", String.valueOf(startLatitude));
         options.put("from_lon", String.valueOf(startLongitude));
         options.put("to_lat", String.valueOf(endLatitude));
         options.put("to_lon", String.valueOf(endLongitude));
         // Both ride preferences are sent as "true" or "false".
-        options.put("bikeAm", String.valueOf(bikeAm));
-        options.put("bikePB", String.valueOf(bikePB));
+        options.put("bikeAm", String.valueOf(avoidMainStreet));
+        options.put("bikePB", String.valueOf(preferBikeway));
         // Bike routes add userOptions=4; other routes leave the key out.
         if (requiredBikeDirections)
             options.put("userOptions", "4");

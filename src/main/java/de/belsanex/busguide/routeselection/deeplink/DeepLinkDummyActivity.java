@@ -31,7 +31,7 @@ public class DeepLinkDummyActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		// If the intent, its data or its action is null, the repository keeps its earlier values.
-		deepLinkRepository.saveDate(getIntent());
+		deepLinkRepository.saveData(getIntent());
 		// bring the main activity to the front, clearing activities above it
 		Intent intent = new Intent(this, MainActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -13,7 +13,7 @@ import solid.optional.Optional;
  * Optional.empty().
  */
 public interface DeepLinkRepository {
-	void saveDate(Intent intent);
+	void saveData(Intent intent);
 
 	void clear();
 

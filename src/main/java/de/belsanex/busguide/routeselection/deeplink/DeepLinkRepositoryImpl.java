@@ -35,7 +35,7 @@ import solid.optional.Optional;
 import timber.log.Timber;
 
 /**
- * Each saveDate overwrites only the field its link type sets, so values from earlier links remain
+ * Each saveData overwrites only the field its link type sets, so values from earlier links remain
  * until clear.
  */
 public class DeepLinkRepositoryImpl implements DeepLinkRepository {
@@ -93,7 +93,7 @@ public class DeepLinkRepositoryImpl implements DeepLinkRepository {
 	}
 
 	@Override
-	public void saveDate(Intent intent) {
+	public void saveData(Intent intent) {
 		if (intent == null) return;
 		Uri uri = intent.getData();
 		if (uri == null) return;
@@ -150,19 +150,19 @@ public class DeepLinkRepositoryImpl implements DeepLinkRepository {
 	 * Returns null instead of throwing. Double.parseDouble also accepts forms such as "1e3" and
 	 * "NaN".
 	 */
-	private Double getDouble(String paramString) {
-		if (paramString == null) return null;
+	private Double getDouble(String value) {
+		if (value == null) return null;
 		try {
-			return Double.parseDouble(paramString);
+			return Double.parseDouble(value);
 		} catch (Throwable ignore) {
 			return null;
 		}
 	}
 
-	private Integer getInteger(String paramString) {
-		if (paramString == null) return null;
+	private Integer getInteger(String value) {
+		if (value == null) return null;
 		try {
-			return Integer.parseInt(paramString);
+			return Integer.parseInt(value);
 		} catch (Throwable ignore) {
 			return null;
 		}
@@ -195,9 +195,9 @@ public class DeepLinkRepositoryImpl implements DeepLinkRepository {
 		Pattern pattern = Pattern.compile("(.*)=(.*)");
 		Map<String, String> keyValuePairs = new HashMap<>();
 		for (String param : params) {
-			Matcher matches = pattern.matcher(param);
-			if (matches.matches()) {
-				keyValuePairs.put(matches.group(1), matches.group(2));
+			Matcher matcher = pattern.matcher(param);
+			if (matcher.matches()) {
+				keyValuePairs.put(matcher.group(1), matcher.group(2));
 			}
 		}
 		Timber.d("navigation params %s ", keyValuePairs);
@@ -248,9 +248,9 @@ public class DeepLinkRepositoryImpl implements DeepLinkRepository {
 						.map(address -> address.getAddressLine(0))
 						.flatMapPublisher(destination -> this.stationRepository
 								.search(destination, false, false))
-						.filter(i -> i.isIdle() && i.data().isPresent()
-								&& CollectionUtils.isNotEmpty(i.data().get()))
-						.map(i -> i.data().get().get(0))
+						.filter(state -> state.isIdle() && state.data().isPresent()
+								&& CollectionUtils.isNotEmpty(state.data().get()))
+						.map(state -> state.data().get().get(0))
 						.firstElement();
 			}
 		}

@@ -44,12 +44,12 @@ public class WalkwayMapPresenter extends BasePresenter<WalkwayMapPresenter.View>
     }
 
     /**
-     * reloadMap is passed straight through to the repository's getPoints.
+     * useBikeSetting is passed straight through to the repository's getPoints.
      */
-    public void loadRoute(boolean reloadMap) {
+    public void loadRoute(boolean useBikeSetting) {
 
         Flowable<State<A2bRepositoryImpl.Helper>> source = routeDetailRepository.partialRoute()
-                .flatMap(pr -> repository.getPoints(pr, reloadMap));
+                .flatMap(pr -> repository.getPoints(pr, useBikeSetting));
 
         CompletableStateSubscriber<A2bRepositoryImpl.Helper> subscriber = new CompletableStateSubscriber<A2bRepositoryImpl.Helper>() {
             @Override

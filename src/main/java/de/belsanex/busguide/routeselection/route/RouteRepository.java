@@ -28,7 +28,7 @@ public interface RouteRepository {
      * Continues the currently shown result. The flag is passed on to choose which neighbouring
      * page is loaded.
      */
-    void loadRoutes(boolean earlier);
+    void loadRoutes(boolean later);
 
     void reload();
 

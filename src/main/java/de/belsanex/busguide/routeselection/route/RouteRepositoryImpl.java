@@ -104,11 +104,11 @@ public class RouteRepositoryImpl implements RouteRepository {
             Single<Optional<RouteDateMap>> request;
             if (action.first) {
                 request = api.getRoutes(routeOptionMap)
-                              .map(this::initRouteRequest);
+                              .map(this::toRouteDateMap);
 
             } else {
                 request = api.getRoutesWithCommand(routeOptionMap)
-                              .map(this::initRouteRequest);
+                              .map(this::toRouteDateMap);
             }
             return request.toFlowable()
                           .map(routeDateMap -> State.idle(routeDateMap.orNull()))
@@ -172,7 +172,7 @@ public class RouteRepositoryImpl implements RouteRepository {
     }
 
     @Override
-    public void loadRoutes(boolean earlier) {
+    public void loadRoutes(boolean later) {
         // Uses the result already loaded. If none is idle with data yet, this waits and fires
         // after the next successful load.
         state.filter(state -> state.isIdle() && state.data().isPresent())
@@ -181,7 +181,7 @@ public class RouteRepositoryImpl implements RouteRepository {
              .map(currentRoutes -> {
                  return routeOptionRepository.getRouteCommandQueryMap(currentRoutes.getSessionID(),
                                                                       currentRoutes.getRequestID(),
-                                                                      earlier,
+                                                                      later,
                                                                       routeRequest.tripDate());
              })
              .subscribe(queryMap -> loadAction.accept(new Pair<>(false, queryMap)),
@@ -243,7 +243,7 @@ public class RouteRepositoryImpl implements RouteRepository {
     /**
      * Groups routes by departure day into titled sections. A null body gives empty.
      */
-    private Optional<RouteDateMap> initRouteRequest(Response<? extends RoutesRequest> response) {
+    private Optional<RouteDateMap> toRouteDateMap(Response<? extends RoutesRequest> response) {
         RoutesRequest routes = response.body();
 
         if (routes == null) {
@@ -367,7 +367,7 @@ public class RouteRepositoryImpl implements RouteRepository {
         }
 
         // The flat route list is kept next to the sections, together with the IDs that
-        // loadRoutes(earlier) uses for follow-ups.
+        // loadRoutes(later) uses for follow-ups.
         result.setList(routeListData);
         result.setRequestID(routes.getRequestID());
         result.setSessionID(routes.getSessionID());

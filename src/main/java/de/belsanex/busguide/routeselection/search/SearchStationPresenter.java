@@ -27,11 +27,11 @@ public class SearchStationPresenter extends BasePresenter<SearchStationPresenter
 		this.repository = repository;
 	}
 
-	public void bind(Flowable<String> query, boolean useFavorite, boolean useRecent) {
+	public void bind(Flowable<String> query, boolean onlyStations, boolean onlyKnown) {
 		// switchMap cancels the previous query's search when a new query arrives, so only the
 		// latest query's results are shown.
 		Flowable<State<List<Station>>> state = query.switchMap(
-				queryString -> repository.search(queryString, useFavorite, useRecent));
+				queryString -> repository.search(queryString, onlyStations, onlyKnown));
 
 		CompletableStateSubscriber subscriber =
 			new CompletableStateSubscriber<List<Station>>() {

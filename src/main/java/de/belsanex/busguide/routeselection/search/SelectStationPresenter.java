@@ -39,9 +39,9 @@ public class SelectStationPresenter extends BasePresenter<SelectStationPresenter
 	}
 
 
-	public void deleteMyDestination( Station favoritePoiEntity )
+	public void deleteMyDestination( Station station )
 	{
-		repository.deleteMyDestination( favoritePoiEntity );
+		repository.deleteMyDestination( station );
 	}
 
 
@@ -70,8 +70,8 @@ public class SelectStationPresenter extends BasePresenter<SelectStationPresenter
 	}
 
 
-	public void updateMyDestination( Station favoritePoiEntity, String name )
+	public void updateMyDestination( Station station, String name )
 	{
-		repository.updateMyDestination( favoritePoiEntity, name );
+		repository.updateMyDestination( station, name );
 	}
 }

@@ -27,7 +27,7 @@ import solid.optional.Optional;
 public class StationDepartureAdapter extends RecyclerView.Adapter<StationDepartureAdapter.ViewHolder> {
 
   private List<Station> list = new ArrayList<>();
-  private boolean visibility;
+  private boolean hideInfoIcon;
   /**
    * Empty until setListener is called. Until then, row and info clicks do nothing.
    */
@@ -46,12 +46,12 @@ public class StationDepartureAdapter extends RecyclerView.Adapter<StationDepartu
     return list.size();
   }
 
-  public void setList(List<Station> list, boolean visibility) {
+  public void setList(List<Station> list, boolean hideInfoIcon) {
     // Sorts the caller's list in place by ascending distance and then keeps that same list.
     // Example: 300, 50, 120 becomes 50, 120, 300.
     Collections.sort(list, (s1, s2) -> s1.getDistance() - s2.getDistance());
     this.list = list;
-    this.visibility = visibility;
+    this.hideInfoIcon = hideInfoIcon;
     notifyDataSetChanged();
   }
 
@@ -87,8 +87,8 @@ public class StationDepartureAdapter extends RecyclerView.Adapter<StationDepartu
 
       icon.setStation(station);
       name.setText(station.getFullName());
-      // The info icon appears only for stops while the visibility flag is false.
-      if (StationType.Stop.getValue().equals(station.getType()) && !visibility) {
+      // The info icon appears only for stops, and only while hideInfoIcon is false.
+      if (StationType.Stop.getValue().equals(station.getType()) && !hideInfoIcon) {
         info.setVisibility(View.VISIBLE);
         info.setContentDescription(String.format(
             itemView.getContext().getString(R.string.content_description_more_station_info),

@@ -26,7 +26,7 @@ public class DeepLinkRepositoryImplTest {
     private final DeepLinkRepositoryImpl repository = new DeepLinkRepositoryImpl(RuntimeEnvironment.getApplication(), null);
 
     private void open(String uri) {
-        repository.saveDate(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
+        repository.saveData(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
     }
 
     @Test

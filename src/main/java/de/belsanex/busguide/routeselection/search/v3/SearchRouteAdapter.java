@@ -166,8 +166,8 @@ public class SearchRouteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * Both lists go to the single trip adapter, which lays them out together.
      */
-    public void showTrips(List<Trip> recentSearches, List<Trip> favorites) {
-        favoriteAdapter.setList(recentSearches, favorites);
+    public void showTrips(List<Trip> favorites, List<Trip> lastUsed) {
+        favoriteAdapter.setList(favorites, lastUsed);
     }
 
     public interface Listener {

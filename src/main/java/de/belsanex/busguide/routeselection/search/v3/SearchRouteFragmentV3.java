@@ -244,7 +244,7 @@ public class SearchRouteFragmentV3 extends TabFragment implements SearchRouteAda
     }
 
     @Override
-    public void showRouteList(Station startStation, Station endStation, Station intermediateStation, TripDate date, Integer dwellTime) {
+    public void showRouteList(Station departureStation, Station intermediateStation, Station destinationStation, TripDate tripDate, Integer dwellTime) {
         // With no container to navigate in, the request is dropped.
         TabFragmentContainer fragmentContainer = getTabFragmentContainer();
         if (fragmentContainer == null) return;
@@ -262,8 +262,8 @@ public class SearchRouteFragmentV3 extends TabFragment implements SearchRouteAda
     }
 
     @Override
-    public void showTrips(List<Trip> recentSearches, List<Trip> favorites) {
-        adapter.showTrips(recentSearches, favorites);
+    public void showTrips(List<Trip> favorites, List<Trip> lastUsed) {
+        adapter.showTrips(favorites, lastUsed);
     }
 
     @Override

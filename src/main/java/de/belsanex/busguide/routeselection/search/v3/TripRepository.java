@@ -38,7 +38,7 @@ public interface TripRepository {
 
     Maybe<Trip> setReturnTrip();
 
-    void insertMyDestination(Station homeStation, String type);
+    void insertMyDestination(Station station, String favoriteName);
 
     Single<Long> setFavorite(Trip item);
 

@@ -239,8 +239,8 @@ public class TripRepositoryImpl implements TripRepository {
     }
 
     @Override
-    public void insertMyDestination(Station homeStation, String type) {
-        stationRepository.insertMyDestination(homeStation, type);
+    public void insertMyDestination(Station station, String favoriteName) {
+        stationRepository.insertMyDestination(station, favoriteName);
     }
 
     @Override
