@@ -41,7 +41,7 @@ public class DashLine extends AppCompatImageView {
         // cross axis.
         int extent = this.vertical ? this.getMeasuredWidth() : this.getMeasuredHeight();
         int length = this.vertical ? this.getMeasuredHeight() : this.getMeasuredWidth();
-        int centerOfMeasuredWidth = extent / 2;
+        int crossAxisCenter = extent / 2;
 
         Resources res = getResources();
         int dashSize = res.getDimensionPixelSize(R.dimen.dot_size);
@@ -83,11 +83,11 @@ public class DashLine extends AppCompatImageView {
                 canvas.drawBitmap(Bitmap.createScaledBitmap(
                         BitmapFactory.decodeResource(res, R.drawable.ic_destination_24dp),
                         dashSize, dashSize, false),
-                        (vertical ? centerOfMeasuredWidth : position) - DESTINATION_DOT_SIZE,
-                        (vertical ? position : centerOfMeasuredWidth) - DESTINATION_DOT_SIZE, paint);
+                        (vertical ? crossAxisCenter : position) - DESTINATION_DOT_SIZE,
+                        (vertical ? position : crossAxisCenter) - DESTINATION_DOT_SIZE, paint);
             } else {
-                float x = vertical ? centerOfMeasuredWidth : position;
-                float y = vertical ? position : centerOfMeasuredWidth;
+                float x = vertical ? crossAxisCenter : position;
+                float y = vertical ? position : crossAxisCenter;
                 canvas.drawCircle(x, y, dashSize, paint);
             }
         }

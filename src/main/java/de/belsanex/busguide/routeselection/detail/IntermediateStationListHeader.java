@@ -140,13 +140,13 @@ public class IntermediateStationListHeader extends LinearLayout {
 
 
         View accessibilityLayout = this.findViewById(R.id.accessibilityLayout);
-        VehicleAccessibility vab = partialRoute.getVehicleAccessibility();
+        VehicleAccessibility vehicleAccessibility = partialRoute.getVehicleAccessibility();
         // Only the first component of the accessibility info is shown. Without accessibility info
         // the whole section is hidden.
-        if (vab != null) {
+        if (vehicleAccessibility != null) {
             accessibilityLayout.setVisibility(VISIBLE);
-            ((ImageView) this.findViewById(R.id.accessibilityIcon)).setImageResource(VehicleAccessibilityKt.drawableId(vab.component1().getIconType()));
-            ((TextView) this.findViewById(R.id.accessibilityInfo)).setText(vab.component1().getNotice());
+            ((ImageView) this.findViewById(R.id.accessibilityIcon)).setImageResource(VehicleAccessibilityKt.drawableId(vehicleAccessibility.component1().getIconType()));
+            ((TextView) this.findViewById(R.id.accessibilityInfo)).setText(vehicleAccessibility.component1().getNotice());
         } else {
             accessibilityLayout.setVisibility(GONE);
         }

@@ -69,27 +69,27 @@ public class IntermediateStationTabFragment extends TabFragment {
         public Fragment getItem(int position) {
 
             if (position == 0) {
-                IntermediateStationListFragment iFragment;
+                IntermediateStationListFragment listFragment;
                 // START_ROUTE chooses the list variant. A missing key reads as false, which gives
                 // the plain list.
                 boolean isStartRoute = getArguments().getBoolean(START_ROUTE);
                 if (isStartRoute) {
-                    iFragment = new IntermediateStationRouteListFragment();
+                    listFragment = new IntermediateStationRouteListFragment();
                 } else {
-                    iFragment = new IntermediateStationListFragment();
+                    listFragment = new IntermediateStationListFragment();
                 }
-                iFragment.setTabFragmentContainer(getTabFragmentContainer());
+                listFragment.setTabFragmentContainer(getTabFragmentContainer());
                 // The same bundle object is handed on, not a copy, so the toolbar flag written
                 // here also stays in this fragment's arguments.
                 Bundle bundle = getArguments();
                 bundle.putBoolean("TAG_HIDE_TOOLBAR", true);
-                iFragment.setArguments(bundle);
-                return iFragment;
+                listFragment.setArguments(bundle);
+                return listFragment;
             } else {
-                IntermediateStationMapFragment mFragment = new IntermediateStationMapFragment();
-                mFragment.setTabFragmentContainer(getTabFragmentContainer());
-                mFragment.setArguments(getArguments());
-                return mFragment;
+                IntermediateStationMapFragment mapFragment = new IntermediateStationMapFragment();
+                mapFragment.setTabFragmentContainer(getTabFragmentContainer());
+                mapFragment.setArguments(getArguments());
+                return mapFragment;
             }
         }
 

@@ -45,13 +45,13 @@ public class IntermediateStationView extends LinearLayout {
 	/**
 	 * befüllt die Zwischenstationsview mit einer Station
 	 *
-	 * @param station   entspricht der befüllten Station
-	 * @param sstype    beschreibt das vom Nutzenden Transportmittel
-	 * @param hasGap    gibt an ob über einen Zwischenraum, zur nachfolgendene Station vorhanden ist
-	 * @param isStart   gibt an ob es sich um die ersten Station handelt
-	 * @param isWalking gibt an ob es sich um einen Fußweg handelt
+	 * @param station       entspricht der befüllten Station
+	 * @param transportType beschreibt das vom Nutzenden Transportmittel
+	 * @param departure     gibt an, ob die Linie über der Station entfällt
+	 * @param destination   gibt an, ob die Linie unter der Station entfällt
+	 * @param fill          gibt an, ob der Kreis gefüllt gezeichnet wird
 	 */
-	public void setStation(Station station, int sstype, boolean hasGap, boolean isStart, boolean isWalking) {
+	public void setStation(Station station, int transportType, boolean departure, boolean destination, boolean fill) {
 		TextView zeit = findViewById(de.ivanto.bogestra.R.id.date);
 		View canceledInfoTextView = findViewById(R.id.canceledInfo);
 		DelayInfoTextView departureDelayInfoTextView = findViewById(R.id.departureDelayInfo);
@@ -69,11 +69,11 @@ public class IntermediateStationView extends LinearLayout {
 		}
 		TextView ort = findViewById(de.ivanto.bogestra.R.id.name);
 		ort.setText(station.getFullName());
-		int color = TransportTypeUtils.getColorForPartialRoute(sstype, getContext());
+		int color = TransportTypeUtils.getColorForPartialRoute(transportType, getContext());
 		IntermediateStationLine stationsLine = findViewById(de.ivanto.bogestra.R.id.line);
-		// The line color follows the transport type. The gap, start and walking flags control how
-		// the line is drawn down to the next station.
-		stationsLine.setColor(color, hasGap, isStart, isWalking);
+		// The line color follows the transport type. The departure and destination flags leave out
+		// the line above or below, and fill chooses a filled circle.
+		stationsLine.setColor(color, departure, destination, fill);
 		invalidate();
 
 		findViewById(R.id.accessible_iv).setVisibility(station.isAccessible() ? View.VISIBLE : View.GONE);

@@ -80,38 +80,38 @@ public class PartialRouteInfoView extends LinearLayout {
 	/**
 	 * Befüllt Zeit, Gleis und Namen einer Station in den angegebenen Views
 	 *
-	 * @param station    keine Primitive Daten, aber entsprechen die Station gefüllt hat
-	 * @param isWalkWay  Primitive Daten, ob es sich um einen Fußweg oder eine Fahrradstrecke handelt
-	 * @param viewDateId Primitive Daten, welches ID dem Xml entsprechet
-	 * @param viewId     Primitive Daten, welches ID dem Xml entsprechet
+	 * @param station       keine Primitive Daten, aber entsprechen die Station gefüllt hat
+	 * @param isWalkWay     Primitive Daten, ob es sich um einen Fußweg oder eine Fahrradstrecke handelt
+	 * @param dateViewId    Primitive Daten, welches ID dem Xml entsprechet
+	 * @param stationViewId Primitive Daten, welches ID dem Xml entsprechet
 	 */
 	private void setStationInfo(Station station,
 	                            boolean isWalkWay,
-	                            int viewDateId,
-	                            int viewId,
-	                            int departureDelay,
-	                            int platformView) {
+	                            int dateViewId,
+	                            int stationViewId,
+	                            int delayViewId,
+	                            int platformViewId) {
 		// A null station leaves these views showing whatever they held before.
 		if (station != null) {
-			TextView view = findTextViewById(viewDateId);
-			DelayInfoTextView delayInfoTextView = (DelayInfoTextView) findTextViewById(departureDelay);
+			TextView dateView = findTextViewById(dateViewId);
+			DelayInfoTextView delayInfoTextView = (DelayInfoTextView) findTextViewById(delayViewId);
 			// The delay view is hidden on every call, but the accessibility text still reads its
 			// content description.
 			delayInfoTextView.setVisibility(GONE);
-			view.setText(TripDateUtils.getTimeFormat(station.getRealTime()));
+			dateView.setText(TripDateUtils.getTimeFormat(station.getRealTime()));
 
-			TextView viewPlatfom = findTextViewById(platformView);
+			TextView platformView = findTextViewById(platformViewId);
 			if (!TextUtils.isEmpty(station.getPlatform())) {
-				viewPlatfom.setVisibility(VISIBLE);
-				findTextViewById(platformView).setText(station.getPlatform());
+				platformView.setVisibility(VISIBLE);
+				findTextViewById(platformViewId).setText(station.getPlatform());
 			} else {
 				// Clearing the text matters because the accessibility description reads the
 				// platform views' text even when they are hidden.
-				viewPlatfom.setText("");
-				viewPlatfom.setVisibility(GONE);
+				platformView.setText("");
+				platformView.setVisibility(GONE);
 			}
 
-			TextView staionView = findTextViewById(viewId);
+			TextView stationView = findTextViewById(stationViewId);
 			StringBuilder builder = new StringBuilder();
 			// Callers pass true for bike legs as well. A current-location end of a walking or bike
 			// leg therefore shows the "here" title instead of its name.
@@ -120,7 +120,7 @@ public class PartialRouteInfoView extends LinearLayout {
 			} else {
 				builder.append(station.getFullName());
 			}
-			staionView.setText(builder.toString());
+			stationView.setText(builder.toString());
 		}
 
 	}
@@ -130,7 +130,7 @@ public class PartialRouteInfoView extends LinearLayout {
 	 * sets both states, so a reused view shows no stale content.
 	 */
 	public void setPartialRoute(final PartialRoute partialRoute, boolean isLast) {
-		int sstype = partialRoute.getType();
+		int transportType = partialRoute.getType();
 
 		boolean isInterchange = partialRoute.isInterchange();
 		// An interchange swaps in the interchange layout, but the route views below are still
@@ -165,7 +165,7 @@ public class PartialRouteInfoView extends LinearLayout {
 		TransportTypeImageView imageView = findViewById(de.ivanto.bogestra.R.id.image);
 		imageView.setType(partialRoute.getType());
 
-		int color = TransportTypeUtils.getColorForPartialRoute(sstype, getContext());
+		int color = TransportTypeUtils.getColorForPartialRoute(transportType, getContext());
 
 		DashLine dashLine = findViewById(R.id.dashLine);
 		dashLine.setColor(color, isLast);
@@ -177,9 +177,9 @@ public class PartialRouteInfoView extends LinearLayout {
 		if (isWalkWay || isInterchange) {
 			typeView.setText(R.string.title_walkway);
 		} else {
-			if (sstype == TransportType.Bike.getValue()) {
+			if (transportType == TransportType.Bike.getValue()) {
 				typeView.setText(R.string.title_setting_transport_bike);
-			} else if (sstype == TransportType.RentalBike.getValue()) {
+			} else if (transportType == TransportType.RentalBike.getValue()) {
 				typeView.setText(R.string.title_setting_transport_rental_bike);
 			} else {
 				if (isCarSharing) {

@@ -77,8 +77,8 @@ public class RouteDetailMapFragment extends TabFragment implements PartialDetail
 		// forwarded below.
 		mMapView.onCreate(savedInstanceState);
 		// Gets to GoogleMap from the MapView and does initialization stuff
-		mMapView.getMapAsync(mGoogleMap -> {
-			this.mGoogleMap = mGoogleMap;
+		mMapView.getMapAsync(googleMap -> {
+			this.mGoogleMap = googleMap;
 			// The view is handed to the presenter only once the map is ready, so the drawing calls
 			// can rely on mGoogleMap.
 			presenter.setView(this);
@@ -137,8 +137,8 @@ public class RouteDetailMapFragment extends TabFragment implements PartialDetail
 	}
 
 	@Override
-	public void drawPolyline(List<PolylineOptions> arrayLists) {
-		for (PolylineOptions options : arrayLists) {
+	public void drawPolyline(List<PolylineOptions> polylineOptions) {
+		for (PolylineOptions options : polylineOptions) {
 			Polyline polyline = mGoogleMap.addPolyline(options);
 			// A z index of 2 draws route lines above map overlays with a lower index.
 			polyline.setZIndex(2f);

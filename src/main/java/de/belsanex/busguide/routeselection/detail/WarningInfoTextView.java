@@ -39,15 +39,15 @@ public class WarningInfoTextView extends AppCompatTextView {
     }
 
     /**
-     * route holds route-wide warnings and may be null. warningsNew and infosNew must be non-null
-     * because their sizes are read first.
+     * routeWarnings holds route-wide warnings and may be null. warningsNew and infosNew must be
+     * non-null because their sizes are read first.
      */
-    private void setData(List<Warning> route, List<Warning> warningsNew, List<Warning> infosNew, List<PartialRoute> partialRoutes, Listener listener) {
+    private void setData(List<Warning> routeWarnings, List<Warning> warningsNew, List<Warning> infosNew, List<PartialRoute> partialRoutes, Listener listener) {
         // Route-wide warnings count together with per-leg warnings. For example, 2 leg warnings
         // plus 1 route warning show the plural text with 3.
         int warningsSize = warningsNew.size();
-        if (route != null) {
-            warningsSize += route.size();
+        if (routeWarnings != null) {
+            warningsSize += routeWarnings.size();
         }
 
         int infosSize = infosNew.size();
@@ -77,8 +77,8 @@ public class WarningInfoTextView extends AppCompatTextView {
             // The single warning may sit in either list, so both are checked.
             if (warningsNew != null && warningsNew.size() != 0) {
                 warningInfo = warningsNew.get(0).getTitle();
-            } else if (route != null && route.size() != 0) {
-                warningInfo = route.get(0).getTitle();
+            } else if (routeWarnings != null && routeWarnings.size() != 0) {
+                warningInfo = routeWarnings.get(0).getTitle();
             }
         } else if (warningsSize == 0 && infosSize == 1) {
             infoText = infosNew.get(0).getTitle();
@@ -108,7 +108,7 @@ public class WarningInfoTextView extends AppCompatTextView {
             final String warningTitle = sWarningTitle;
             // The listener gets the route-wide warnings, which are null for a partial route, plus
             // the affected legs.
-            setOnClickListener(v -> listener.onOnWarningClick(route, partialRoutes, warningTitle));
+            setOnClickListener(v -> listener.onOnWarningClick(routeWarnings, partialRoutes, warningTitle));
         }
     }
 

@@ -161,9 +161,9 @@ public class RouteDetailFragment extends SimpleListFragment<PartialRoute> implem
             }
 
             @Override
-            public void onOnWarningClick(List<Warning> warnings, List<PartialRoute> affectedPartialRoutes, String trackingString) {
+            public void onOnWarningClick(List<Warning> warnings, List<PartialRoute> affectedPartialRoutes, String title) {
                 if (getTabFragmentContainer() != null) {
-                    getTabFragmentContainer().openFragment(PartialRouteWarningFragment.instance(warnings, affectedPartialRoutes, trackingString));
+                    getTabFragmentContainer().openFragment(PartialRouteWarningFragment.instance(warnings, affectedPartialRoutes, title));
                 }
             }
         });

@@ -104,29 +104,29 @@ class DrawHelperProvider(val context: Context, resources: Resources, val rideSet
 
                 // If the chosen track point list is null, this throws, and the Single fails
                 // instead of emitting a helper.
-                for(i in trackPoints!!) {
-                    val ll = LatLng(i.getLat(), i.getLon())
-                    polyline.add(ll)
-                    borderPolyline.add(ll)
+                for(trackPoint in trackPoints!!) {
+                    val latLng = LatLng(trackPoint.getLat(), trackPoint.getLon())
+                    polyline.add(latLng)
+                    borderPolyline.add(latLng)
                     // Track points go in first and station positions follow, so the point list
                     // covers both the line and the markers.
-                    polygonElements.add(ll)
+                    polygonElements.add(latLng)
                 }
 
                 polylineOptionsList.add(borderPolyline)
                 polylineOptionsList.add(polyline)
 
-                val drawStation = partialRoute.stations
-                val count = drawStation.size
-                for (i in drawStation.indices) {
-                    val station: Station = drawStation[i]
+                val stations = partialRoute.stations
+                val count = stations.size
+                for (i in stations.indices) {
+                    val station: Station = stations[i]
                     // A station with either coordinate at exactly 0.0 is skipped. It gets no
                     // marker and is left out of the point list.
                     if (station.latitude != 0.0 && station.longitude != 0.0) {
-                        val ll = LatLng(station.latitude, station.longitude)
-                        polygonElements.add(ll)
+                        val latLng = LatLng(station.latitude, station.longitude)
+                        polygonElements.add(latLng)
                         val markerOption = MarkerOptions()
-                            .position(ll)
+                            .position(latLng)
                         markerOption.title(station.fullName)
                         markerOption.anchor(0.5f, 0.5f)
 
@@ -175,12 +175,12 @@ class DrawHelperProvider(val context: Context, resources: Resources, val rideSet
     }
 
     fun createDestination(helper: DrawHelper, route: Route): DrawHelper {
-        val s = route.partialRoutes
-        val count = s.size
+        val partialRoutes = route.partialRoutes
+        val count = partialRoutes.size
 
         // A route with no partial routes gets no finish marker.
         if (count >= 1) {
-            val lastRoute: PartialRoute = s[count - 1]
+            val lastRoute: PartialRoute = partialRoutes[count - 1]
             // Only the last station of the last part gets the finish marker.
             val lastStation = lastRoute.lastStation
             if (lastStation != null) helper.markerOptions.add(createDestination(lastStation))
@@ -189,8 +189,8 @@ class DrawHelperProvider(val context: Context, resources: Resources, val rideSet
         return helper
     }
 
-    private fun createDestination(marker: Station): MarkerOptions {
-        return FinishMarkers.createFinishMarker(context, marker.latitude, marker.longitude)
+    private fun createDestination(station: Station): MarkerOptions {
+        return FinishMarkers.createFinishMarker(context, station.latitude, station.longitude)
     }
 
 

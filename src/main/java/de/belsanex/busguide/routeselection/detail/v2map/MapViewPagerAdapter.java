@@ -60,7 +60,7 @@ public class MapViewPagerAdapter extends FragmentStatePagerAdapter {
     }
 
 
-    public void setDate(List<Route> routes) {
+    public void setRoutes(List<Route> routes) {
         // The list is kept by reference. notifyDataSetChanged() makes getCount() read the new
         // size.
         this.routes = routes;

@@ -357,7 +357,7 @@ public class MapViewPagerFragment extends TabFragment implements RouteMapPresent
 
     @Override
     public void showRoutes(List<Route> routes) {
-        viewPagerAdapter.setDate(routes);
+        viewPagerAdapter.setRoutes(routes);
     }
 
     @Override

@@ -151,10 +151,10 @@ public class MapViewPagerListFragment extends TabFragment implements PartialRout
         if (getTabFragmentContainer() != null) {
             // The warnings and partial routes are copied into ArrayLists, which is the type handed
             // to the warning fragment's factory.
-            ArrayList<Warning> list = new ArrayList<>(warnings);
+            ArrayList<Warning> warningList = new ArrayList<>(warnings);
             ArrayList<PartialRoute> partialRouteList = new ArrayList<>(partialRoutes);
             getTabFragmentContainer()
-                    .openFragment(PartialRouteWarningFragment.instance(list, partialRouteList,
+                    .openFragment(PartialRouteWarningFragment.instance(warningList, partialRouteList,
                             hintTitle));
         }
     }

@@ -99,24 +99,24 @@ public class PartialRouteWarningAdapter extends RecyclerView.Adapter<RecyclerVie
         Stream<Item> nextStream = null;
         if (warnings != null) {
             nextStream = Stream.stream(warnings)
-                    .map(n -> new Item(n, null));
+                    .map(warning -> new Item(warning, null));
         }
 
         if (partialRoutes != null) {
             // each partial route is followed by its own warnings and infos
             Stream<Item> itemStream = Stream.stream(partialRoutes)
-                    .flatMap(e -> {
-                        Stream<Item> oneItem = Stream.of(new Item(e));
+                    .flatMap(partialRoute -> {
+                        Stream<Item> items = Stream.of(new Item(partialRoute));
                         // A route whose warning or info list is null still gets its title row.
-                        if (e.getWarningsNew() != null) {
-                            oneItem = oneItem.merge(Stream.stream(e.getWarningsNew())
-                                    .map(w -> new Item(w, null)));
+                        if (partialRoute.getWarningsNew() != null) {
+                            items = items.merge(Stream.stream(partialRoute.getWarningsNew())
+                                    .map(warning -> new Item(warning, null)));
                         }
-                        if (e.getInfosNew() != null) {
-                            oneItem = oneItem.merge(Stream.stream(e.getInfosNew())
-                                    .map(w -> new Item(null, w)));
+                        if (partialRoute.getInfosNew() != null) {
+                            items = items.merge(Stream.stream(partialRoute.getInfosNew())
+                                    .map(info -> new Item(null, info)));
                         }
-                        return oneItem;
+                        return items;
                     });
 
             if (nextStream != null) {
