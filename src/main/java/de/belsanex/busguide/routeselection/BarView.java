@@ -39,8 +39,8 @@ public class BarView extends LinearLayout {
     }
 
     private void setBackground(int transportType, String lineNumber, boolean highlight) {
-        int colorResource = TransportTypeUtils.getColorForPartialRoute(transportType, getContext());
-        view.setColor(colorResource, highlight);
+        int color = TransportTypeUtils.getColorForPartialRoute(transportType, getContext());
+        view.setColor(color, highlight);
 
         // When the layout has no line number view, only the bar color changes.
         if (lineNumberTextView == null) {
@@ -48,7 +48,7 @@ public class BarView extends LinearLayout {
         }
 
         lineNumberTextView.setText(lineNumber);
-        lineNumberTextView.setTextColor(colorResource);
+        lineNumberTextView.setTextColor(color);
     }
 
     private void setTransportImage(int transportType) {

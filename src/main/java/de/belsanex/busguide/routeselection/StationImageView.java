@@ -29,10 +29,9 @@ public class StationImageView extends AppCompatImageView {
     }
 
     /**
-     * colorId is a resolved color value, not a resource id; callers resolve it with
-     * ContextCompat.getColor.
+     * color is a resolved color value; callers resolve it with ContextCompat.getColor.
      */
-    void setImage(int resource, int colorId) {
+    void setImage(int resource, int color) {
         Drawable drawable = ContextCompat.getDrawable(getContext(), resource);
         // A missing drawable leaves the current image unchanged.
         if (drawable == null) {
@@ -43,7 +42,7 @@ public class StationImageView extends AppCompatImageView {
         // MULTIPLY scales the drawable's colors by the tint instead of replacing them, so dark
         // parts stay dark.
         DrawableCompat.setTintMode(wrapDrawable, PorterDuff.Mode.MULTIPLY);
-        DrawableCompat.setTint(wrapDrawable, colorId);
+        DrawableCompat.setTint(wrapDrawable, color);
         super.setImageDrawable(wrapDrawable);
     }
 

@@ -94,8 +94,8 @@ public class FareDetailListFragment extends TabFragment implements FareListAdapt
 
       // The presenter pushes the fare list, the adult flag, the category label and the filter
       // visibility. Returning Unit.INSTANCE satisfies the Kotlin function type.
-      presenter.setDelegate((s, adult, category, showFilter) -> {
-         adapter.setList(s, adult, category, showFilter);
+      presenter.setDelegate((fares, adult, category, showFilter) -> {
+         adapter.setList(fares, adult, category, showFilter);
          return Unit.INSTANCE;
       });
       if (route != null)

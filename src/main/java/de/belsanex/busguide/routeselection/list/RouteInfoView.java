@@ -48,7 +48,7 @@ public class RouteInfoView extends LinearLayout{
         this(context, null);
     }
 
-    protected void intConfig(Context context) {
+    protected void initConfig(Context context) {
         inflate(context, R.layout.layout_route_info, this);
         setOrientation(LinearLayout.HORIZONTAL);
         ButterKnife.bind(this);
@@ -144,6 +144,6 @@ public class RouteInfoView extends LinearLayout{
         TypedArray style = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.background}, 0, R.style.SelectorBackground);
         setBackground(style.getDrawable(0));
         style.recycle();
-        intConfig(context);
+        initConfig(context);
     }
 }

@@ -107,12 +107,12 @@ public class RouteListFragment extends TabFragment
         // is passed on unchanged.
         if (view.getHeight() != 0)
             parentHeight = view.getHeight() - appToolbar.getHeight();
-        int headerWidth = getResources().getDimensionPixelSize(R.dimen.vertical_route_header_height);
-        int timeWidth = getResources().getDimensionPixelSize(R.dimen.vertical_route_arrow_column_width);
-        int minuteHeight = getResources().getDimensionPixelSize(R.dimen.vertical_route_column_width);
+        int headerHeight = getResources().getDimensionPixelSize(R.dimen.vertical_route_header_height);
+        int arrowColumnWidth = getResources().getDimensionPixelSize(R.dimen.vertical_route_arrow_column_width);
+        int routeColumnWidth = getResources().getDimensionPixelSize(R.dimen.vertical_route_column_width);
         int width = getResources().getDisplayMetrics().widthPixels;
-        int minMinutesHeight = getResources().getDimensionPixelSize(R.dimen.vertical_route_min_minutes_height);
-        verticalListAdapter.updateData(map, parentHeight, headerWidth, timeWidth, minuteHeight, width, minMinutesHeight);
+        int minMinuteHeight = getResources().getDimensionPixelSize(R.dimen.vertical_route_min_minutes_height);
+        verticalListAdapter.updateData(map, parentHeight, headerHeight, arrowColumnWidth, routeColumnWidth, width, minMinuteHeight);
     }
 
     private void loadMoreRoutes(boolean next) {

@@ -130,19 +130,19 @@ public class PartialRoute implements Serializable {
     } else {
       if (stations != null && stations.size() > 1) {
         Station start = stations.get(0);
-        Date d1 = start.getExpectedDate();
-        if (d1 == null) {
-          d1 = start.getDate();
+        Date startDate = start.getExpectedDate();
+        if (startDate == null) {
+          startDate = start.getDate();
         }
 
         Station stop = stations.get(stations.size() - 1);
-        Date d2 = stop.getExpectedDate();
-        if (d2 == null) {
-          d2 = stop.getDate();
+        Date endDate = stop.getExpectedDate();
+        if (endDate == null) {
+          endDate = stop.getDate();
         }
 
-        if (d1 != null && d2 != null) {
-          long diff = d2.getTime() - d1.getTime();
+        if (startDate != null && endDate != null) {
+          long diff = endDate.getTime() - startDate.getTime();
           return diff; // in milliseconds
         }
       }
@@ -236,9 +236,9 @@ public class PartialRoute implements Serializable {
    * An unknown station gives -2 and the first station gives -1, so both return null.
    */
   public Station getPreviousStation(Station end) {
-    int indexOfStart = stations.indexOf(end) - 1;
-    if (indexOfStart >= 0) {
-      return stations.get(indexOfStart);
+    int previousIndex = stations.indexOf(end) - 1;
+    if (previousIndex >= 0) {
+      return stations.get(previousIndex);
     }
     return null;
   }

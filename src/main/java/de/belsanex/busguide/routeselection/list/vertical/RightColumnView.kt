@@ -22,7 +22,7 @@ class RightColumnView : View {
     private var currentTime: DateTime = DateTime()
     private var quarterCount: Int = 0
     private var minutesHeight: Int = 0
-    private var heightInDuration = 0
+    private var quarterHeight = 0
     private lateinit var currentTimePaint: Paint
 
     constructor(context: Context) : this(context, null)
@@ -44,7 +44,7 @@ class RightColumnView : View {
         this.quarterCount = quarterCount
         this.minutesHeight = minutesHeight
         // Pixel height of one 15-minute quarter, for example 15 * 4 = 60 with minutesHeight 4.
-        heightInDuration = 15 * minutesHeight
+        quarterHeight = 15 * minutesHeight
 
         return time.subscribe {
             currentTime = DateTime()
@@ -58,7 +58,7 @@ class RightColumnView : View {
         // Lines start at the first quarter, so none is drawn on the top edge, and a quarterCount
         // below 2 draws none.
         for (i in 1 until quarterCount) {
-            val y = heightInDuration.toFloat() * i
+            val y = quarterHeight.toFloat() * i
             canvas?.drawLine(0f, y, width.toFloat(), y, paint)
 
         }

@@ -79,7 +79,7 @@ class RouteColumnView : LinearLayout {
         if (partialRoutes != null) {
             // Pixels per millisecond: with minutesHeight 4, a 30-minute leg (1,800,000 ms) is 120
             // px.
-            val dpMinute = minutesHeight / 60000f
+            val pixelsPerMillisecond = minutesHeight / 60000f
             // Expected times take precedence over scheduled ones.
             val departureDate = Optional.fromNullable(route.expectedDepartureDate).or(route.departureDate)
             val arrivalDate = Optional.fromNullable(route.expectedArrivalDate).or(route.arrivalDate)
@@ -88,22 +88,22 @@ class RouteColumnView : LinearLayout {
             createDepartureInfo(route).apply {
                 // Spacer from min down to the departure time, so the route bar starts at
                 // departure.
-                val height = Math.ceil(((departureDate.time - min.millis) * dpMinute).toDouble()).toInt()
+                val height = Math.ceil(((departureDate.time - min.millis) * pixelsPerMillisecond).toDouble()).toInt()
                 layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
                 this@RouteColumnView.addView(this)
             }
 
             // Route Info
             VerticalRouteInfoView(context).apply {
-                val height = Math.ceil(((arrivalDate.time - departureDate.time) * dpMinute).toDouble()).toInt()
+                val height = Math.ceil(((arrivalDate.time - departureDate.time) * pixelsPerMillisecond).toDouble()).toInt()
                 layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
-                bind(partialRoutes, dpMinute)
+                bind(partialRoutes, pixelsPerMillisecond)
                 this@RouteColumnView.addView(this)
             }
 
             // Arrival
             createArrivalInfo(route).apply {
-                val height = Math.ceil((dpMinute * (max.millis - arrivalDate.time)).toDouble()).toInt()
+                val height = Math.ceil((pixelsPerMillisecond * (max.millis - arrivalDate.time)).toDouble()).toInt()
                 layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
                 this@RouteColumnView.addView(this)
             }

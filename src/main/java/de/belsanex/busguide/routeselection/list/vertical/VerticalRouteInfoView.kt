@@ -17,7 +17,7 @@ class VerticalRouteInfoView(context: Context) : RelativeLayout(context) {
     /**
      * Bars shorter than this hide their logo.
      */
-    private val waitingMinimumBarHeightWithLogo: Float = resources.getDimensionPixelSize(R.dimen.vertical_route_bar_width).toFloat()
+    private val minimumBarHeightWithLogo: Float = resources.getDimensionPixelSize(R.dimen.vertical_route_bar_width).toFloat()
 
     init {
         View.inflate(context, R.layout.vertical_route_info, this)
@@ -72,7 +72,7 @@ class VerticalRouteInfoView(context: Context) : RelativeLayout(context) {
 
     }
 
-    fun bind(partialRoutes: List<PartialRoute>, heightInMillis: Float) {
+    fun bind(partialRoutes: List<PartialRoute>, pixelsPerMillisecond: Float) {
         val contentDescription = StringBuilder()
 
         // Running bottom edge, in pixels, of all bars added so far, waiting bars included.
@@ -81,9 +81,8 @@ class VerticalRouteInfoView(context: Context) : RelativeLayout(context) {
             VerticalBarView(context).apply {
                 setPartialRoute(partialRoute)
 
-                // heightInMillis is pixels per millisecond, as computed in RouteColumnView.
-                val height = partialRoute.duration * heightInMillis
-                if (height < waitingMinimumBarHeightWithLogo) {
+                val height = partialRoute.duration * pixelsPerMillisecond
+                if (height < minimumBarHeightWithLogo) {
                     hideLogo()
                 }
                 val itemHeight = Math.ceil(height.toDouble()).toInt()
@@ -107,7 +106,7 @@ class VerticalRouteInfoView(context: Context) : RelativeLayout(context) {
                     val container = findViewById<LinearLayout>(R.id.routeBarContainer)!!
 
                     val waitingTimeView = createWaitingTimeBarView()
-                    val waitingTimeHeight = Math.ceil((waitingTimeRoute.waitingTime * heightInMillis).toDouble()).toInt()
+                    val waitingTimeHeight = Math.ceil((waitingTimeRoute.waitingTime * pixelsPerMillisecond).toDouble()).toInt()
                     waitingTimeView.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, waitingTimeHeight)
                     linePosition += waitingTimeHeight
                     container.addView(waitingTimeView)
