@@ -2,7 +2,6 @@ package de.belsanex.busguide.routeselection.deeplink;
 
 import android.content.Context;
 import android.content.Intent;
-import android.location.Address;
 import android.location.Geocoder;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -19,7 +18,6 @@ import io.reactivex.Single;
 
 import java.util.Date;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -238,11 +236,7 @@ public class DeepLinkRepositoryImpl implements DeepLinkRepository {
 				// completes empty if no address is found, or if no idle search result carries a
 				// non-empty station list. Otherwise it emits the first station.
 				return Single.just(coordinates)
-						.map(query1 -> {
-							Geocoder geocoder = new Geocoder(context, Locale.getDefault());
-							List<Address> addresses = geocoder.getFromLocationName(query1, 1);
-							return addresses;
-						})
+						.map(locationName -> new Geocoder(context, Locale.getDefault()).getFromLocationName(locationName, 1))
 						.filter(CollectionUtils::isNotEmpty)
 						.map(addresses -> addresses.get(0))
 						.map(address -> address.getAddressLine(0))

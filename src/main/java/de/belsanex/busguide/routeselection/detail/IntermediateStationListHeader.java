@@ -99,7 +99,7 @@ public class IntermediateStationListHeader extends LinearLayout {
                     partialRoute.getLineName(), partialRoute.getLineDirection()));
         }
 
-        WarningInfoTextView partialRouteInfoBtn = (WarningInfoTextView) this.findViewById(R.id.warning_info_btn);
+        WarningInfoTextView partialRouteInfoBtn = this.findViewById(R.id.warning_info_btn);
         Context context = getContext();
         Drawable icon;
         // getWarningsNew() decides the icon: the info icon in the main colour, or the warning icon

@@ -82,7 +82,7 @@ public class RouteDetailsListHeader extends LinearLayout {
      * The id must name a TextView in the inflated layout. Otherwise the cast or setText throws.
      */
     private TextView setTextView(int id, String text) {
-        TextView textView = (TextView) findViewById(id);
+        TextView textView = findViewById(id);
         textView.setText(text);
         return textView;
     }
@@ -162,7 +162,7 @@ public class RouteDetailsListHeader extends LinearLayout {
         }
         setTextView(R.id.changesTextView, String.valueOf(route.getChanges()));
 
-        RouteInfoDetailView routeInfoDetailView = (RouteInfoDetailView) findViewById(R.id.routeInfo);
+        RouteInfoDetailView routeInfoDetailView = findViewById(R.id.routeInfo);
         routeInfoDetailView.setRoute(route, singleTicket, false,
                 new WarningListener(getResources(), route,
                         (warnings, partialRoutes, title) -> {

@@ -90,9 +90,7 @@ public class WalkwayMapPresenter extends BasePresenter<WalkwayMapPresenter.View>
         };
         disposable.dispose();
         source.subscribeWith(subscriber);
-        // The cast relies on CompletableStateSubscriber also being a Disposable. If it were not,
-        // this line would throw ClassCastException.
-        disposable = (Disposable) subscriber;
+        disposable = subscriber;
     }
 
     public interface View extends BasePresenter.BaseView {

@@ -86,7 +86,7 @@ public class FareDetailListFragment extends TabFragment implements FareListAdapt
       ((BaseActivity) getActivity()).activityComponent().viewComponent(new ViewModule(view)).inject(this);
 
       ((AppToolbar) view.findViewById(de.ivanto.bogestra.R.id.toolbar)).setBackButton(getOnBackClickListener());
-      RecyclerView recyclerView = (RecyclerView) view.findViewById(de.ivanto.bogestra.R.id.recycler_view);
+      RecyclerView recyclerView = view.findViewById(de.ivanto.bogestra.R.id.recycler_view);
       recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
       recyclerView.addItemDecoration(new DividerItemDecoration(getContext()));
       recyclerView.setAdapter(adapter);

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import de.belsanex.busguide.R;
 import de.belsanex.busguide.core.widgets.DelayInfoTextView;
+import de.belsanex.busguide.departure.waning.Warning;
 import de.belsanex.busguide.routeselection.RouteBarView;
 import de.belsanex.busguide.routeselection.detail.util.RouteUtil;
 import de.belsanex.busguide.routeselection.model.Route;
@@ -120,11 +121,10 @@ public class RouteInfoView extends LinearLayout{
         changesTextView.setVisibility(isChange ? VISIBLE : GONE);
 
         // the second element of the result holds the warning list and the info list
-        Pair warningInfo = RouteUtil.getWarningInfo(route);
-        Pair warningLists = (Pair) warningInfo.second;
+        Pair<List<Warning>, List<Warning>> warningLists = RouteUtil.getWarningInfo(route).second;
         // A null warning list on the route counts as zero.
-        int warningCount = ((List) warningLists.first).size() + ( route.getWarnings() == null ? 0 : route.getWarnings().size());
-        int infoCount = ((List) warningLists.second).size();
+        int warningCount = warningLists.first.size() + ( route.getWarnings() == null ? 0 : route.getWarnings().size());
+        int infoCount = warningLists.second.size();
 
         // The click listener is only attached when there is something to show. The warning icon
         // and the info icon are toggled independently.

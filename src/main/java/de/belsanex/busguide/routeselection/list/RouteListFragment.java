@@ -251,7 +251,7 @@ public class RouteListFragment extends TabFragment
             StyledDialogUtil.displayErrorDialog(getContext(), s, true, () -> presenter.reload());
         });
 
-        ImageView imageButton = (ImageView) view.findViewById(R.id.imageButton);
+        ImageView imageButton = view.findViewById(R.id.imageButton);
         // Flips the stored preference, rotates the button by 90 degrees for the timeline view and
         // swaps the adapter.
         appToolbar.showImageActionButton(R.drawable.ic_vertical_view_24dp, "Vertikale Verbindungsübersicht", v -> {

@@ -142,8 +142,7 @@ public class PartialRoute implements Serializable {
         }
 
         if (startDate != null && endDate != null) {
-          long diff = endDate.getTime() - startDate.getTime();
-          return diff; // in milliseconds
+          return endDate.getTime() - startDate.getTime(); // in milliseconds
         }
       }
       // Reached when there are fewer than two stations or either end has no date, so callers see 1

@@ -207,7 +207,7 @@ public class RouteRepositoryImpl implements RouteRepository {
                                                                                                    location))
                                                .flatMap(api::getBusRide))
                   .map(response -> {
-                      return State.idle(Optional.of(response.body()).orNull());
+                      return State.idle(response.body());
                   })
                   .onErrorReturn(State::error)
                   .compose(schedulerProvider.applySchedulers())

@@ -33,7 +33,7 @@ public class SearchStationPresenter extends BasePresenter<SearchStationPresenter
 		Flowable<State<List<Station>>> state = query.switchMap(
 				queryString -> repository.search(queryString, onlyStations, onlyKnown));
 
-		CompletableStateSubscriber subscriber =
+		CompletableStateSubscriber<List<Station>> subscriber =
 			new CompletableStateSubscriber<List<Station>>() {
 				@Override
 				public void onLoading(Optional<List<Station>> state) {
@@ -57,7 +57,7 @@ public class SearchStationPresenter extends BasePresenter<SearchStationPresenter
 			};
 		state.subscribeWith(subscriber);
 		// The subscriber is kept so destroy() can cancel the running subscription.
-		disposable = (Disposable) subscriber;
+		disposable = subscriber;
 	}
 
 	public void insertMyDestination(Station station, String favoriteName){

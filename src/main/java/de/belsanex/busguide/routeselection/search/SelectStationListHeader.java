@@ -41,7 +41,7 @@ public class SelectStationListHeader extends LinearLayout
 
 	public void setSubTitle( String title )
 	{
-		TextView subTitle = (TextView) findViewById( R.id.subTitle );
+		TextView subTitle = findViewById( R.id.subTitle );
 		subTitle.setText( title );
 		// Screen readers hear the title followed by a fixed suffix.
 		subTitle.setContentDescription( title + getContext().getString( R.string.cd_title ) );

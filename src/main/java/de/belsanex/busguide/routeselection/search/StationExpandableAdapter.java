@@ -98,12 +98,12 @@ public class StationExpandableAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = getInflater().inflate(R.layout.list_item_expandable_station_child, parent, false);
             viewHolder = new ChildViewHolder();
-            viewHolder.icon = (StationImageView) convertView.findViewById(android.support.v4.R.id.icon);
-            viewHolder.name = (TextView) convertView.findViewById(android.support.v4.R.id.title);
-            viewHolder.distance = (TextView) convertView.findViewById(de.ivanto.bogestra.R.id.distance);
+            viewHolder.icon = convertView.findViewById(android.support.v4.R.id.icon);
+            viewHolder.name = convertView.findViewById(android.support.v4.R.id.title);
+            viewHolder.distance = convertView.findViewById(de.ivanto.bogestra.R.id.distance);
             viewHolder.distance.setVisibility(View.GONE);
-            viewHolder.info = (ImageView) convertView.findViewById(R.id.info);
-            viewHolder.stationDelete = (Button) convertView.findViewById(R.id.station_delete);
+            viewHolder.info = convertView.findViewById(R.id.info);
+            viewHolder.stationDelete = convertView.findViewById(R.id.station_delete);
 
             // This listener is attached only when the row is inflated. It relies on setViewHolder
             // having put the row's station into the tag.
@@ -131,7 +131,7 @@ public class StationExpandableAdapter extends BaseExpandableListAdapter {
         }
 
         final StationListHolder listHolder = holders.get(groupPosition);
-        final Station stationItem = (Station) listHolder.getStations().get(childPosition);
+        final Station stationItem = listHolder.getStations().get(childPosition);
 
         viewHolder.name.setText(stationItem.getFullName());
         setViewHolder(viewHolder, stationItem);
@@ -216,7 +216,7 @@ public class StationExpandableAdapter extends BaseExpandableListAdapter {
      */
     private GroupViewHolder initGroupViewHolder(final View view) {
         GroupViewHolder groupViewHolder = new GroupViewHolder();
-        groupViewHolder.name = (TextView) view.findViewById(R.id.subTitle);
+        groupViewHolder.name = view.findViewById(R.id.subTitle);
         groupViewHolder.addButton = view.findViewById(R.id.addStation);
         groupViewHolder.addButton.setOnClickListener(v -> {
             if (editStationDelegate != null) editStationDelegate.onAddStationClicked();

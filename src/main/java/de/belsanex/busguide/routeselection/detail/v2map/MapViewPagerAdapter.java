@@ -5,7 +5,6 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
 import de.belsanex.busguide.core.appnavigation.TabFragmentContainer;
-import de.belsanex.busguide.core.baseclasses.TabFragment;
 import de.belsanex.busguide.routeselection.model.Route;
 
 import java.util.ArrayList;
@@ -38,9 +37,9 @@ public class MapViewPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        TabFragment fragment = MapViewPagerListFragment.newInstance(position);
+        MapViewPagerListFragment fragment = MapViewPagerListFragment.newInstance(position);
         fragment.setTabFragmentContainer(container);
-        ((HashMap) map).put(position, fragment);
+        map.put(position, fragment);
         return fragment;
     }
 

@@ -37,10 +37,10 @@ public class DatePickerView extends SingleDateAndTimePicker {
         setDisplayMinutes(true);
         setCustomLocale(Locale.getDefault());
 
-        daysPicker = (WheelDayPicker) findViewById(R.id.daysPicker);
-        hoursPicker = (WheelHourPicker) findViewById(R.id.hoursPicker);
-        minutesPicker = (WheelMinutePicker) findViewById(R.id.minutesPicker);
-        amPmPicker = (WheelAmPmPicker) findViewById(R.id.amPmPicker);
+        daysPicker = findViewById(R.id.daysPicker);
+        hoursPicker = findViewById(R.id.hoursPicker);
+        minutesPicker = findViewById(R.id.minutesPicker);
+        amPmPicker = findViewById(R.id.amPmPicker);
 
         daysPicker.setContentDescription("Datum, zum auswählen mit einem finger nach oben oder unten streichen");
         hoursPicker.setContentDescription("Uhr, zum auswählen mit einem finger nach oben oder unten streichen");

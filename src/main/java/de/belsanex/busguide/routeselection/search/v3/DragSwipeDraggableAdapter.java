@@ -237,7 +237,7 @@ public class DragSwipeDraggableAdapter extends RecyclerView.Adapter<DragSwipeDra
             divider.setVisibility(View.VISIBLE);
             setDwellTime.setVisibility(View.VISIBLE);
             int time = dwellTime.or(0);
-            String text =  time == 0? "ohne" : Integer.valueOf(time).toString()+" min";
+            String text =  time == 0? "ohne" : time + " min";
             String html = String.format("Aufenthaltszeit <font color=#1b4b9d>%s</font>", text);
             Utils.setHtml(setDwellTime, html);
             setDwellTime.setOnClickListener(v -> {
