@@ -62,7 +62,7 @@ public class SearchRouteFragment extends TabFragment {
 
     // Both codes must match. Any other result from the settings screen is ignored.
     if (324 == requestCode
-        && 325 == resultCode) {
+        && RideSettingActivity.RESULT_MRR_REGISTRATION == resultCode) {
       // The rental bike view is opened only when the fragment is hosted by MainActivity.
       if (getActivity() != null && getActivity() instanceof MainActivity) {
         ((MainActivity) getActivity()).showMrrRentalBikeView();

@@ -89,7 +89,7 @@ public class SearchRouteFragmentV3 extends TabFragment implements SearchRouteAda
         // 324 matches the request code the toolbar settings button uses in onViewCreated. The view
         // is only shown when the host is a MainActivity.
         if (324 == requestCode
-                && 325 == resultCode
+                && RideSettingActivity.RESULT_MRR_REGISTRATION == resultCode
                 && getActivity() != null
                 && getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).showMrrRentalBikeView();

@@ -3,6 +3,8 @@ package de.belsanex.busguide.routeselection.search.v3.widget.helper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 
+import de.belsanex.busguide.routeselection.search.v3.TripAdapter;
+
 /**
  * Swipe-only variant: dragging is turned off and moves are always rejected.
  */
@@ -18,9 +20,9 @@ public class TripSwipeHelperCallback extends DragSwipeHelperCallback {
                                 final RecyclerView.ViewHolder viewHolder) {
         // With no drag directions, a drag never starts. onMove returning false backs this up.
         final int dragFlags = 0;
-        // only the item view types 1 and 3 can be swiped away
-        final int swipeFlags =  viewHolder.getItemViewType() == 1 ||
-                viewHolder.getItemViewType() == 3 ? ItemTouchHelper.LEFT : 0;
+        // only favorite and last used trips can be swiped away
+        final int swipeFlags =  viewHolder.getItemViewType() == TripAdapter.TYPE_FAVORITE ||
+                viewHolder.getItemViewType() == TripAdapter.TYPE_LAST_USED ? ItemTouchHelper.LEFT : 0;
         return makeMovementFlags(dragFlags, swipeFlags);
     }
 
