@@ -411,7 +411,7 @@ public class MainActivity extends BaseActivity implements DeepLinkPresenter.View
         tabFragmentContainer.backToMainFragment();
     }
 
-    private void handelPush(Bundle extras) {
+    private void handlePush(Bundle extras) {
         // The presenter is called only when "type" holds a PushType. Both keys are removed from
         // the bundle either way.
         if (extras.containsKey("type") && (extras.getSerializable("type") instanceof PushType)) {
@@ -442,7 +442,7 @@ public class MainActivity extends BaseActivity implements DeepLinkPresenter.View
         }
 
         if (extras.containsKey("message")) {
-            handelPush(extras);
+            handlePush(extras);
         }
 
         showMyTicketsView(extras);
@@ -1023,7 +1023,7 @@ public class MainActivity extends BaseActivity implements DeepLinkPresenter.View
             // whatever it shows after 500 ms.
             disposable.add(Flowable.just(navBar)
                     .delay(500L, TimeUnit.MILLISECONDS)
-                    .subscribe(tabConfiguration -> {
+                    .subscribe(ignored -> {
                                 Bundle args = new Bundle();
                                 args.putSerializable("DATA", station);
 

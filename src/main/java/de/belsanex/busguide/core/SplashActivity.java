@@ -19,7 +19,7 @@ public class SplashActivity extends FragmentActivity {
 
   @Inject ConfigRepository configRepository;
 
-  private Thread splashTread;
+  private Thread splashThread;
   private volatile boolean destroyed;
 
   @Override
@@ -39,7 +39,7 @@ public class SplashActivity extends FragmentActivity {
     appController.rootComponent().inject(this);
 
     // Waits about one second in 100 ms steps off the main thread, then picks the next screen.
-    splashTread = new Thread() {
+    splashThread = new Thread() {
       @Override
       public void run() {
         try {
@@ -68,14 +68,14 @@ public class SplashActivity extends FragmentActivity {
         }
       }
     };
-    splashTread.start();
+    splashThread.start();
   }
 
   @Override
   protected void onDestroy() {
     destroyed = true;
-    if (splashTread != null) {
-      splashTread.interrupt();
+    if (splashThread != null) {
+      splashThread.interrupt();
     }
     super.onDestroy();
   }

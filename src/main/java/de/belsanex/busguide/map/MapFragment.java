@@ -468,13 +468,13 @@ public class MapFragment extends TabFragment
      * Does nothing before the map exists. Any previous overlay is removed first, so at most one
      * route overlay is alive.
      */
-    public void drawLines(List<String> stopIds, String destinationStopId, int zoomLevel) {
+    public void drawLines(List<String> lines, String selectedLine, int selectedLineType) {
 
         if (mGoogleMap == null) return;
 
         removeLines();
 
-        final TileProvider tp = new WebTileProvider(configRepository, stopIds, destinationStopId, zoomLevel);
+        final TileProvider tp = new WebTileProvider(configRepository, lines, selectedLine, selectedLineType);
         routeOverlay = mGoogleMap.addTileOverlay(new TileOverlayOptions().tileProvider(tp));
         // Visibility follows the last known zoom, matching how onCameraChange toggles it on later
         // zoom changes.

@@ -25,7 +25,7 @@ public abstract class SimpleListFragment<T> extends TabFragment {
     private List<T> tempData = new ArrayList<>();
 
     public interface OnSimpleListItemClickListener<T> {
-        void onItemClick(T item, int id);
+        void onItemClick(T item, int position);
     }
 
     @Override
@@ -148,11 +148,11 @@ public abstract class SimpleListFragment<T> extends TabFragment {
         ListView listView = view.findViewById(R.id.listView);
         // Also attaches the adapter, so calling this alone is enough to show the list.
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener((parent, view1, i, l) -> {
+        listView.setOnItemClickListener((parent, row, position, id) -> {
             // Header rows shift positions. A header click or an out-of-range index passes a null
-            // item, and the raw position is passed as id.
-            int index = i - listView.getHeaderViewsCount();
-            listener.onItemClick((index >= 0 && index < adapter.getCount()) ? adapter.getItem(index) : null, i);
+            // item, and the raw position is passed on.
+            int index = position - listView.getHeaderViewsCount();
+            listener.onItemClick((index >= 0 && index < adapter.getCount()) ? adapter.getItem(index) : null, position);
         });
     }
 

@@ -59,12 +59,12 @@ public class DomainModule {
     public OkHttpClient provideOkHttpClientBuilder(Moshi moshi, HttpLoggingInterceptor loggingInterceptor,
             Interceptor certificateTransparencyInterceptor) {
         // Hands every hostname check to the platform default verifier.
-        HostnameVerifier DO_NOT_VERIFY = (hostname, session) -> HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
+        HostnameVerifier defaultHostnameVerifier = (hostname, session) -> HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
         // The transparency interceptor is a network interceptor, so it runs once per network
         // attempt, with the connection available, after all application interceptors.
         return new OkHttpClient.Builder()
                 .addNetworkInterceptor(certificateTransparencyInterceptor)
-                .hostnameVerifier(DO_NOT_VERIFY)
+                .hostnameVerifier(defaultHostnameVerifier)
                 .addInterceptor(loggingInterceptor)
                 .readTimeout(60, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS)
@@ -94,7 +94,7 @@ public class DomainModule {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(message -> Timber.tag("OkHttp").d(message));
         // At level NONE the interceptor stays in the chain but logs nothing.
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
-        HostnameVerifier DO_NOT_VERIFY = (hostname, session) -> HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
+        HostnameVerifier defaultHostnameVerifier = (hostname, session) -> HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
 
         // addQueryParameter appends, so a URL that already carries these parameters ends up with
         // them twice.
@@ -118,7 +118,7 @@ public class DomainModule {
 
         return new OkHttpClient.Builder()
                 .addNetworkInterceptor(certificateTransparencyInterceptor)
-                .hostnameVerifier(DO_NOT_VERIFY)
+                .hostnameVerifier(defaultHostnameVerifier)
                 .addInterceptor(loggingInterceptor)
                 .addInterceptor(appInfoInterceptor)
                 .addInterceptor(new HttpErrorInterceptor(moshi))

@@ -210,18 +210,18 @@ public class GeoUtils {
      * Google's Polyline Algorithm
      */
 
-    private static void encode(long v, StringBuffer vr) {
+    private static void encode(long v, StringBuffer result) {
         v = (v < 0) ? ~(v << 1) : v << 1;
         // v is now zigzag encoded
 
         while (v >= 0x20) {
             // Each 5-bit chunk gets 0x20 as a continuation flag, and adding 63 keeps every char
             // printable. Example: delta 1 zigzags to 2 and is written as "A".
-            vr.append(Character.toChars((int) (v & 0x1f | 0x20) + 63));
+            result.append(Character.toChars((int) (v & 0x1f | 0x20) + 63));
             v >>= 5;
         }
 
-        vr.append(Character.toChars((int) v + 63));
+        result.append(Character.toChars((int) v + 63));
     }
 
 }

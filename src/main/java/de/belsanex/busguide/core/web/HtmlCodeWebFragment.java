@@ -68,10 +68,10 @@ public class HtmlCodeWebFragment extends TabFragment implements HtmlViewPresente
     }
 
     private boolean isUriAvailable(String url) {
-        Intent mIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         final Context context = getContext();
         // Returns false when the fragment is detached and getContext() is null.
-        return context != null && context.getPackageManager().resolveActivity(mIntent, 0) != null;
+        return context != null && context.getPackageManager().resolveActivity(intent, 0) != null;
     }
 
     public WebView getWebView() {

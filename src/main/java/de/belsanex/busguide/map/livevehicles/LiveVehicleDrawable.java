@@ -19,8 +19,8 @@ import de.belsanex.busguide.font.FontUtilKt;
  */
 public class LiveVehicleDrawable extends Drawable {
 
-  private final int makerRadius;
-  private final int makerWidth;
+  private final int markerRadius;
+  private final int markerWidth;
   private final int textPadding = 10;
   private final Bitmap bitmap;
   private final Paint rectPaint = new Paint();
@@ -34,12 +34,12 @@ public class LiveVehicleDrawable extends Drawable {
   private final float y;
 
 
-  public LiveVehicleDrawable(Context context, int makerRadius, int makerWidth,
+  public LiveVehicleDrawable(Context context, int markerRadius, int markerWidth,
                              Bitmap bitmap, int color, String line) {
 
     super();
-    this.makerRadius = makerRadius;
-    this.makerWidth = makerWidth;
+    this.markerRadius = markerRadius;
+    this.markerWidth = markerWidth;
     this.bitmap = bitmap;
     this.line = line;
 
@@ -50,8 +50,8 @@ public class LiveVehicleDrawable extends Drawable {
     bitmapPaint.setAntiAlias(true);
 
     textPaint.setAntiAlias(true);
-    // Text is three quarters of the marker height. For example, makerWidth 40 gives size 30.
-    textPaint.setTextSize((int) (makerWidth * 0.75));
+    // Text is three quarters of the marker height. For example, markerWidth 40 gives size 30.
+    textPaint.setTextSize((int) (markerWidth * 0.75));
     textPaint.setColor(Color.BLACK);
     textPaint.setTypeface(FontUtilKt.getTypeface(context, ""));
 
@@ -65,15 +65,15 @@ public class LiveVehicleDrawable extends Drawable {
     rectF = new RectF();
     rectF.left = 0;
     rectF.top = 0;
-    rectF.bottom = makerWidth;
+    rectF.bottom = markerWidth;
     // Width is circle area plus radius plus label plus padding. For example, width 40, radius 20,
     // text 30 and padding 10 give 100.
-    rectF.right = makerWidth + makerRadius + textBounds.width() + textPadding;
+    rectF.right = markerWidth + markerRadius + textBounds.width() + textPadding;
 
     // Baseline that vertically centres the text bounds. For example, height 40 and text height 20
     // give aTop 10 and y 30.
-    int aTop = (makerWidth - textBounds.height()) / 2;
-    y = makerWidth - aTop;
+    int aTop = (markerWidth - textBounds.height()) / 2;
+    y = markerWidth - aTop;
 
 
   }
@@ -81,27 +81,27 @@ public class LiveVehicleDrawable extends Drawable {
   @Override
   public void draw(Canvas canvas) {
 
-    canvas.drawRoundRect(rectF, makerRadius, makerRadius, rectPaint);
+    canvas.drawRoundRect(rectF, markerRadius, markerRadius, rectPaint);
 
     // The label starts after the circle area plus padding.
-    canvas.drawText(line, makerWidth + textPadding, y, textPaint);
+    canvas.drawText(line, markerWidth + textPadding, y, textPaint);
 
-    // The circle stays inside the marker height only while 2 * makerRadius <= makerWidth.
-    canvas.drawCircle(makerRadius, makerRadius, makerRadius, paint);
+    // The circle stays inside the marker height only while 2 * markerRadius <= markerWidth.
+    canvas.drawCircle(markerRadius, markerRadius, markerRadius, paint);
 
     // Drawn after the circle, so the icon sits on top, scaled into the circle's square.
-    canvas.drawBitmap(bitmap, null, new Rect(0, 0, makerRadius * 2, makerRadius * 2), bitmapPaint);
+    canvas.drawBitmap(bitmap, null, new Rect(0, 0, markerRadius * 2, markerRadius * 2), bitmapPaint);
 
   }
 
 
   public Bitmap getBitmap() {
-    // The size comes from rectF and makerWidth. draw ignores the bounds set here.
-    Bitmap bc = Bitmap.createBitmap((int) rectF.right, makerWidth, Bitmap.Config.ARGB_8888);
-    Canvas canvas = new Canvas(bc);
+    // The size comes from rectF and markerWidth. draw ignores the bounds set here.
+    Bitmap markerBitmap = Bitmap.createBitmap((int) rectF.right, markerWidth, Bitmap.Config.ARGB_8888);
+    Canvas canvas = new Canvas(markerBitmap);
     setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
     draw(canvas);
-    return bc;
+    return markerBitmap;
   }
 
 

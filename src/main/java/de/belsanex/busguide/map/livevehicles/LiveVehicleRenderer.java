@@ -41,8 +41,8 @@ public class LiveVehicleRenderer {
      */
     private final float SHOW_LINE_NUMBER_LEVEL = 16.0f;
 
-    private final int makerWidth;
-    private final int makerRadius;
+    private final int markerWidth;
+    private final int markerRadius;
     private final Context context;
     private final Resources resources;
     /**
@@ -57,15 +57,15 @@ public class LiveVehicleRenderer {
     public LiveVehicleRenderer(Context context) {
         this.context = context;
         this.resources = context.getResources();
-        this.makerWidth = context.getResources().getDimensionPixelSize(R.dimen.live_update_width);
+        this.markerWidth = context.getResources().getDimensionPixelSize(R.dimen.live_update_width);
         // Integer division, e.g. a width of 45 px gives a radius of 22.
-        this.makerRadius = makerWidth/2;
+        this.markerRadius = markerWidth/2;
 
         Drawable busDrawable = ContextCompat.getDrawable(context, CategoryUtils.getIconForCategory(5));
-        vehicleOriginalBitmaps.put(TransportType.BUS, drawableToBitmap(busDrawable, makerWidth, makerWidth));
+        vehicleOriginalBitmaps.put(TransportType.BUS, drawableToBitmap(busDrawable, markerWidth, markerWidth));
 
         Drawable tramDrawable = ContextCompat.getDrawable(context, CategoryUtils.getIconForCategory(1));
-        vehicleOriginalBitmaps.put(TransportType.TRAM, drawableToBitmap(tramDrawable, makerWidth, makerWidth));
+        vehicleOriginalBitmaps.put(TransportType.TRAM, drawableToBitmap(tramDrawable, markerWidth, markerWidth));
     }
 
     /**
@@ -176,8 +176,8 @@ public class LiveVehicleRenderer {
         // Sizes follow the current markerScaleFactor, so generateScaledIcons must have run for
         // this zoom first.
         return new LiveVehicleDrawable(context,
-                (int) (makerRadius * markerScaleFactor),
-                (int) (makerWidth * markerScaleFactor),
+                (int) (markerRadius * markerScaleFactor),
+                (int) (markerWidth * markerScaleFactor),
                 vehicleOriginalBitmaps.get(type),
                 LiveVehicleUtils.getColorForType(type),
                 line)

@@ -121,11 +121,11 @@ public class LiveVehicleRepositoryImpl implements LiveVehicleRepository {
      * timestamp is shifted by the device clock minus the Date header, e.g. body 90000, header
      * 100000, device 105000 gives 95000. Duration is always 15000 ms.
      */
-    private LiveVehicleUpdates adjustTimestamp(Response<LiveVehicleUpdates> response, boolean fromWebsocket) {
+    private LiveVehicleUpdates adjustTimestamp(Response<LiveVehicleUpdates> response, boolean fromPollingFallback) {
 
         return response.body()
                 // We use the server time, so the device calendar date doesn't matter
-                .withTimestamp(fromWebsocket ?
+                .withTimestamp(fromPollingFallback ?
                         DateUtils.now() :
                         new Date(System.currentTimeMillis() - response.headers().getDate("Date").getTime() + response.body().timestamp().getTime()))
                 .withDuration(UPDATE_INTERVAL_SECONDS *1000);

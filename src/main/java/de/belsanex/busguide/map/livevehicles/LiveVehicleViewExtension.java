@@ -180,7 +180,7 @@ public class LiveVehicleViewExtension implements
     private void observeMarkerClicks() {
         Disposable markerClickSubscription = mapObservableProvider.markerClicks()
                 .toFlowable(BackpressureStrategy.LATEST)
-                .doOnNext(iD -> liveVehiclePresenter.unselectVehicle())
+                .doOnNext(marker -> liveVehiclePresenter.unselectVehicle())
                 .map(marker -> Utils.getFirstKeyToValue(vehicleMarkers, marker))
                 .filter(vehicle -> vehicle != null)
                 .doOnNext(vehicle ->
@@ -191,7 +191,7 @@ public class LiveVehicleViewExtension implements
 
         Disposable mapClickSubscription = mapObservableProvider.mapClicks()
                 .toFlowable(BackpressureStrategy.LATEST)
-                .subscribe(lng -> liveVehiclePresenter.unselectVehicle(), Throwable::printStackTrace);
+                .subscribe(latLng -> liveVehiclePresenter.unselectVehicle(), Throwable::printStackTrace);
         disposables.add(mapClickSubscription);
     }
 

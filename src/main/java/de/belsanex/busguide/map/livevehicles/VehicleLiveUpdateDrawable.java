@@ -22,16 +22,16 @@ public class VehicleLiveUpdateDrawable extends Drawable {
     private final Paint textPaint = new Paint();
 
     private final String line;
-    private final int makerRadius;
-    private final int makerWidth;
+    private final int markerRadius;
+    private final int markerWidth;
     private final Bitmap bitmap;
     private final RectF rectF;
     private final int textPadding = 10;
     private final float textY;
 
-    public VehicleLiveUpdateDrawable(int makerRadius, int makerWidth, Bitmap bitmap, int backgroundColor, String line) {
-        this.makerRadius = makerRadius;
-        this.makerWidth = makerWidth;
+    public VehicleLiveUpdateDrawable(int markerRadius, int markerWidth, Bitmap bitmap, int backgroundColor, String line) {
+        this.markerRadius = markerRadius;
+        this.markerWidth = markerWidth;
         this.bitmap = bitmap;
         this.line = line;
 
@@ -42,7 +42,7 @@ public class VehicleLiveUpdateDrawable extends Drawable {
 
         textPaint.setAntiAlias(true);
         // Text is 75% of the marker width, e.g. width 40 gives size 30.
-        textPaint.setTextSize((int) (makerWidth * .75));
+        textPaint.setTextSize((int) (markerWidth * .75));
         textPaint.setColor(Color.BLACK);
 
         Rect bounds = new Rect();
@@ -55,23 +55,23 @@ public class VehicleLiveUpdateDrawable extends Drawable {
         rectF = new RectF();
         rectF.left = 0;
         rectF.top = 0;
-        rectF.bottom = makerWidth;
+        rectF.bottom = markerWidth;
         // Circle, then padding, then text, then one radius for the rounded end. Example: radius
         // 20, width 40 and text 50 wide give 20+40+10+50 = 120.
-        rectF.right = makerRadius + makerWidth + textPadding + bounds.width();
+        rectF.right = markerRadius + markerWidth + textPadding + bounds.width();
 
         // Centres the text baseline vertically with integer division. Example: width 40 and text
         // height 20 give 40 - 10 = 30.
-        textY = makerWidth - ((makerWidth - bounds.height()) / 2);
+        textY = markerWidth - ((markerWidth - bounds.height()) / 2);
     }
 
     @Override
     public void draw(Canvas canvas) {
         // Order matters: the pill goes first, then the circle and icon over its left end.
-        canvas.drawRoundRect(rectF, makerRadius, makerRadius, rectPaint);
-        canvas.drawText(line, makerWidth + textPadding, textY, textPaint);
-        canvas.drawCircle(makerRadius, makerRadius, makerRadius, paint);
-        canvas.drawBitmap(bitmap, null, new Rect(0, 0, makerRadius * 2, makerRadius * 2), bitmapPaint);
+        canvas.drawRoundRect(rectF, markerRadius, markerRadius, rectPaint);
+        canvas.drawText(line, markerWidth + textPadding, textY, textPaint);
+        canvas.drawCircle(markerRadius, markerRadius, markerRadius, paint);
+        canvas.drawBitmap(bitmap, null, new Rect(0, 0, markerRadius * 2, markerRadius * 2), bitmapPaint);
     }
 
     @Override
@@ -90,11 +90,11 @@ public class VehicleLiveUpdateDrawable extends Drawable {
     }
 
     /**
-     * The bitmap is pill-sized with height makerWidth. The circle fits only when 2 * makerRadius
-     * <= makerWidth.
+     * The bitmap is pill-sized with height markerWidth. The circle fits only when 2 * markerRadius
+     * <= markerWidth.
      */
     public Bitmap getBitmap() {
-        Bitmap bitmap = Bitmap.createBitmap((int) rectF.right, makerWidth, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap((int) rectF.right, markerWidth, Bitmap.Config.ARGB_8888);
 
         Canvas canvas = new Canvas(bitmap);
 

@@ -63,7 +63,7 @@ public class MapObjectRepository {
     private <T> Flowable<State<T>> preserveOldData(Flowable<State<T>> states) {
         return states
                 .scan(State.<T>loading(), (previous, next) -> next.<State<T>>createMapper()
-                        .loading(throwable -> State.<T>loading(throwable.or(previous.data().orNull())))
+                        .loading(data -> State.<T>loading(data.or(previous.data().orNull())))
                         .idle(data -> next)
                         .error((throwable, data) -> State.<T>error(throwable, data.or(previous.data().orNull())))
                         .map());

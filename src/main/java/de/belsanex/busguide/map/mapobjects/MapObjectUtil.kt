@@ -23,7 +23,7 @@ fun html(mapObject: MapObject?): String {
  * unescaped; a null name, link or label prints as "null".
  */
 private fun htmlWithTitle(
-    text: String?, title: String?, urlLabel: String?, url: String?,
+    title: String?, content: String?, urlLabel: String?, url: String?,
     additionalInfos: String?
 ): String {
     var infos = additionalInfos
@@ -43,8 +43,8 @@ private fun htmlWithTitle(
                 "<div>%s</div>" +
                 "</body>" +
                 "</html>",
-        encode(text),
-        title,
+        encode(title),
+        content,
         encode(url),
         encode(urlLabel),
         infos

@@ -28,7 +28,7 @@ public class MarkerRenderer {
     private final Map<String, BitmapDescriptor> mapObjectDescriptors;
     private final Map<Integer, Bitmap> vehicleOriginalBitmaps;
     private final Map<Integer, BitmapDescriptor> vehicleDescriptors;
-    private final int makerWidth;
+    private final int markerWidth;
     private int height;
     private float lastZoom;
     private double markerScaleFactor;
@@ -48,15 +48,15 @@ public class MarkerRenderer {
         markerScaleFactor = 1.0f;
         Resources resources = context.getResources();
 
-        makerWidth = resources.getDimensionPixelSize(R.dimen.live_update_width);
+        markerWidth = resources.getDimensionPixelSize(R.dimen.live_update_width);
 
         Bitmap bitmap = BitmapFactory.decodeResource(resources, R.drawable.ic_map_station);
         // The key matches the string concatenation of type and a boolean used for lookups, which
         // yields "stopfalse" or "stoptrue".
-        mapObjectOriginalBitmaps.put("stop" + "false", Bitmap.createScaledBitmap(bitmap, makerWidth, makerWidth, false));
+        mapObjectOriginalBitmaps.put("stop" + "false", Bitmap.createScaledBitmap(bitmap, markerWidth, markerWidth, false));
 
         bitmap = BitmapFactory.decodeResource(resources, R.drawable.haltestelle_accessible);
-        mapObjectOriginalBitmaps.put("stop" + "true", Bitmap.createScaledBitmap(bitmap, makerWidth, makerWidth, false));
+        mapObjectOriginalBitmaps.put("stop" + "true", Bitmap.createScaledBitmap(bitmap, markerWidth, markerWidth, false));
     }
 
     private static Bitmap drawableToBitmap(Drawable drawable, int width, int height) {
@@ -129,13 +129,13 @@ public class MarkerRenderer {
                 // bitmap key.
                 boolean available = mapObject.available() != null && mapObject.available() != 0;
                 if (!mapObjectOriginalBitmaps.containsKey(type + available)) {
-                    mapObjectOriginalBitmaps.put(type + available, Bitmap.createScaledBitmap(bitmap, makerWidth, makerWidth, false));
+                    mapObjectOriginalBitmaps.put(type + available, Bitmap.createScaledBitmap(bitmap, markerWidth, markerWidth, false));
                     generateScaledIcons(zoom);
                 }
             }
             // A bitmap is registered once per key; later bitmaps for the same type are ignored.
             if (!mapObjectOriginalBitmaps.containsKey(type)) {
-                mapObjectOriginalBitmaps.put(type, Bitmap.createScaledBitmap(bitmap, makerWidth, makerWidth, false));
+                mapObjectOriginalBitmaps.put(type, Bitmap.createScaledBitmap(bitmap, markerWidth, markerWidth, false));
                 generateScaledIcons(zoom);
             }
         }

@@ -27,7 +27,7 @@ public class MobilStationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
   private List<MapObject> list = new ArrayList<>();
   private List<MapObjectLink> links = new ArrayList<>();
 
-  private final MarkerImageLoader imageWebService;
+  private final MarkerImageLoader imageLoader;
   private final Listener listener;
 
   public interface Listener {
@@ -39,7 +39,7 @@ public class MobilStationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
   public MobilStationAdapter(Listener listener, MarkerImageLoader imageLoader) {
     this.listener = listener;
-    this.imageWebService = imageLoader;
+    this.imageLoader = imageLoader;
   }
 
   @Override
@@ -106,7 +106,7 @@ public class MobilStationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void bind(MapObject item) {
       // Holders are recycled, so the click target is set again on every bind.
       itemView.setOnClickListener(view -> listener.onMobilStationClicked(item));
-      imageWebService.loadImage(item.logoName()).into(imageView);
+      imageLoader.loadImage(item.logoName()).into(imageView);
 
       // An empty or null headline falls back to "name, locality".
       if (TextUtils.isEmpty(item.headline())) {

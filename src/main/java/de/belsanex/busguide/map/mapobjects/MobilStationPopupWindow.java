@@ -122,7 +122,7 @@ public class MobilStationPopupWindow extends PopupWindow {
     disposable = availabilityRepository
         .getAttachedStations(mapObject)
         .subscribe(
-            station -> adapter.setList(station, mapObject.links()),
+            attachedStations -> adapter.setList(attachedStations, mapObject.links()),
             Throwable::printStackTrace
         );
   }

@@ -62,10 +62,10 @@ public class FilterRepositoryImpl implements FilterRepository {
     }
 
     // The map filter counts as active when not all known lines are selected
-    private void setFilter(int allItem) {
+    private void setFilter(int selectedCount) {
         // FILTER_COUNT defaults to 0 until loadGroups stores a count. Example: with 30 lines
         // counted, saving 30 clears the flag and saving 28 sets it.
-        preferencesRepository.putBoolean(MAP_FILTER_ACTIVE, allItem != preferencesRepository.getInt(FILTER_COUNT, 0));
+        preferencesRepository.putBoolean(MAP_FILTER_ACTIVE, selectedCount != preferencesRepository.getInt(FILTER_COUNT, 0));
     }
 
     @Override
@@ -89,10 +89,10 @@ public class FilterRepositoryImpl implements FilterRepository {
                 try {
                     List<TransportLines> linesList = getLinesFromAssets();
 
-                    List<FilterGroup> groupAdapters = new ArrayList<>();
+                    List<FilterGroup> groups = new ArrayList<>();
                     // The group-wide select-all row comes first among the groups.
                     SelectAllGroupListItem filterAll = new SelectAllGroupListItem(context.getString(R.string.btn_select_all));
-                    groupAdapters.add(filterAll);
+                    groups.add(filterAll);
 
                     for (TransportLines lines : linesList) {
                         String group = lines.title();
@@ -119,14 +119,14 @@ public class FilterRepositoryImpl implements FilterRepository {
                         itemList.add(0, selectAllItem);
                         filterAll.addItem(selectAllItem);
 
-                        groupAdapters.add(new FilterGroup(group, itemList));
+                        groups.add(new FilterGroup(group, itemList));
                     }
 
                     filterAll.initCheck(true);
                     itemList = new ArrayList<>();
                     // Keeps only checked line items and skips select-all rows, matching what save
                     // writes.
-                    for (FilterGroup filterGroup : groupAdapters) {
+                    for (FilterGroup filterGroup : groups) {
                         for (FilterItem item : filterGroup.getChildItemList())
                             if (!item.isSelectAllItem() && item.isChecked())
                                 itemList.add(item);
@@ -159,9 +159,9 @@ public class FilterRepositoryImpl implements FilterRepository {
                 boolean filterAllCheckState = filterList == null || filterList.size() != 0;
                 List<FilterItem> itemList;
 
-                List<FilterGroup> groupAdapters = new ArrayList<>();
+                List<FilterGroup> groups = new ArrayList<>();
                 SelectAllGroupListItem filterAll = new SelectAllGroupListItem(context.getString(R.string.btn_select_all));
-                groupAdapters.add(filterAll);
+                groups.add(filterAll);
 
                 for (TransportLines lines : linesList) {
                     // Counts every line in the asset. It is stored as FILTER_COUNT so the active
@@ -200,7 +200,7 @@ public class FilterRepositoryImpl implements FilterRepository {
                     itemList.add(0, childItem);
                     filterAll.addItem(childItem);
 
-                    groupAdapters.add(new FilterGroup(group, itemList));
+                    groups.add(new FilterGroup(group, itemList));
                     filterAllCheckState &= groupCheckState;
                 }
 
@@ -209,7 +209,7 @@ public class FilterRepositoryImpl implements FilterRepository {
                 preferencesRepository.putInt(FILTER_COUNT, allItem);
                 filterAll.initCheck(filterAllCheckState);
 
-                return groupAdapters;
+                return groups;
             }
         ).singleOrError();
     }

@@ -118,17 +118,17 @@ public class MapFilterRepositoryImpl implements MapFilterRepository {
             // MAP_FILTER_SETTING, so the fragment renders every item as a plain filter row.
             observable = update.startWith(api.getFilter(true)
                     .doOnSuccess(filters -> {
-                        final List<String> collect = Flowable.fromIterable(filters)
+                        final List<String> keys = Flowable.fromIterable(filters)
                                 .map(MapFilter::key)
                                 .toList()
                                 .blockingGet();
                         // On first initialization every key starts checked.
                         if (needInitialization()) {
                             Once.markDone(MAP_FILTER_UPDATE);
-                            editor.putStringSet(MAP_FILTER_SETTING, new HashSet<>(collect)).commit();
+                            editor.putStringSet(MAP_FILTER_SETTING, new HashSet<>(keys)).commit();
                         }
-                        editor.putStringSet(MAP_FILTER, new HashSet<>(collect)).commit();
-                        checkFilterUpdate(collect);
+                        editor.putStringSet(MAP_FILTER, new HashSet<>(keys)).commit();
+                        checkFilterUpdate(keys);
                     })
                     .flatMapPublisher(Flowable::fromIterable)
                     .map(mapFilter -> mapFilter
@@ -161,14 +161,14 @@ public class MapFilterRepositoryImpl implements MapFilterRepository {
                             // Fallback path: waits for the first filter list, stores all non-null
                             // keys as both the checked set and the full set, and builds the query
                             // from them.
-                            final List<String> strings = Flowable.fromIterable(mapFilters)
+                            final List<String> keys = Flowable.fromIterable(mapFilters)
                                     .filter(mapFilter -> mapFilter.key() != null)
                                     .map(MapFilter::key)
                                     .toList()
                                     .blockingGet();
-                            editor.putStringSet(MAP_FILTER_SETTING, new HashSet<>(strings)).commit();
-                            editor.putStringSet(MAP_FILTER, new HashSet<>(strings)).commit();
-                            return strings;
+                            editor.putStringSet(MAP_FILTER_SETTING, new HashSet<>(keys)).commit();
+                            editor.putStringSet(MAP_FILTER, new HashSet<>(keys)).commit();
+                            return keys;
                         }))
                 .map(codes -> {
                     // With no checked keys, the query is an empty string.
