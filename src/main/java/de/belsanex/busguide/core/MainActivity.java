@@ -454,7 +454,7 @@ public class MainActivity extends BaseActivity implements DeepLinkPresenter.View
 
         // ORDER_ID takes precedence over SHOW_MY_TICKETS.
         if (extras.containsKey("ORDER_ID")) {
-            showTicket(false, Integer.valueOf(extras.getInt("ORDER_ID")));
+            showTicket(false, extras.getInt("ORDER_ID"));
         } else if (extras.containsKey("SHOW_MY_TICKETS")) {
             // Even when the flag is false the tab still switches and resets to its main fragment;
             // only the pager is skipped.
@@ -867,7 +867,6 @@ public class MainActivity extends BaseActivity implements DeepLinkPresenter.View
 
         if (tabFragmentContainer == null) return;
 
-        NavigationBar navBar = findViewById(R.id.navBar);
         navBar.onClick(navBar.getRouteTab());
 
         // The request must be stored before RouteListFragment opens. It runs from the current

@@ -286,12 +286,11 @@ public class MapObjectActionSheetClickListener implements ActionSheet.OnActionSh
             } else if (mainActivity.getString(R.string.action_sheet_add_favorite).equals(title)) {
                 // The name is set on the shared station before it is inserted. Then the current
                 // tab pops one back-stack entry.
-                final AddFavoriteDialog addFavoriteDialog = new AddFavoriteDialog(tabFragment.getContext(), station, favoriteName -> {
+                new AddFavoriteDialog(tabFragment.getContext(), station, favoriteName -> {
                     station.setFavoriteName(favoriteName);
                     tripPresenter.insertMyDestination(station, favoriteName);
                     tabFragment.getTabFragmentContainer().popBackStack();
-                });
-                addFavoriteDialog.show();
+                }).show();
             } else if (mainActivity.getString(R.string.book_bike_box).equals(title)) {
                 Intent intent = new Intent(mainActivity, RadboxActivity.class);
                 // Started for a result with request code 101, so the result goes to the activity,

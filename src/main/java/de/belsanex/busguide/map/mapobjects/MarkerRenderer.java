@@ -106,7 +106,7 @@ public class MarkerRenderer {
     }
 
     public static double getScaleFactor(float zoom) {
-        return linearFunctionBetweenTwoPoints(MIN_ZOOM, MAX_ZOOM, 0.1, 1.0, (double) zoom);
+        return linearFunctionBetweenTwoPoints(MIN_ZOOM, MAX_ZOOM, 0.1, 1.0, zoom);
     }
 
     private BitmapDescriptor scaleIcon(Bitmap original, double scale) {

@@ -136,7 +136,6 @@ public class MapFilterRepositoryImpl implements MapFilterRepository {
                             .withChecked(isEnable(mapFilter.key()))
                     )
                     .toList()
-                    .map(mapFilters -> (List<MapFilter>) mapFilters)
                     .compose(schedulerProvider.applySchedulers())
                     .toObservable()
             )
