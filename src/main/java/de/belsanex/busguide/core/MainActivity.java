@@ -22,6 +22,7 @@ import de.belsanex.busguide.core.baseclasses.CompletableStateSubscriber;
 import de.belsanex.busguide.core.baseclasses.TabFragment;
 import de.belsanex.busguide.core.domain.PreferencesRepository;
 import de.belsanex.busguide.core.errorhandling.DefaultErrorPresenter;
+import de.belsanex.busguide.core.emptyview.EmptyView;
 import de.belsanex.busguide.currentinfo.CurrentInfoFragment;
 import de.belsanex.busguide.departure.DepartureMonitorFragment;
 import de.belsanex.busguide.feedback.FeedbackFragment;
@@ -42,6 +43,7 @@ import de.belsanex.busguide.setting.app.push.PushMessagePresenter;
 import de.belsanex.busguide.setting.app.push.PushNotificationSettingPresenter;
 import de.belsanex.busguide.setting.app.push.PushSettingRepository;
 import de.belsanex.busguide.setting.app.push.PushType;
+import de.belsanex.busguide.ticket2.TicketActivity;
 import de.belsanex.busguide.ticket2.TicketDetailActivity;
 import de.belsanex.busguide.ticket2.mytickets.MyMultiTicketDetailFragment;
 import de.belsanex.busguide.ticket2.mytickets.MyRadboxTicketDetailFragment;
@@ -247,7 +249,7 @@ public class MainActivity extends BaseActivity implements DeepLinkPresenter.View
         super.onResume();
 
         // Starts the tutorial on every resume until the tag has been marked done.
-        if (!Once.beenDone(0, "SHOW_DRAWING_TUTORIAL_DIALOG")) {
+        if (!Once.beenDone(Once.THIS_APP_INSTALL, "SHOW_DRAWING_TUTORIAL_DIALOG")) {
             startActivity(new Intent(this, MaterialTutorialActivity.class));
         }
 
@@ -267,15 +269,15 @@ public class MainActivity extends BaseActivity implements DeepLinkPresenter.View
         }
         // These request codes are independent checks, not else-if. Each only forwards its result
         // as a local broadcast.
-        if (requestCode == 2467) {
+        if (requestCode == EmptyView.REQUEST_LOCATION_SETTINGS) {
             Intent intent = new Intent(LOCATION_ENABLE_ACTION);
             localBroadcastManager.sendBroadcast(intent);
         }
-        if (requestCode == 3489) {
+        if (requestCode == EmptyView.REQUEST_ENABLE_BLE) {
             Intent intent = new Intent(BLE_ENABLE_ACTION);
             localBroadcastManager.sendBroadcast(intent);
         }
-        if (requestCode == 3290) {
+        if (requestCode == EmptyView.REQUEST_APP_SETTINGS) {
             Intent intent = new Intent(PERMISSION_ENABLE_ACTION);
             localBroadcastManager.sendBroadcast(intent);
         }
@@ -316,7 +318,7 @@ public class MainActivity extends BaseActivity implements DeepLinkPresenter.View
                                 }
 
                                 switch (resultCode) {
-                                    case 500:
+                                    case TicketActivity.RESULT_TICKET:
                                         // Blocks until the selected-ticket source emits its first
                                         // value.
                                         solid.optional.Optional<OrderProduct> currentTicket = myTicketsRepository.get().getSelectedTicket().toBlocking().first();
@@ -337,9 +339,9 @@ public class MainActivity extends BaseActivity implements DeepLinkPresenter.View
                                         break;
                                     // 501 to 503 share one path. 502 sets EFA, 503 sets EFA_2W,
                                     // and 501 leaves both false.
-                                    case 501:
-                                    case 502:
-                                    case 503:
+                                    case TicketActivity.RESULT_MULTI_TICKET:
+                                    case TicketActivity.RESULT_MULTI_TICKET_EFA:
+                                    case TicketActivity.RESULT_MULTI_TICKET_EFA_2W:
                                         Timber.d("Open MyTicketsPagerFragment - RESULT_CODE_MULTI_TICKET");
                                         solid.optional.Optional<OrderProduct> currentMultiTicket = myTicketsRepository.get().getSelectedMultiTicket().toBlocking().first();
                                         tabFragContainer.openFragment(MyTicketsPagerFragment.class);
@@ -347,14 +349,14 @@ public class MainActivity extends BaseActivity implements DeepLinkPresenter.View
                                         if (currentMultiTicket.isPresent() && !currentMultiTicket.get().isPending()) {
                                             Timber.d("Open MyMultiTicketDetailFragment - RESULT_CODE_MULTI_TICKET");
                                             Bundle args = new Bundle();
-                                            args.putBoolean("EFA", resultCode == 502);
-                                            args.putBoolean("EFA_2W", resultCode == 503);
+                                            args.putBoolean("EFA", resultCode == TicketActivity.RESULT_MULTI_TICKET_EFA);
+                                            args.putBoolean("EFA_2W", resultCode == TicketActivity.RESULT_MULTI_TICKET_EFA_2W);
                                             tabFragContainer.openFragment(MyMultiTicketDetailFragment.class, args);
                                         }
                                         break;
                                     // 504 only shows the pager. Any other result code opens
                                     // nothing beyond the dashboard fallback.
-                                    case 504:
+                                    case TicketActivity.RESULT_MY_TICKETS:
                                         Timber.d("Open MyTicketsPagerFragment - RESULT_CODE_MY_TICKETS");
                                         tabFragContainer.openFragment(MyTicketsPagerFragment.class);
                                         break;

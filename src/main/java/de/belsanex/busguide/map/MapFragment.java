@@ -730,7 +730,7 @@ public class MapFragment extends TabFragment
         boolean setZoomLevel = savedInstanceState == null || savedInstanceState.getBoolean("firstTime", true);
         setUpMapFragment(setZoomLevel);
 
-        Once.beenDone(0, SHOW_LIVE_UPDATE_DIALOG);
+        Once.beenDone(Once.THIS_APP_INSTALL, SHOW_LIVE_UPDATE_DIALOG);
 
         errorPresenter.bind(message -> StyledDialogUtil.displayErrorDialog(getContext(), message));
 

@@ -39,10 +39,8 @@ public class MapToolbar extends AppToolbar {
     inflate(context, R.layout.layout_toolbar_map, this);
     setOrientation(LinearLayout.VERTICAL);
 
-    // Attributes are read by index into the AppToolbar styleable: 1 is the title and 0 is the
-    // branding flag. Reordering that styleable changes what is read here.
     TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AppToolbar, 0, 0);
-    setTitle(a.getString(1));
+    setTitle(a.getString(R.styleable.AppToolbar_toolbarTitle));
 
     progressLoading = (ProgressBar) findViewById(R.id.progressLoading);
 
@@ -57,7 +55,7 @@ public class MapToolbar extends AppToolbar {
     filterButton.setVisibility(GONE);
     filterButtonRight.setVisibility(VISIBLE);
 
-    boolean showBranding = a.getBoolean(0, false);
+    boolean showBranding = a.getBoolean(R.styleable.AppToolbar_showBrandingLogo, false);
     ImageView brandingImage = (ImageView) findViewById(de.ivanto.bogestra.R.id.image);
     // getIdentifier returns 0 when the app package has no drawable named branding_logo. In that
     // case the logo stays hidden even if branding is requested.

@@ -29,11 +29,11 @@ public class TicketActivity extends BaseActivity {
     public static final String DEVALUE = "DEVALUE";
     public static final String EFA_PS = "EFA_PS";
 
-    static final int RESULT_TICKET = 500;
-    static final int RESULT_MULTI_TICKET = 501;
-    static final int RESULT_MULTI_TICKET_EFA = 502;
-    static final int RESULT_MULTI_TICKET_EFA_2W = 503;
-    static final int RESULT_MY_TICKETS = 504;
+    public static final int RESULT_TICKET = 500;
+    public static final int RESULT_MULTI_TICKET = 501;
+    public static final int RESULT_MULTI_TICKET_EFA = 502;
+    public static final int RESULT_MULTI_TICKET_EFA_2W = 503;
+    public static final int RESULT_MY_TICKETS = 504;
 
     private TabFragmentContainer container;
 

@@ -16,6 +16,7 @@ import com.github.magiepooh.recycleritemdecoration.VerticalItemDecoration;
 
 import de.belsanex.busguide.R;
 import de.belsanex.busguide.core.AppController;
+import de.belsanex.busguide.core.MainActivity;
 import de.belsanex.busguide.core.baseclasses.TabFragment;
 import de.belsanex.busguide.core.widgets.DividerItemDecoration;
 
@@ -81,7 +82,7 @@ public class MoreInfoFragment extends TabFragment {
                     if ("bike_box".equals(info.getId())) {
                         if (getActivity() != null) {
                             Intent intent = new Intent(getContext(), info.getConfigClass());
-                            getActivity().startActivityForResult(intent, 101);
+                            getActivity().startActivityForResult(intent, MainActivity.TICKET_REQUEST_CODE);
                         }
                     } else {
                         Class cls = info.getConfigClass();

@@ -31,9 +31,9 @@ public class EmptyView extends LinearLayout {
      * The request codes that MainActivity.onActivityResult turns into LOCATION_ENABLE_ACTION,
      * BLE_ENABLE_ACTION and PERMISSION_ENABLE_ACTION.
      */
-    static final int REQUEST_LOCATION_SETTINGS = 2467;
-    static final int REQUEST_ENABLE_BLE = 3489;
-    static final int REQUEST_APP_SETTINGS = 3290;
+    public static final int REQUEST_LOCATION_SETTINGS = 2467;
+    public static final int REQUEST_ENABLE_BLE = 3489;
+    public static final int REQUEST_APP_SETTINGS = 3290;
 
     public EmptyView(Context context) {
         super(context);

@@ -3,6 +3,7 @@ package de.belsanex.busguide.core.widgets;
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.AppCompatTextView;
+import android.text.format.DateUtils;
 import android.util.AttributeSet;
 
 import java.util.Date;
@@ -46,7 +47,7 @@ public class DelayInfoTextView extends AppCompatTextView {
             return;
         }
 
-        int minutes = (int) ((expectedDate.getTime() - date.getTime()) / 60000L);
+        int minutes = (int) ((expectedDate.getTime() - date.getTime()) / DateUtils.MINUTE_IN_MILLIS);
         String description;
         if (minutes > 0) {
             description = getResources().getQuantityString(R.plurals.delay_info_late, minutes, minutes);

@@ -61,10 +61,10 @@ public class LiveVehicleRenderer {
         // Integer division, e.g. a width of 45 px gives a radius of 22.
         this.markerRadius = markerWidth/2;
 
-        Drawable busDrawable = ContextCompat.getDrawable(context, CategoryUtils.getIconForCategory(5));
+        Drawable busDrawable = ContextCompat.getDrawable(context, CategoryUtils.getIconForCategory(LiveVehicleTypeAdapter.CATEGORY_BUS));
         vehicleOriginalBitmaps.put(TransportType.BUS, drawableToBitmap(busDrawable, markerWidth, markerWidth));
 
-        Drawable tramDrawable = ContextCompat.getDrawable(context, CategoryUtils.getIconForCategory(1));
+        Drawable tramDrawable = ContextCompat.getDrawable(context, CategoryUtils.getIconForCategory(LiveVehicleTypeAdapter.CATEGORY_TRAM));
         vehicleOriginalBitmaps.put(TransportType.TRAM, drawableToBitmap(tramDrawable, markerWidth, markerWidth));
     }
 

@@ -295,7 +295,7 @@ public class MapObjectActionSheetClickListener implements ActionSheet.OnActionSh
                 Intent intent = new Intent(mainActivity, RadboxActivity.class);
                 // Started for a result with request code 101, so the result goes to the activity,
                 // not this listener.
-                mainActivity.startActivityForResult(intent, 101);
+                mainActivity.startActivityForResult(intent, MainActivity.TICKET_REQUEST_CODE);
             } else if (mainActivity.getString(R.string.eScooter_voucher_available).equals(title)) {
                 tabFragmentContainer.openFragment(TierScooterVoucherFragment.class);
             }

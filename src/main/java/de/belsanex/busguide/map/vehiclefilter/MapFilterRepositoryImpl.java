@@ -100,7 +100,7 @@ public class MapFilterRepositoryImpl implements MapFilterRepository {
     private boolean needInitialization() {
         // Also true until Once records MAP_FILTER_UPDATE as done, which forces the checked keys to
         // be reset on the first load.
-        return !sharedPreferences.contains(MAP_FILTER_SETTING) || !Once.beenDone(0, MAP_FILTER_UPDATE);
+        return !sharedPreferences.contains(MAP_FILTER_SETTING) || !Once.beenDone(Once.THIS_APP_INSTALL, MAP_FILTER_UPDATE);
     }
 
     @Override
