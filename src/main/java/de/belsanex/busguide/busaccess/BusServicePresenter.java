@@ -41,17 +41,17 @@ public class BusServicePresenter extends BasePresenter<BusServicePresenter.View>
                 })
                 .subscribeWith(new CompletableStateSubscriber<Bus>() {
                     @Override
-                    public void onIdle(Optional<Bus> status) {
+                    public void onIdle(Optional<Bus> data) {
                         view.showLoading(false);
 
                         // Success is shown only when the idle state actually carries a bus.
-                        if(status.isPresent()){
-                            view.showDoorSignalRequestSuccess(status.get());
+                        if(data.isPresent()){
+                            view.showDoorSignalRequestSuccess(data.get());
                         }
                     }
 
                     @Override
-                    public void onError(Throwable error, Optional<Bus> status) {
+                    public void onError(Throwable error, Optional<Bus> data) {
                         // The spinner is hidden before the error is shown, so no loading state is
                         // left behind.
                         view.showLoading(false);
@@ -60,7 +60,7 @@ public class BusServicePresenter extends BasePresenter<BusServicePresenter.View>
                     }
 
                     @Override
-                    public void onLoading(Optional<Bus> status) {
+                    public void onLoading(Optional<Bus> data) {
                         view.showLoading(true);
                     }
                 })
@@ -75,23 +75,23 @@ public class BusServicePresenter extends BasePresenter<BusServicePresenter.View>
                 })
                 .subscribeWith(new CompletableStateSubscriber<Bus>() {
                     @Override
-                    public void onIdle(Optional<Bus> status) {
+                    public void onIdle(Optional<Bus> data) {
                         view.showLoading(false);
 
-                        if(status.isPresent()){
-                            view.showServiceRequestSuccess(status.get());
+                        if(data.isPresent()){
+                            view.showServiceRequestSuccess(data.get());
                         }
                     }
 
                     @Override
-                    public void onError(Throwable error, Optional<Bus> status) {
+                    public void onError(Throwable error, Optional<Bus> data) {
                         view.showLoading(false);
 
                         view.showServiceRequestError(error);
                     }
 
                     @Override
-                    public void onLoading(Optional<Bus> status) {
+                    public void onLoading(Optional<Bus> data) {
                         view.showLoading(true);
                     }
                 })
@@ -106,23 +106,23 @@ public class BusServicePresenter extends BasePresenter<BusServicePresenter.View>
                 })
                 .subscribeWith(new CompletableStateSubscriber<Bus>() {
                     @Override
-                    public void onIdle(Optional<Bus> status) {
+                    public void onIdle(Optional<Bus> data) {
                         view.showLoading(false);
 
-                        if(status.isPresent()){
-                            view.showStopRequestSuccess(status.get());
+                        if(data.isPresent()){
+                            view.showStopRequestSuccess(data.get());
                         }
                     }
 
                     @Override
-                    public void onError(Throwable error, Optional<Bus> status) {
+                    public void onError(Throwable error, Optional<Bus> data) {
                         view.showLoading(false);
 
                         view.showStopRequestError(error);
                     }
 
                     @Override
-                    public void onLoading(Optional<Bus> status) {
+                    public void onLoading(Optional<Bus> data) {
                         view.showLoading(true);
                     }
                 })

@@ -56,7 +56,7 @@ public class CurrentInfoRepositoryImpl implements CurrentInfoRepository {
       .firstElement()
       .filter(State::isIdle)
       .map(State::data)
-      .map(getter -> getter.get())
+      .map(data -> data.get())
       .flatMapPublisher(currentInfos -> Flowable.fromIterable(currentInfos))
       .filter(currentInfo ->
         StringsKt.contains(currentInfo.title(), filter, true) ||

@@ -76,8 +76,8 @@ public class DepartureRepositoryImpl implements DepartureRepository {
                 .flatMapSingleElement((s) ->
                         api
                                 .getDepartures(s.getId(), parseDate(date), "departureDate")
-                                .flatMap(departureResponseResponse -> {
-                                    final DepartureResponse body = departureResponseResponse.body();
+                                .flatMap(response -> {
+                                    final DepartureResponse body = response.body();
                                     // A response without a body is passed on as empty, so the idle
                                     // state carries null rather than an error.
                                     if (body == null) {
@@ -95,8 +95,8 @@ public class DepartureRepositoryImpl implements DepartureRepository {
                                 })
                 )
                 .doOnSuccess(state)
-                .doOnSuccess(r -> stationRepository.useStation(station))
-                .map(r -> State.idle(r.orNull()))
+                .doOnSuccess(ignored -> stationRepository.useStation(station))
+                .map(response -> State.idle(response.orNull()))
                 .onErrorReturn(State::error)
                 .compose(schedulerProvider.applySchedulers())
                 .toFlowable()
@@ -111,26 +111,26 @@ public class DepartureRepositoryImpl implements DepartureRepository {
     @Override
     public Flowable<State<Route>> getDepartureRoute(Station station, Departure departure) {
         return routeOptions(departure)
-                .map(m ->
+                .map(options ->
                 {
                     // Locality is added only when known; the other keys are always put.
                     if (station.getLocality() != null) {
-                        m.put("originLocaltiy", station.getLocality());
+                        options.put("originLocaltiy", station.getLocality());
                     }
-                    m.put("originName", station.getName());
-                    m.put("originID", station.getId());
-                    m.put("destinationName", departure.getDestination());
-                    m.put("destinationID", departure.getDestinationID());
-                    m.put("shortLineName", departure.getShortName());
+                    options.put("originName", station.getName());
+                    options.put("originID", station.getId());
+                    options.put("destinationName", departure.getDestination());
+                    options.put("destinationID", departure.getDestinationID());
+                    options.put("shortLineName", departure.getShortName());
                     // The expected departure date is preferred; the scheduled date is used when
                     // none is set.
-                    m.put("date", parseDate(departure.getExpectedDepartureDate() != null ? departure.getExpectedDepartureDate() : departure.getDepartureDate()));
-                    return m;
+                    options.put("date", parseDate(departure.getExpectedDepartureDate() != null ? departure.getExpectedDepartureDate() : departure.getDepartureDate()));
+                    return options;
                 })
                 .flatMap(api::getDepartureRoute)
-                .map(f -> Optional.of(f.body()))
-                .doOnSuccess(r -> stationRepository.useStation(station))
-                .map(r -> State.idle(r.orNull()))
+                .map(response -> Optional.of(response.body()))
+                .doOnSuccess(ignored -> stationRepository.useStation(station))
+                .map(route -> State.idle(route.orNull()))
                 .onErrorReturn(State::error)
                 .compose(schedulerProvider.applySchedulers())
                 .toFlowable()

@@ -82,7 +82,7 @@ public class IntermediateStationListForRideFragment extends IntermediateStationL
     }
 
     // Compares two coordinates rounded to four decimal places
-    private boolean checkCoordination(double target, double pathPoint) {
+    private boolean sameCoordinate(double target, double pathPoint) {
         // Example: 51.48123 and 51.48118 both round to 51.4812, so they count as the same point.
         // That is a tolerance of roughly 11 m in latitude.
         return Math.round(target * 10000) / 10000d == Math.round(pathPoint * 10000) / 10000d;
@@ -130,8 +130,8 @@ public class IntermediateStationListForRideFragment extends IntermediateStationL
         if (wayPoints != null) {
             for (final TrackPoint trackPoint : wayPoints) {
                 trackPoints.add(trackPoint);
-                if (checkCoordination(station.getLatitude(), trackPoint.getLat()) &&
-                        checkCoordination(station.getLongitude(), trackPoint.getLon())) {
+                if (sameCoordinate(station.getLatitude(), trackPoint.getLat()) &&
+                        sameCoordinate(station.getLongitude(), trackPoint.getLon())) {
                     break;
                 }
             }

@@ -183,11 +183,11 @@ public class FabricPresenter {
     //region [ Event Push ]
 
     public void logPushReportStatus(boolean enable) {
-        // Report pushes pass hasReport = true and distribution pushes pass false.
+        // Report pushes pass hasReport = true and disruption pushes pass false.
         logPushStatus(true, enable);
     }
 
-    public void logPushDistributionStatus(boolean enable) {
+    public void logPushDisruptionStatus(boolean enable) {
         logPushStatus(false, enable);
     }
 
@@ -211,7 +211,7 @@ public class FabricPresenter {
         logPush(true, broadcastTitle);
     }
 
-    public void logReceiveDistributionPush(String disruptionTitle) {
+    public void logReceiveDisruptionPush(String disruptionTitle) {
         logPush(false, disruptionTitle);
     }
 

@@ -273,7 +273,7 @@ public class MrrDashBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             button.setText(R.string.enter_number);
             // Attached once per holder; the action carries no row data, so recycling needs no
             // rebind.
-            view.setOnClickListener(viez -> {
+            view.setOnClickListener(v -> {
                 if (listener.isPresent()) {
                     listener.get().onEnterNumberClicked();
                 }
@@ -397,7 +397,7 @@ public class MrrDashBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ButterKnife.bind(this, view);
 
             button.setText(R.string.show_all);
-            view.setOnClickListener(viez -> {
+            view.setOnClickListener(v -> {
                 if (listener.isPresent()) {
                     listener.get().onShowAllClicked();
                 }

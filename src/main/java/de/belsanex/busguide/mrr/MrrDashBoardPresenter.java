@@ -80,8 +80,8 @@ public class MrrDashBoardPresenter extends BasePresenter<MrrDashBoardPresenter.V
                         .toFlowable(BackpressureStrategy.LATEST)
                         .flatMap(permission -> Flowable.combineLatest(
                                 rentalBikeRepository.getData()
-                                        .filter(locationState -> locationState.isIdle() && locationState.data().isPresent())
-                                        .map(locationState -> locationState.data().get()),
+                                        .filter(state -> state.isIdle() && state.data().isPresent())
+                                        .map(state -> state.data().get()),
                                 // only the first emission of myBikes() is used
                                 myBikeRepository.myBikes().take(1)
                                         .doOnError(e -> {
@@ -113,26 +113,26 @@ public class MrrDashBoardPresenter extends BasePresenter<MrrDashBoardPresenter.V
         CompletableStateSubscriber completableStateSubscriber = new CompletableStateSubscriber<Pair<Pair<List<RentalBike>, LocationState>, List<MyBike>>>() {
 
             @Override public void onIdle(Optional<Pair<Pair<List<RentalBike>, LocationState>, List<MyBike>>>
-                                                 pairPair) {
+                                                 data) {
                 // The view can be gone while the stream is still emitting, so every callback
                 // checks for null first.
                 if(view == null) return;
                 view.showLoading(false);
 
-                if (pairPair.isPresent()) {
+                if (data.isPresent()) {
                     // The login flag is read at the moment of emission, not when the stream was
                     // built.
-                    view.showData(pairPair.get().first.first, pairPair.get().first.second, pairPair.get().second, userSessionRepository.isLoggingIn());
+                    view.showData(data.get().first.first, data.get().first.second, data.get().second, userSessionRepository.isLoggedIn());
                 }
             }
 
-            @Override public void onError(Throwable e, Optional<Pair<Pair<List<RentalBike>, LocationState>, List<MyBike>>> optional) {
+            @Override public void onError(Throwable e, Optional<Pair<Pair<List<RentalBike>, LocationState>, List<MyBike>>> data) {
                 if(view == null) return;
                 view.showLoading(false);
                 view.showError(e);
             }
 
-            @Override public void onLoading(Optional<Pair<Pair<List<RentalBike>, LocationState>, List<MyBike>>> optional) {
+            @Override public void onLoading(Optional<Pair<Pair<List<RentalBike>, LocationState>, List<MyBike>>> data) {
                 if(view == null) return;
                 view.showLoading(true);
             }
@@ -147,7 +147,7 @@ public class MrrDashBoardPresenter extends BasePresenter<MrrDashBoardPresenter.V
      * Books the bike given by the entered number. A present result opens the booking detail, and
      * an empty result only ends the loading indicator.
      */
-    public void bookBike(String rentalBikeSearchPattern) {
+    public void bookBike(String bikeNumber) {
         CompletableStateSubscriber completableStateSubscriber = new CompletableStateSubscriber<MyBike>() {
             @Override public void onIdle(Optional<MyBike> myBike) {
                 view.showLoading(false);
@@ -166,7 +166,7 @@ public class MrrDashBoardPresenter extends BasePresenter<MrrDashBoardPresenter.V
                 view.showLoading(true);
             }
         };
-        bookingRepository.bookBike(rentalBikeSearchPattern).subscribeWith(completableStateSubscriber);
+        bookingRepository.bookBike(bikeNumber).subscribeWith(completableStateSubscriber);
         disposable.add(completableStateSubscriber);
     }
 
@@ -205,7 +205,7 @@ public class MrrDashBoardPresenter extends BasePresenter<MrrDashBoardPresenter.V
     public void showDetail(RentalBike rentalBike) {
         // The detail is shown only to a user who is logging in or logged in. Otherwise the view
         // asks them to log in first.
-        if (userSessionRepository.isLoggingIn()) {
+        if (userSessionRepository.isLoggedIn()) {
             view.showRentalBikeDetail(rentalBike);
         } else
             view.showLoginError();
@@ -214,7 +214,7 @@ public class MrrDashBoardPresenter extends BasePresenter<MrrDashBoardPresenter.V
     public interface View extends BaseView {
         void showLoading(boolean isLoading);
 
-        void showData(List<RentalBike> data, LocationState locationState, List<MyBike> myBikes, boolean isLoggingIn);
+        void showData(List<RentalBike> data, LocationState locationState, List<MyBike> myBikes, boolean isLoggedIn);
 
         void showError(Throwable throwable);
 

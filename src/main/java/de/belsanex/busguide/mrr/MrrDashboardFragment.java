@@ -247,12 +247,12 @@ public class MrrDashboardFragment extends TabFragment
     }
 
     @Override
-    public void showData(List<RentalBike> data, LocationState locationState, List<MyBike> myBikes, boolean isLoggingIn) {
+    public void showData(List<RentalBike> data, LocationState locationState, List<MyBike> myBikes, boolean isLoggedIn) {
         // Showing data always hides the empty view and shows the list.
         this.emptyView.setVisibility(View.GONE);
         this.recyclerView.setVisibility(View.VISIBLE);
 
-        adapter.setData(data, locationState, myBikes, isLoggingIn);
+        adapter.setData(data, locationState, myBikes, isLoggedIn);
     }
 
     @Override

@@ -42,7 +42,7 @@ import solid.stream.Stream;
 
 /**
  * Lists rental bike stations. The presenter drives loading and data. Tapping a station opens its
- * available bikes only while userSessionRepository.isLoggingIn() is true; otherwise the user is
+ * available bikes only while userSessionRepository.isLoggedIn() is true; otherwise the user is
  * offered the login screen.
  */
 public class MrrListFragment extends TabFragment implements RentalBikePresenter.ListView, RentalBikeRenderer.Listener,
@@ -147,7 +147,7 @@ public class MrrListFragment extends TabFragment implements RentalBikePresenter.
         // Without a tab container there is nowhere to open the next screen, so the tap is ignored.
         if (tabContainer == null) return;
 
-        if (userSessionRepository.isLoggingIn()) {
+        if (userSessionRepository.isLoggedIn()) {
             Bundle args = new Bundle();
             args.putString("STATION_ID", station.id());
             args.putString("STATION_TITLE", station.name());

@@ -129,7 +129,7 @@ public class IntermediateStationRouteListFragment extends IntermediateStationLis
     }
 
     @Override
-    public void onServiceDisconnected(ComponentName arg0) {
+    public void onServiceDisconnected(ComponentName name) {
         mBound = false;
     }
 
@@ -155,7 +155,7 @@ public class IntermediateStationRouteListFragment extends IntermediateStationLis
      * listener interface.
      */
     @Override
-    public void onBusArrived(Bus bus, boolean lowFloor) {
+    public void onBusArrived(Bus bus, boolean isCurrentBus) {
 
     }
 
@@ -170,7 +170,7 @@ public class IntermediateStationRouteListFragment extends IntermediateStationLis
     }
 
     @Override
-    public void onWalkwayLocationChanged(double longitude) {
+    public void onWalkwayLocationChanged(double linearDistanceToRouteEnd) {
 
     }
 }

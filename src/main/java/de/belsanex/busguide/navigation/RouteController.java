@@ -253,14 +253,14 @@ public class RouteController implements NavigationListener {
      * Loose name match in either direction, e.g. ID "Hauptbahnhof Steig 3" matches name
      * "Hauptbahnhof". A null station, ID or name never matches.
      */
-    private boolean isStation(Station buStation, String stationID) {
-        if (buStation == null) {
+    private boolean isStation(Station station, String stationID) {
+        if (station == null) {
             return false;
         } else {
             boolean valid;
-            String devName = buStation.getName();
+            String stationName = station.getName();
 
-            valid = stationID != null && devName != null && (stationID.equals(devName) || stationID.contains(devName) || devName.contains(stationID));
+            valid = stationID != null && stationName != null && (stationID.equals(stationName) || stationID.contains(stationName) || stationName.contains(stationID));
             return valid;
         }
     }
@@ -517,9 +517,9 @@ public class RouteController implements NavigationListener {
         boolean isCurrentBus = false;
         if (currentRoute != null && !currentRoute.isWalkwayOrInterchange() && !currentRoute.isBike()
                 && currentRoute.getShortName() != null && bus.getShortLineNumber() != null) {
-            String getShortName = currentRoute.getShortName().trim();
-            String getLineName = bus.getShortLineNumber().trim();
-            isCurrentBus = getShortName.length() > 0 && getLineName.length() > 0 && (getShortName.contains(getLineName) || getLineName.contains(getShortName));
+            String routeLineName = currentRoute.getShortName().trim();
+            String busLineName = bus.getShortLineNumber().trim();
+            isCurrentBus = routeLineName.length() > 0 && busLineName.length() > 0 && (routeLineName.contains(busLineName) || busLineName.contains(routeLineName));
             Timber.d("currentRoute, getShortName %s, getLineName %s, getShortLineNumber %s, isCurrentBus %s",
                     currentRoute.getShortName(),
                     currentRoute.getLineName(),
@@ -807,7 +807,7 @@ public class RouteController implements NavigationListener {
 
         void onIntermediateStation(Station intermediateStation);
 
-        void onLeftIntermediateStation(Station lastStation, boolean finalStation);
+        void onLeftIntermediateStation(Station nextStation, boolean isLastStation);
 
         void onTransferStation(Station firstStation, Station lastStation, int type, String shortName, String lineDirection, String destinationId);
 
@@ -841,7 +841,7 @@ public class RouteController implements NavigationListener {
 
         void onDestination();
 
-        void onBusArrived(Bus bus, boolean routeChanged);
+        void onBusArrived(Bus bus, boolean isCurrentBus);
 
         void onBusLeaved();
 

@@ -341,7 +341,7 @@ public class RouteFragment extends SimpleListFragment<PartialRoute>
     }
 
     @Override
-    public void onServiceDisconnected(ComponentName arg0) {
+    public void onServiceDisconnected(ComponentName name) {
         mBound = false;
     }
 

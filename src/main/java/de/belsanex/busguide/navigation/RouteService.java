@@ -124,8 +124,8 @@ public class RouteService extends Service implements RouteController.OnRouteStat
         routeController.continuePartialRoute(partialRoute);
     }
 
-    private void findStationMatch(Pair<Pair, Pair> stationId) throws Exception {
-        routeController.findStationMatch(stationId.first, stationId.second);
+    private void findStationMatch(Pair<Pair, Pair> match) throws Exception {
+        routeController.findStationMatch(match.first, match.second);
     }
 
     @Override

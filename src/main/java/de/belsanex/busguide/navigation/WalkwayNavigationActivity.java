@@ -84,16 +84,16 @@ public class WalkwayNavigationActivity extends BaseActivity {
                                      return new Pair<>(route, trackPoints);
                                  })
                                  .compose(schedulerProvider.applySchedulers())
-                                 .subscribe(r -> {
-                                     partialRoute = r.first;
+                                 .subscribe(routeAndTrackPoints -> {
+                                     partialRoute = routeAndTrackPoints.first;
 
-                                     int colorRes = TransportTypeUtils.getColorForPartialRoute(partialRoute.getType(), this);
+                                     int color = TransportTypeUtils.getColorForPartialRoute(partialRoute.getType(), this);
                                      // Keeps only the low 24 bits and drops alpha. For example,
                                      // 0xFF2196F3 becomes "#2196F3", and %06X pads 0x00FF00 to
                                      // "#00FF00".
-                                     String colorHex = String.format("#%06X", (0xFFFFFF & colorRes));
+                                     String colorHex = String.format("#%06X", (0xFFFFFF & color));
 
-                                     startNavigation(r.second, partialRoute.getLastStationLatitude(), partialRoute.getLastStationLongitude(), partialRoute.isBike(), colorHex);
+                                     startNavigation(routeAndTrackPoints.second, partialRoute.getLastStationLatitude(), partialRoute.getLastStationLongitude(), partialRoute.isBike(), colorHex);
                                  });
     }
 

@@ -34,8 +34,8 @@ public class WalkwayNavigationPresenter {
         view = null;
     }
 
-    public void initPartialRouteForView(PartialRoute prw) {
-        repository.selectPartialRoute(prw);
+    public void initPartialRouteForView(PartialRoute partialRoute) {
+        repository.selectPartialRoute(partialRoute);
     }
 
     public void setView(View view) {
@@ -43,12 +43,12 @@ public class WalkwayNavigationPresenter {
     }
 
     public void show(PartialRoute partialRoute) {
-        Flowable<State<PartialRoute>> f = repository.getWalkway(partialRoute);
+        Flowable<State<PartialRoute>> walkway = repository.getWalkway(partialRoute);
 
         CompletableStateSubscriber<PartialRoute> subscriber = new CompletableStateSubscriber<PartialRoute>() {
 
             @Override
-            public void onError(Throwable e, Optional<PartialRoute> o) {
+            public void onError(Throwable e, Optional<PartialRoute> data) {
                 // A result can arrive after destroy() has cleared the view, so it is ignored then.
                 if (view == null) {
                     return;
@@ -59,14 +59,14 @@ public class WalkwayNavigationPresenter {
             }
 
             @Override
-            public void onIdle(Optional<PartialRoute> o) {
+            public void onIdle(Optional<PartialRoute> data) {
                 if (view == null) {
                     return;
                 }
 
                 view.showLoading(false);
                 // An empty result means no walkway was found for the route.
-                if (o.isPresent()) {
+                if (data.isPresent()) {
                     view.showNavigation();
                 } else {
                     view.showRouteNotFoundError();
@@ -74,7 +74,7 @@ public class WalkwayNavigationPresenter {
             }
 
             @Override
-            public void onLoading(Optional<PartialRoute> o) {
+            public void onLoading(Optional<PartialRoute> data) {
                 if (view == null) {
                     return;
                 }
@@ -83,14 +83,14 @@ public class WalkwayNavigationPresenter {
             }
         };
 
-        f.subscribeWith(subscriber);
+        walkway.subscribeWith(subscriber);
         // Kept so destroy() can stop the running request.
         this.subscription = subscriber;
     }
 
     public interface View {
         void showError(Throwable e);
-        void showLoading(boolean b);
+        void showLoading(boolean loading);
         void showRouteNotFoundError();
         void showNavigation();
     }

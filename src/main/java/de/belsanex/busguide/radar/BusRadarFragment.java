@@ -273,8 +273,8 @@ public class BusRadarFragment extends TabFragment implements BusServiceView.OnBu
         busRadarPresenter.setView(this);
         busServicePresenter.setView(this);
         bleSettingPresenter.setView(this);
-        busErrorPresenter.bind(errorView -> StyledDialogUtil.displayErrorDialog(getContext(), errorView));
-        errorPresenter.bind(errorView -> StyledDialogUtil.displayErrorDialog(getContext(), errorView));
+        busErrorPresenter.bind(message -> StyledDialogUtil.displayErrorDialog(getContext(), message));
+        errorPresenter.bind(message -> StyledDialogUtil.displayErrorDialog(getContext(), message));
         locationSettingPresenter.setView(this);
 
         // First scan. It passes the same permission check as every later scan.

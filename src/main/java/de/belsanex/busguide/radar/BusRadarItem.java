@@ -25,7 +25,7 @@ public abstract class BusRadarItem {
 
         abstract Builder routeState(Optional<State<Route>> routeState);
 
-        abstract Builder select(boolean b);
+        abstract Builder select(boolean select);
 
         abstract BusRadarItem build();
     }

@@ -99,7 +99,7 @@ public class BusRadarPresenter extends BasePresenter<BusRadarPresenter.View> {
                 List<Throwable> ex = ((CompositeException) t).getExceptions();
                 if (ex != null && Stream.stream(ex)
                         .map(th -> th instanceof BusRuntimeException || th instanceof BleNotSupportedException)
-                        .reduce((action1, action2) -> action1 || action2).or(false)) {
+                        .reduce((anyBleError, bleError) -> anyBleError || bleError).or(false)) {
                     view.showBleError();
                 }
             } else if (t instanceof BusRuntimeException || t instanceof BleNotSupportedException) {

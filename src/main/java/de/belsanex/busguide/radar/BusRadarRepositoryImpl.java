@@ -45,18 +45,18 @@ public class BusRadarRepositoryImpl implements BusRadarRepository {
         // Built once and shared, so all subscribers of showBuses reuse one scan subscription.
         this.listState = busRepository
                 .scan()
-                .flatMap( ls -> {
+                .flatMap( buses -> {
                     // Keeps only earlier items whose bus is still in the new scan. Only these
                     // carry their route state forward.
                     List<BusRadarItem> itemsWithState = Stream.stream(state.getValue())
-                            .filter(busRadarItem -> Stream.stream(ls).filter(bus -> bus.equals(busRadarItem.bus())).first().isPresent())
+                            .filter(busRadarItem -> Stream.stream(buses).filter(bus -> bus.equals(busRadarItem.bus())).first().isPresent())
                             .collect(ToList.toList());
 
-                    List<BusRadarItem> busRadarItems = Stream.stream(ls)
+                    List<BusRadarItem> busRadarItems = Stream.stream(buses)
                             .map( ( bus ) -> {
                                 Optional<BusRadarItem> preItem =
                                         Stream.stream(itemsWithState)
-                                                .filter( i -> i.bus().equals(bus) )
+                                                .filter( previous -> previous.bus().equals(bus) )
                                                 .first();
                                 // A bus seen before keeps its route state; a new bus starts with
                                 // none. The list is then sorted by short line number.
@@ -76,7 +76,7 @@ public class BusRadarRepositoryImpl implements BusRadarRepository {
                     }
 
                     return Flowable.just(busRadarItems)
-                            .flatMap( i -> Flowable.fromIterable(i)
+                            .flatMap( sortedItems -> Flowable.fromIterable(sortedItems)
                                     .compose(RxFlowableUtils.flatMapIf(
                                             item -> {
                                                 // The predicate is true when no earlier item for
@@ -108,13 +108,13 @@ public class BusRadarRepositoryImpl implements BusRadarRepository {
                                             },
                                             item -> Flowable.just(item)
                                     ))
-                                    .map( a -> Stream.stream(i).map( b -> {
-                                        BusRadarItem c = b.withSelect(action.getValue().isPresent() && action.getValue().get().equals(b.bus()));
-                                        if (c.bus().equals(a.bus())){
-                                            return c.withRouteState(Optional.of(a.routeState().orNull()));
+                                    .map( resolvedItem -> Stream.stream(sortedItems).map( item -> {
+                                        BusRadarItem markedItem = item.withSelect(action.getValue().isPresent() && action.getValue().get().equals(item.bus()));
+                                        if (markedItem.bus().equals(resolvedItem.bus())){
+                                            return markedItem.withRouteState(Optional.of(resolvedItem.routeState().orNull()));
                                         }
-                                        return c;
-                                    }).collect(ToList.toList())).doOnNext( li -> state.accept(li) )).defaultIfEmpty(new ArrayList<>());
+                                        return markedItem;
+                                    }).collect(ToList.toList())).doOnNext( updatedItems -> state.accept(updatedItems) )).defaultIfEmpty(new ArrayList<>());
                 })
                 .share();
     }
@@ -149,10 +149,10 @@ public class BusRadarRepositoryImpl implements BusRadarRepository {
         action.accept(Optional.of(bus));
         // state is read when this method is called, not when the result is subscribed.
         return Flowable.just(state.getValue())
-                .map( a ->
-                        Stream.stream(a).map( b -> b.withRouteState(Optional.of(State.idle()))
-                                .withSelect(b.bus().equals(bus))).collect(ToList.toList()))
-                .doOnNext( a -> state.accept(a))
+                .map( items ->
+                        Stream.stream(items).map( item -> item.withRouteState(Optional.of(State.idle()))
+                                .withSelect(item.bus().equals(bus))).collect(ToList.toList()))
+                .doOnNext( items -> state.accept(items))
                 .compose(schedulerProvider.applySchedulers());
     }
 

@@ -94,9 +94,9 @@ public class RentalBikeAvailableFragment extends TabFragment {
           return;
         }
 
-        // If isLoggingIn is true, opens the availability screen for the route's first station;
+        // If isLoggedIn is true, opens the availability screen for the route's first station;
         // otherwise opens the dashboard.
-        if (userSessionRepository.isLoggingIn()) {
+        if (userSessionRepository.isLoggedIn()) {
           final Bundle args = new Bundle();
 
           final List<PartialRoute> partialRoutes = route.getPartialRoutes();

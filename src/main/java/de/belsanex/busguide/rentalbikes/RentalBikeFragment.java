@@ -188,7 +188,7 @@ public class RentalBikeFragment extends TabFragment implements RentalBikePresent
             // Each bike is wrapped by the factory from onViewCreated so that it renders through
             // RentalBikeRenderer.
             adapter.setData(Stream.stream(data)
-                    .map(present -> factory.create(present))
+                    .map(bike -> factory.create(bike))
                     .collect(ToList.toList()));
         }
     }

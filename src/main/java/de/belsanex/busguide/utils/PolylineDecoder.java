@@ -12,10 +12,10 @@ public class PolylineDecoder {
      */
     public static ArrayList<TrackPoint> decodeOrig(final String encodedpoints) {
 
-        ArrayList<TrackPoint> locationIList = new ArrayList<TrackPoint>();
+        ArrayList<TrackPoint> trackPoints = new ArrayList<TrackPoint>();
 
         if (encodedpoints == null) {
-            return locationIList;
+            return trackPoints;
         }
 
         try {
@@ -61,7 +61,7 @@ public class PolylineDecoder {
 
                 lng += (result & 1) != 0 ? ~(result >> 1) : result >> 1;
 
-                locationIList.add(new TrackPoint(lat * 1E-5, lng * 1E-5));
+                trackPoints.add(new TrackPoint(lat * 1E-5, lng * 1E-5));
 
             }
         } catch (Throwable e) {
@@ -69,6 +69,6 @@ public class PolylineDecoder {
             e.printStackTrace();
         }
 
-        return locationIList;
+        return trackPoints;
     }
 }

@@ -65,7 +65,7 @@ public final class MrrTestDoubles {
             return token == null ? Optional.empty() : Optional.of(token);
         }
 
-        @Override public boolean isLoggingIn() {
+        @Override public boolean isLoggedIn() {
             return token != null;
         }
 

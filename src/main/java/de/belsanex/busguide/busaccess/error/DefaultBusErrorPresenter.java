@@ -36,7 +36,7 @@ public class DefaultBusErrorPresenter extends BasePresenter<DefaultBusErrorPrese
     /**
      * Shows the given text as is, with no resource lookup.
      */
-    public void handError(String message) {
+    public void handleError(String message) {
         this.errorViewExtension.showErrorMessage(message);
     }
 

@@ -275,7 +275,7 @@ public class MapObjectActionSheetClickListener implements ActionSheet.OnActionSh
 
                 // With a session, shows bikes for this station id and name. Without one, opens the
                 // dashboard instead.
-                if (mrrUserSessionRepository.isLoggingIn()) {
+                if (mrrUserSessionRepository.isLoggedIn()) {
                     Bundle bundle = new Bundle();
                     bundle.putString("STATION_ID", mapObject.id());
                     bundle.putString("STATION_TITLE", mapObject.name());

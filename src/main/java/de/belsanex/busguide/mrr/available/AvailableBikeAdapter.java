@@ -75,8 +75,8 @@ public class AvailableBikeAdapter extends RecyclerView.Adapter<RecyclerView.View
             ItemView itemView = (ItemView) holder;
             itemView.bind(listItems.get(position));
         } else if (TYPE_HEADER == viewtype) {
-            HeaderView itemViews = (HeaderView) holder;
-            itemViews.bind(stationName);
+            HeaderView headerView = (HeaderView) holder;
+            headerView.bind(stationName);
         }
     }
 

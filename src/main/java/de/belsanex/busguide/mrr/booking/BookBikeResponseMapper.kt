@@ -9,5 +9,5 @@ object BookBikeResponseMapper : Function<Response<MyBike>, State<MyBike>> {
     /**
      * Always maps to idle; the response status is not checked.
      */
-    override fun apply(it: Response<MyBike>): State<MyBike> = State.idle(it.body())
+    override fun apply(response: Response<MyBike>): State<MyBike> = State.idle(response.body())
 }

@@ -41,10 +41,10 @@ class BookingRepositoryImpl(
             .map { it.data().get() }
             .filter { !it.isEmpty() }
             .subscribe( object : Consumer<List<MyBike>> {
-                override fun accept(it: List<MyBike>) {
+                override fun accept(bikes: List<MyBike>) {
                     // Only a bike with the same id as the held one replaces it, so a load
                     // refreshes the current bike and never switches to another.
-                    val bike = it.firstOrNull { bike -> bike.id() == myBike.value?.orNull()?.id() }
+                    val bike = bikes.firstOrNull { candidate -> candidate.id() == myBike.value?.orNull()?.id() }
 
                     if (bike != null) {
                         setMyBike(bike)

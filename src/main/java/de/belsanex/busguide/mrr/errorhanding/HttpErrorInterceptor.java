@@ -43,19 +43,19 @@ public class HttpErrorInterceptor implements Interceptor {
             } else {
                 final ResponseBody httpErrorResponseBody = httpResponse.body();
                 // The body text is kept as a string so it can be both logged and parsed below.
-                final String intercept = httpErrorResponseBody.string();
-                Timber.w("BODY %s", intercept);
+                final String errorBody = httpErrorResponseBody.string();
+                Timber.w("BODY %s", errorBody);
                 final HttpException httpException = new HttpException(Response.error(httpErrorResponseBody, httpResponse));
 
                 final JsonAdapter<ErrorResponse> jsonAdapter = moshi.adapter(ErrorResponse.class);
                 ErrorResponse error;
                 try {
-                    error = jsonAdapter.fromJson(intercept);
+                    error = jsonAdapter.fromJson(errorBody);
                 } catch (IOException | JsonDataException e) {
                     error = null;
                 }
                 if (error == null) {
-                    logException(request, httpResponse, httpStatus, intercept, httpException);
+                    logException(request, httpResponse, httpStatus, errorBody, httpException);
                     throw new MrrRetrofitException(0, MrrRetrofitException.Type.UNKNOWN_HTTP, null, httpException);
                 }
                 MrrRetrofitException.Type type;
@@ -65,7 +65,7 @@ public class HttpErrorInterceptor implements Interceptor {
                 switch (error.errorCode()) {
                     case 0:
                         type = MrrRetrofitException.Type.UNHANDLED;
-                        logException(request, httpResponse, httpStatus, intercept, httpException);
+                        logException(request, httpResponse, httpStatus, errorBody, httpException);
                         break;
                     case 7000:
                         type = MrrRetrofitException.Type.LOGIN_FAILED;
@@ -93,7 +93,7 @@ public class HttpErrorInterceptor implements Interceptor {
                         break;
                     default:
                         type = MrrRetrofitException.Type.UNKNOWN_HTTP;
-                        logException(request, httpResponse, httpStatus, intercept, httpException);
+                        logException(request, httpResponse, httpStatus, errorBody, httpException);
                         break;
                 }
                 // The error path always throws and never returns a response; callers tell cases
@@ -107,11 +107,11 @@ public class HttpErrorInterceptor implements Interceptor {
         }
     }
 
-    private void logException(okhttp3.Request request, okhttp3.Response httpResponse, int httpStatus, String intercept, HttpException httpException) {
+    private void logException(okhttp3.Request request, okhttp3.Response httpResponse, int httpStatus, String errorBody, HttpException httpException) {
         Timber.e("URL %s", request.url());
         Timber.e("HTTP STATUS %s", httpStatus);
         Timber.e("HEADER %s", httpResponse.headers());
-        Timber.e("BODY %s", intercept);
+        Timber.e("BODY %s", errorBody);
         Timber.e(httpException, "HttpException");
     }
 

@@ -22,9 +22,9 @@ public interface MrrUserSessionRepository {
 
     Optional<String> getSessionTokenOptional();
 
-    boolean isLoggingIn();
+    boolean isLoggedIn();
 
-    void login(String username, String password);
+    void login(String mobileNumber, String pin);
 
     void logout();
 

@@ -44,7 +44,7 @@ public class MrrUserSessionRepositoryImpl implements MrrUserSessionRepository {
         // flatMap does not cancel earlier requests. Overlapping logins each publish their states
         // as they arrive.
         loginAction.toFlowable(BackpressureStrategy.LATEST)
-                .doOnNext(loginResponse -> Timber.tag("sessionTokenState").e("action login "))
+                .doOnNext(credentials -> Timber.tag("sessionTokenState").e("action login "))
                 .flatMap(credentials -> {
                     // Each request first emits loading, keeping the previous token as data, then
                     // idle with the new token. onErrorReturn turns a failure into an error state;
@@ -62,7 +62,7 @@ public class MrrUserSessionRepositoryImpl implements MrrUserSessionRepository {
         // Logout acts only while a token is present. The stored token is removed before the empty
         // idle state reaches subscribers.
         logoutAction.toFlowable(BackpressureStrategy.LATEST)
-                .doOnNext(logoutSucceeded -> Timber.tag("sessionTokenState").e("action logout"))
+                .doOnNext(ignored -> Timber.tag("sessionTokenState").e("action logout"))
                 .map(ignored -> sessionTokenState.getValue().data())
                 .filter(Optional::isPresent)
                 .onErrorResumeNext(error -> {
@@ -103,7 +103,7 @@ public class MrrUserSessionRepositoryImpl implements MrrUserSessionRepository {
     }
 
     @Override
-    public boolean isLoggingIn() {
+    public boolean isLoggedIn() {
         // The relay is created with a default value, so this blocks only briefly. It returns true
         // when the current state holds a token and false otherwise.
         return getLoggedInState()

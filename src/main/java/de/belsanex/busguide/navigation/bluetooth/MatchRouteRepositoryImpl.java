@@ -49,7 +49,7 @@ public class MatchRouteRepositoryImpl implements MatchRouteRepository {
     @Override
     public Flowable<Pair<Pair<Station, Boolean>, Pair<StationMatch, Bus>>> findMatch(Route route) {
         // Each scan result is flattened so every detected bus is matched on its own.
-        Flowable<Bus> mapKeys = busRepository.scan()
+        Flowable<Bus> buses = busRepository.scan()
                 .flatMap(Flowable::fromIterable);
 
         // A failed request clears the cache, so the next subscription asks the server again.
@@ -63,7 +63,7 @@ public class MatchRouteRepositoryImpl implements MatchRouteRepository {
 
         // Nothing is emitted until both the matches and a bus have arrived; after that, every new
         // bus is checked against the latest matches.
-        return Flowable.combineLatest(requestFlowable, mapKeys,
+        return Flowable.combineLatest(requestFlowable, buses,
                 (matches, bus) -> Stream.stream(matches)
                         // A bus matches when line, destination and, if reported, next stop agree
                         .filter(match -> {

@@ -89,16 +89,16 @@ public class TicketChangePasswordFragment extends TabFragment implements Passwor
         // Checks run in order and stop at the first failure, so only one notice appears. The
         // length check runs only once both new entries match.
         if (oldPasswordText.isEmpty()) {
-            showToast(getString(R.string.enter_password));
+            showNotice(getString(R.string.enter_password));
             return;
         } else if (newPasswordText.isEmpty()) {
-            showToast(getString(R.string.enter_new_password));
+            showNotice(getString(R.string.enter_new_password));
             return;
         } else if (!newPasswordText.equals(newPasswordText2)) {
-            showToast(getString(R.string.enter_password_again));
+            showNotice(getString(R.string.enter_password_again));
             return;
         } else if (newPasswordText.length() < MIN_PASSWORD_LENGTH) {
-            showToast(getString(R.string.password_too_short));
+            showNotice(getString(R.string.password_too_short));
             return;
         }
 
@@ -120,7 +120,7 @@ public class TicketChangePasswordFragment extends TabFragment implements Passwor
      * Despite its name, this shows a notice dialog. It first closes any loading dialog so the two
      * never overlap.
      */
-    private void showToast(String message) {
+    private void showNotice(String message) {
         if(dialog != null)
             dialog.dismiss();
         StyledDialogUtil.displayNoticeDialog(
@@ -140,7 +140,7 @@ public class TicketChangePasswordFragment extends TabFragment implements Passwor
 
     @Override
     public void showChangePasswordSuccessAndLoggedOut() {
-        showToast(getString(R.string.password_changed_login));
+        showNotice(getString(R.string.password_changed_login));
     }
 
     @Override
@@ -152,7 +152,7 @@ public class TicketChangePasswordFragment extends TabFragment implements Passwor
     public void showLoading(boolean isLoading) {
         saveButton.setEnabled(!isLoading);
         // Disables save while a request runs. The progress dialog does not close when touched
-        // outside. It stays until loading ends, showToast dismisses it or the view is destroyed.
+        // outside. It stays until loading ends, showNotice dismisses it or the view is destroyed.
         if (isLoading)
             dialog = new MaterialDialog.Builder(getContext())
                     .content(getString(R.string.title_loading))

@@ -83,9 +83,9 @@ public class TicketLoginFragment extends TabFragment implements LoginPresenter.L
         String passwordText = password.getText().toString();
 
         if (emailText.isEmpty()) {
-            showToast(getString(R.string.enter_email));
+            showNotice(getString(R.string.enter_email));
         } else if (passwordText.isEmpty()) {
-            showToast(getString(R.string.enter_password));
+            showNotice(getString(R.string.enter_password));
         } else {
             loginPresenter.login(emailText, passwordText, keepLoggedIn.isChecked());
         }
@@ -95,13 +95,13 @@ public class TicketLoginFragment extends TabFragment implements LoginPresenter.L
         String emailText = email.getText().toString().trim();
 
         if (emailText.isEmpty()) {
-            showToast(getString(R.string.enter_email));
+            showNotice(getString(R.string.enter_email));
         } else {
             loginPresenter.forgetPassword(emailText);
         }
     }
 
-    private void showToast(String message) {
+    private void showNotice(String message) {
         if (dialog != null)
             dialog.dismiss();
         StyledDialogUtil.displayNoticeDialog(getContext(), message);
@@ -123,7 +123,7 @@ public class TicketLoginFragment extends TabFragment implements LoginPresenter.L
 
     @Override
     public void showPasswordSent() {
-        showToast(getString(R.string.password_sent));
+        showNotice(getString(R.string.password_sent));
     }
 
     @Override

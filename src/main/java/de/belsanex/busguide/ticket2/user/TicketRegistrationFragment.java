@@ -93,13 +93,13 @@ public class TicketRegistrationFragment extends TabFragment implements LoginPres
         String passwordText = password.getText().toString();
 
         if (passwordText.isEmpty()) {
-            showToast(getString(R.string.enter_password));
+            showNotice(getString(R.string.enter_password));
             return;
         } else if (!passwordText.equals(password2.getText().toString())) {
-            showToast(getString(R.string.enter_password_again));
+            showNotice(getString(R.string.enter_password_again));
             return;
         } else if (passwordText.length() < MIN_PASSWORD_LENGTH) {
-            showToast(getString(R.string.password_too_short));
+            showNotice(getString(R.string.password_too_short));
             return;
         }
 
@@ -124,7 +124,7 @@ public class TicketRegistrationFragment extends TabFragment implements LoginPres
         this.callingCode = callingCode;
     }
 
-    private void showToast(String message) {
+    private void showNotice(String message) {
         if (dialog != null)
             dialog.dismiss();
         StyledDialogUtil.displayNoticeDialog(getContext(), message);

@@ -26,12 +26,12 @@ public class TrafficInformationModule {
    * Returns each implementation unchanged under its interface, so consumers depend only on the
    * repository interfaces.
    */
-  DisruptionRepository provideDisruptionRepository(DisruptionRepositoryImpl gtfsTripRepository) {
-    return gtfsTripRepository;
+  DisruptionRepository provideDisruptionRepository(DisruptionRepositoryImpl repository) {
+    return repository;
   }
 
-  SubscriptionLineRepository provideSubscriptionLineRepository(SubscriptionLineRepositoryImpl gtfsTripRepository) {
-    return gtfsTripRepository;
+  SubscriptionLineRepository provideSubscriptionLineRepository(SubscriptionLineRepositoryImpl repository) {
+    return repository;
   }
 
   SubscriptionRepository provideSubscriptionRepository(SubscriptionRepositoryImpl repository) {

@@ -187,15 +187,15 @@ class DepartureWidgetProvider : AppWidgetProvider() {
         val formattedDist = DistanceUtil.getFormat(station.distance)
         remoteViews.setTextViewText(stationDistance, formattedDist)
         remoteViews.setImageViewResource(stationIcon, if (station.isAccessible) R.drawable.haltestelle_accessible else R.drawable.icon_stop)
-        val activityIntent = Intent(context, DepartureWidgetProvider::class.java)
-        activityIntent.putExtra(STATION, station)
-        activityIntent.putExtra(INDEX, index)
-        activityIntent.action = ACTION_SELECT_STATION
+        val selectStationIntent = Intent(context, DepartureWidgetProvider::class.java)
+        selectStationIntent.putExtra(STATION, station)
+        selectStationIntent.putExtra(INDEX, index)
+        selectStationIntent.action = ACTION_SELECT_STATION
         // The request code is the slot index so each station button gets its own PendingIntent.
         // Intents differing only in extras count as equal, so with one shared code
         // FLAG_UPDATE_CURRENT would overwrite STATION and INDEX and every button would select the
         // last station.
-        val pendingIntent = PendingIntent.getBroadcast(context, index, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getBroadcast(context, index, selectStationIntent, PendingIntent.FLAG_UPDATE_CURRENT)
         remoteViews.setOnClickPendingIntent(stationId, pendingIntent)
     }
 

@@ -36,11 +36,11 @@ public class MrrUserSessionRepositoryImplTest {
     @Test
     public void loginKeepsTheKeyAcrossRestartsAndLogoutRemovesIt() {
         MrrUserSessionRepositoryImpl repository = new MrrUserSessionRepositoryImpl(context, api, IMMEDIATE);
-        assertFalse(repository.isLoggingIn());
+        assertFalse(repository.isLoggedIn());
 
         refuse = true;
         repository.login("01701234567", "1234");
-        assertFalse(repository.isLoggingIn());
+        assertFalse(repository.isLoggedIn());
         assertTrue(repository.getLoggedInState().blockingFirst().isError());
 
         refuse = false;
@@ -51,10 +51,10 @@ public class MrrUserSessionRepositoryImplTest {
 
         // a new instance (app restart) reads the stored key
         MrrUserSessionRepositoryImpl restarted = new MrrUserSessionRepositoryImpl(context, api, IMMEDIATE);
-        assertTrue(restarted.isLoggingIn());
+        assertTrue(restarted.isLoggedIn());
 
         restarted.logout();
-        assertFalse(restarted.isLoggingIn());
-        assertFalse(new MrrUserSessionRepositoryImpl(context, api, IMMEDIATE).isLoggingIn());
+        assertFalse(restarted.isLoggedIn());
+        assertFalse(new MrrUserSessionRepositoryImpl(context, api, IMMEDIATE).isLoggedIn());
     }
 }

@@ -132,7 +132,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         break;
 
       case DISRUPTION:
-        fabric.logReceiveDistributionPush(title);
+        fabric.logReceiveDisruptionPush(title);
         break;
 
       case MESSAGING:

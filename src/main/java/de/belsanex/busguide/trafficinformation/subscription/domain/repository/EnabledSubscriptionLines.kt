@@ -12,6 +12,6 @@ object EnabledSubscriptionLines :
         // themselves are dropped.
         return state.data().get()
             .filter { pair -> pair.second }
-            .map { linesMap -> linesMap.first }
+            .map { pair -> pair.first }
     }
 }

@@ -8,8 +8,8 @@ import io.reactivex.functions.Function
 class SubscriptionWithLines(
     private val lines: List<SubscriptionLine>
 ) : Function<Subscription, Subscription> {
-    override fun apply(it: Subscription): Subscription {
+    override fun apply(subscription: Subscription): Subscription {
         // Replaces any existing lines entirely with the constructor's list; nothing is merged.
-        return it.copy(lines = lines)
+        return subscription.copy(lines = lines)
     }
 }

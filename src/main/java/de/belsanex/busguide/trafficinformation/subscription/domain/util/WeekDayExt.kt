@@ -10,9 +10,9 @@ import de.belsanex.busguide.trafficinformation.subscription.domain.model.Weekday
 fun allWeekdays() = listOf(Weekday.MONDAY, Weekday.TUESDAY, Weekday.WEDNESDAY, Weekday.THURSDAY, Weekday.FRIDAY, Weekday.SATURDAY, Weekday.SUNDAY)
 
 /**
- * True only when every bit of this weekday's value is set in selector; extra set bits are ignored.
+ * True only when every bit of this weekday's value is set in days; extra set bits are ignored.
  */
-private fun Weekday.isTransportationTypeSelected(selector: Int): Boolean = (selector and this.value) == this.value
+private fun Weekday.isSelectedIn(days: Int): Boolean = (days and this.value) == this.value
 
 @StringRes
 fun Weekday.stringRes(): Int =
@@ -39,6 +39,6 @@ fun Weekday.stringResShort(): Int =
         }
 
 /**
- * Keeps allWeekdays order; a selector sharing no bits with any weekday gives an empty list.
+ * Keeps allWeekdays order; a days mask sharing no bits with any weekday gives an empty list.
  */
-fun Int.toWeekdays() : List<Weekday> = allWeekdays().filter { it.isTransportationTypeSelected(this) }
+fun Int.toWeekdays() : List<Weekday> = allWeekdays().filter { it.isSelectedIn(this) }
