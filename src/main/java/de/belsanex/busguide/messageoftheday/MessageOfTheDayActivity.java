@@ -38,7 +38,7 @@ public class MessageOfTheDayActivity extends BaseActivity{
 
         fabric.logMotd();
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         webView.loadUrl(getIntent().getStringExtra("DATA"));
 
         webView.getSettings().setDefaultTextEncodingName("UTF-8");

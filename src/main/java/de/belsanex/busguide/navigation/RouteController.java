@@ -257,11 +257,9 @@ public class RouteController implements NavigationListener {
         if (station == null) {
             return false;
         } else {
-            boolean valid;
             String stationName = station.getName();
 
-            valid = stationID != null && stationName != null && (stationID.equals(stationName) || stationID.contains(stationName) || stationName.contains(stationID));
-            return valid;
+            return stationID != null && stationName != null && (stationID.equals(stationName) || stationID.contains(stationName) || stationName.contains(stationID));
         }
     }
 

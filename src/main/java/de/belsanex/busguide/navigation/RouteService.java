@@ -116,8 +116,7 @@ public class RouteService extends Service implements RouteController.OnRouteStat
 
         PartialRoute routeInfo = routeInfos.get(0);
 
-        BusWatch watch = new BusWatch(routeInfo.getShortName(), routeInfo.getLineDirection(), routeInfo.getDestinationID());
-        return watch;
+        return new BusWatch(routeInfo.getShortName(), routeInfo.getLineDirection(), routeInfo.getDestinationID());
     }
 
     public void continuePartialRoute(PartialRoute partialRoute) {

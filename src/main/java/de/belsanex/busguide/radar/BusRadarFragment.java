@@ -159,9 +159,7 @@ public class BusRadarFragment extends TabFragment implements BusServiceView.OnBu
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_bus_radar, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_bus_radar, container, false);
     }
 
     @Override

@@ -118,10 +118,7 @@ public class SettingsFragment extends TabFragment implements PushSettingPresente
       }
     });
 
-    errorPresenter.bind(message -> {
-      final Context context = this.getContext();
-      StyledDialogUtil.displayErrorDialog(context, message);
-    });
+    errorPresenter.bind(message -> StyledDialogUtil.displayErrorDialog(getContext(), message));
 
     // Views are attached last, after every field is bound and every listener is set, so presenter
     // callbacks find the switches ready.

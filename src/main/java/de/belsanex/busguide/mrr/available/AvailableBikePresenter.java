@@ -2,7 +2,6 @@ package de.belsanex.busguide.mrr.available;
 
 import de.belsanex.busguide.core.baseclasses.BasePresenter;
 import de.belsanex.busguide.core.baseclasses.CompletableStateSubscriber;
-import de.belsanex.busguide.core.baseclasses.State;
 import de.belsanex.busguide.mrr.booking.BookingRepository;
 import de.belsanex.busguide.mrr.mybike.MyBike;
 
@@ -33,8 +32,7 @@ public class AvailableBikePresenter extends BasePresenter<AvailableBikePresenter
         // Disposing first drops any booking still running, so only the latest bookBike call
         // reaches the view.
         bookingDisposable.dispose();
-        io.reactivex.Flowable<State<MyBike>> bookingObservable = bookingRepository.bookBike(bikeNumber);
-        bookingDisposable = (Disposable) bookingObservable.subscribeWith(new CompletableStateSubscriber<MyBike>() {
+        bookingDisposable = bookingRepository.bookBike(bikeNumber).subscribeWith(new CompletableStateSubscriber<MyBike>() {
             @Override
             public void onLoading(Optional<MyBike> data) {
                 AvailableBikePresenter.this.view.showLoading(true);
@@ -72,8 +70,7 @@ public class AvailableBikePresenter extends BasePresenter<AvailableBikePresenter
         // Same replacement rule as bookBike: the previous load is cancelled before a new one
         // starts.
         disposable.dispose();
-        io.reactivex.Flowable<State<List<AvailableBike>>> manager = availableBikeRepository.getBikes(stationID);
-        disposable = (Disposable) manager.subscribeWith(new CompletableStateSubscriber<List<AvailableBike>>() {
+        disposable = availableBikeRepository.getBikes(stationID).subscribeWith(new CompletableStateSubscriber<List<AvailableBike>>() {
             @Override
             public void onLoading(Optional<List<AvailableBike>> data) {
                 AvailableBikePresenter.this.view.showLoading(true);

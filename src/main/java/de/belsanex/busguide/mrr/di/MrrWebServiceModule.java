@@ -78,13 +78,12 @@ public class MrrWebServiceModule {
                                               @MrrRoot Moshi moshi) {
         // Retrofit consults converter factories in order, so NullOnEmptyConverterFactory sees each
         // body before Moshi does.
-        Retrofit.Builder builder = retrofitBld
+        return retrofitBld
                 .client(httpClient)
                 .addConverterFactory(new NullOnEmptyConverterFactory())
                 .addConverterFactory(MoshiConverterFactory.create(moshi))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
-
-        return builder.build();
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
     }
 
     /**

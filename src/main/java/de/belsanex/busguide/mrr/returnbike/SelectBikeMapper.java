@@ -16,7 +16,6 @@ public final class SelectBikeMapper implements Func1<ReturnBikeAdapter.Item, Ret
 
     @Override
     public final ReturnBikeAdapter.Item call(ReturnBikeAdapter.Item item) {
-        RentalBike bike = this.bike;
         // Rows without a bike (header, buttons, placeholder) pass through unchanged.
         if (item.bike != null) {
             item.setSelected(item.bike.equals(bike));

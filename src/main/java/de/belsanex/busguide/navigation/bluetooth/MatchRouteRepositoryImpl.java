@@ -67,8 +67,7 @@ public class MatchRouteRepositoryImpl implements MatchRouteRepository {
                 (matches, bus) -> Stream.stream(matches)
                         // A bus matches when line, destination and, if reported, next stop agree
                         .filter(match -> {
-                            Timber.Tree tag = Timber.tag("MATCH");
-                            tag.d("Match with bus %s", match);
+                            Timber.tag("MATCH").d("Match with bus %s", match);
                             // A null text never matches; a longer text may match by its ending, e.g.
                             // "E12" matches the short line number "12", but "12" does not match "2".
                             boolean lineNumberMatches = match.getIbislineText() != null

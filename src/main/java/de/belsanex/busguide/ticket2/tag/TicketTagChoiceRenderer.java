@@ -3,7 +3,6 @@ package de.belsanex.busguide.ticket2.tag;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import de.belsanex.busguide.R;
@@ -41,7 +40,7 @@ public class TicketTagChoiceRenderer extends Renderer<TicketTagChoiceRenderer.Ch
     @Override
     public void render(Choice choice) {
         ((TextView) getView().findViewById(R.id.title)).setText(choice.text);
-        ((ImageView) getView().findViewById(R.id.check)).setVisibility(choice.selected ? View.VISIBLE : View.INVISIBLE);
+        getView().findViewById(R.id.check).setVisibility(choice.selected ? View.VISIBLE : View.INVISIBLE);
         getView().setOnClickListener(v -> listener.onChoiceClick(choice.value));
     }
 }

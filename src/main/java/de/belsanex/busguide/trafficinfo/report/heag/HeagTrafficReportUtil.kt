@@ -21,7 +21,7 @@ fun getHtml(data: HeagTrafficReport): String {
         builder.append("</div>")
     }
     // Arguments fill the placeholders in order: date, title, line icons, description.
-    val heagContent = String.format(
+    return String.format(
             "<!DOCTYPE HTML PUBLIC \"-//W3C//DTD HTML 4.01//EN\" \"http://www.w3.org/TR/html4/strict.dtd\">\n" +
                     "<html xmlns=\"http://www.w3.org/1999/xhtml\">\n" +
                     "    <head>\n" +
@@ -43,5 +43,4 @@ fun getHtml(data: HeagTrafficReport): String {
             builder.toString(),
             data.description()
     )
-    return heagContent
 }
