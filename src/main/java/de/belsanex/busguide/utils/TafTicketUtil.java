@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import de.belsanex.busguide.core.MainActivity;
 import de.belsanex.busguide.routeselection.model.Route;
 import de.belsanex.busguide.routeselection.model.Station;
 import de.belsanex.busguide.ticket2.TicketActivity;
@@ -66,6 +67,6 @@ public class TafTicketUtil {
             ticketOptions.setSecondTarifZone(station);
         }
 
-        activity.startActivityForResult(intent, 101);
+        activity.startActivityForResult(intent, MainActivity.TICKET_REQUEST_CODE);
     }
 }
