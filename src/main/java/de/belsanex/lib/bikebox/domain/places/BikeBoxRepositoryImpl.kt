@@ -55,21 +55,21 @@ class BikeBoxRepositoryImpl(internal val api: BikeBoxApi,
     }
 
     private fun meterDistanceBetweenPoints(latA: Double, lngA: Double, latB: Double, lngB: Double): Double {
-        val degreesPerMeter = 6366000
-        val radiansPerDegree = 57.29577951308232.toFloat().toDouble()
+        val earthRadiusMeters = 6366000
+        val degreesPerRadian = 57.29577951308232.toFloat().toDouble()
         // Dividing degrees by 57.2958 turns them into radians. The constant is first narrowed to
         // Float precision.
-        val latArc = latA / radiansPerDegree
-        val lngArc = lngA / radiansPerDegree
-        val latBArc = latB / radiansPerDegree
-        val lngBArc = lngB / radiansPerDegree
+        val latArc = latA / degreesPerRadian
+        val lngArc = lngA / degreesPerRadian
+        val latBArc = latB / degreesPerRadian
+        val lngBArc = lngB / degreesPerRadian
 
         // The arc-cosine gives the central angle in radians, so the result is that angle times
         // 6366000. Example: two points on the equator 1° apart give 0.01745 rad, about 111,100.
         val value = Math.acos(Math.cos(latArc) * Math.cos(lngArc) * Math.cos(latBArc) * Math.cos(lngBArc) +
                 Math.cos(latArc) * Math.sin(lngArc) * Math.cos(latBArc) * Math.sin(lngBArc) +
                 Math.sin(latArc) * Math.sin(latBArc))
-        return degreesPerMeter * value
+        return earthRadiusMeters * value
     }
 
     override fun checkTerm() = checkTerm

@@ -65,8 +65,8 @@ public class AccountRepositoryImpl implements AccountRepository {
         .map(State::data)
         .map(Optional::get)
         .distinctUntilChanged()
-        .flatMap(logedIn -> {
-          if (logedIn) {
+        .flatMap(loggedIn -> {
+          if (loggedIn) {
             return fetchAccount();
           } else {
             return Observable.just(State.<Account>idle());

@@ -132,7 +132,7 @@ public class CategoryRepositoryImpl implements CategoryRepository {
                                 }
                                 List<TicketCategory> subCategories =
                                         Stream.stream(category.subCategories())
-                                                .filter(category1 -> !"Fahrradbox".equals(category1.name()))
+                                                .filter(subCategory -> !"Fahrradbox".equals(subCategory.name()))
                                                 .collect(ToList.toList());
                                 return category.withSubCategories(subCategories);
                             })

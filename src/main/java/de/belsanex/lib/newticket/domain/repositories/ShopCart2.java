@@ -471,15 +471,15 @@ public class ShopCart2 implements ShopCart {
                 && bookingSettings.getDestinationWabe().isPresent()
                 && isTrippticket) {
             TarifStation startWabe = bookingSettings.getStartWabe().get();
-            TarifStation destinatonWabe = bookingSettings.getDestinationWabe().get();
-            return tarifZoneRepository.getTarifZoneRelations(ticket, startWabe.wabe(), destinatonWabe.wabe())
-                    .map(tarifZoneRelations -> tarifZoneRelations.mapDataIfPresent(tarifZoneRelation1List -> solid.stream.Stream.stream(tarifZoneRelation1List)
+            TarifStation destinationWabe = bookingSettings.getDestinationWabe().get();
+            return tarifZoneRepository.getTarifZoneRelations(ticket, startWabe.wabe(), destinationWabe.wabe())
+                    .map(tarifZoneRelations -> tarifZoneRelations.mapDataIfPresent(relations -> solid.stream.Stream.stream(relations)
                             .filter(TarifZoneRelation::zeitTarif)
                             .first()
-                            .map(tarifZoneRelation1 -> {
+                            .map(relation -> {
                                 if (ticketOptions != null) {
                                     for (TicketOption ticketOption : ticketOptions) {
-                                        if ("Preisstufe".equals(ticketOption.name()) && ticketOption.value().equals(tarifZoneRelation1.priceLevel())) {
+                                        if ("Preisstufe".equals(ticketOption.name()) && ticketOption.value().equals(relation.priceLevel())) {
                                             return ticketOption;
                                         }
 

@@ -71,7 +71,7 @@ final class TagState2 extends TicketSelectionState {
      */
     @Override
     public boolean equals(Object o) {
-        boolean z = true;
+        boolean equal = true;
         if (o == this) {
             return true;
         }
@@ -80,9 +80,9 @@ final class TagState2 extends TicketSelectionState {
             // Only ticketOption and region need null handling, since build() rejects null for
             // every other field.
             if (!(this.startStation.equals(state.startStationOptional()) && this.startZone.equals(state.startZoneOptional()) && this.secondZone.equals(state.secondZoneOptional()) && this.a2wPriceLevel.equals(state.a2wPriceLevelOptional()) && this.tarifZoneRelation.equals(state.tarifZoneRelationOptional()) && this.day.equals(state.dayOptional()) && this.month.equals(state.monthOptional()) && this.destinationWabe.equals(state.destinationWabeOptional()) && this.startWabe.equals(state.startWabeOptional()) && this.startDay.equals(state.startDayOptional()) && (this.ticketOption != null ? this.ticketOption.equals(state.ticketOptionOptional()) : state.ticketOptionOptional() == null) && (this.region != null ? this.region.equals(state.regionOptional()) : state.regionOptional() == null) && this.bikeBox.equals(state.bikeBoxOptional()) && this.bookPeriod.equals(state.bookPeriodOptional()) && this.reorder.equals(state.reorderOptional()))) {
-                z = false;
+                equal = false;
             }
-            return z;
+            return equal;
         }
         return false;
     }
@@ -93,19 +93,19 @@ final class TagState2 extends TicketSelectionState {
      */
     @Override
     public int hashCode() {
-        int i;
-        int i2 = 0;
+        int ticketOptionHash;
+        int regionHash = 0;
         int hashCode = (((((((((((((((((((this.startStation.hashCode() ^ 1000003) * 1000003) ^ this.startZone.hashCode()) * 1000003) ^ this.secondZone.hashCode()) * 1000003) ^ this.a2wPriceLevel.hashCode()) * 1000003) ^ this.tarifZoneRelation.hashCode()) * 1000003) ^ this.day.hashCode()) * 1000003) ^ this.month.hashCode()) * 1000003) ^ this.destinationWabe.hashCode()) * 1000003) ^ this.startWabe.hashCode()) * 1000003) ^ this.startDay.hashCode()) * 1000003;
         if (this.ticketOption == null) {
-            i = 0;
+            ticketOptionHash = 0;
         } else {
-            i = this.ticketOption.hashCode();
+            ticketOptionHash = this.ticketOption.hashCode();
         }
-        int i3 = (hashCode ^ i) * 1000003;
+        int hashWithTicketOption = (hashCode ^ ticketOptionHash) * 1000003;
         if (this.region != null) {
-            i2 = this.region.hashCode();
+            regionHash = this.region.hashCode();
         }
-        return ((((((i3 ^ i2) * 1000003) ^ this.bikeBox.hashCode()) * 1000003) ^ this.bookPeriod.hashCode()) * 1000003) ^ this.reorder.hashCode();
+        return ((((((hashWithTicketOption ^ regionHash) * 1000003) ^ this.bikeBox.hashCode()) * 1000003) ^ this.bookPeriod.hashCode()) * 1000003) ^ this.reorder.hashCode();
     }
 
     @Override
@@ -173,22 +173,22 @@ final class TagState2 extends TicketSelectionState {
         return "TagState{startStationOptional=" + this.startStation + ", startZoneOptional=" + this.startZone + ", secondZoneOptional=" + this.secondZone + ", a2wPriceLevelOptional=" + this.a2wPriceLevel + ", tarifZoneRelationOptional=" + this.tarifZoneRelation + ", dayOptional=" + this.day + ", monthOptional=" + this.month + ", destinationWabeOptional=" + this.destinationWabe + ", startWabeOptional=" + this.startWabe + ", startDayOptional=" + this.startDay + ", ticketOptionOptional=" + this.ticketOption + ", regionOptional=" + this.region + ", bikeBoxOptional=" + this.bikeBox + ", bookPeriodOptional=" + this.bookPeriod + ", reorderOptional=" + this.reorder + "}";
     }
 
-    private TagState2(Optional<TarifStation> startStation2, Optional<TarifZone> startZone2, Optional<TarifZone> secondZone2, Optional<String> a2wPriceLevel2, Optional<TarifZoneRelation> tarifZoneRelation2, Optional<Date> day2, Optional<Date> month2, Optional<TarifStation> destinationWabe2, Optional<TarifStation> startWabe2, Optional<Date> startDay2, Optional<TicketOption> ticketOption2, Optional<Region> region2, Optional<BikeBox> bikeBox2, Optional<BookPeriod> bookPeriod2, Optional<solid.collections.Pair<Boolean, Integer>> reorder2) {
-        this.startStation = startStation2;
-        this.startZone = startZone2;
-        this.secondZone = secondZone2;
-        this.a2wPriceLevel = a2wPriceLevel2;
-        this.tarifZoneRelation = tarifZoneRelation2;
-        this.day = day2;
-        this.month = month2;
-        this.destinationWabe = destinationWabe2;
-        this.startWabe = startWabe2;
-        this.startDay = startDay2;
-        this.ticketOption = ticketOption2;
-        this.region = region2;
-        this.bikeBox = bikeBox2;
-        this.bookPeriod = bookPeriod2;
-        this.reorder = reorder2;
+    private TagState2(Optional<TarifStation> startStation, Optional<TarifZone> startZone, Optional<TarifZone> secondZone, Optional<String> a2wPriceLevel, Optional<TarifZoneRelation> tarifZoneRelation, Optional<Date> day, Optional<Date> month, Optional<TarifStation> destinationWabe, Optional<TarifStation> startWabe, Optional<Date> startDay, Optional<TicketOption> ticketOption, Optional<Region> region, Optional<BikeBox> bikeBox, Optional<BookPeriod> bookPeriod, Optional<solid.collections.Pair<Boolean, Integer>> reorder) {
+        this.startStation = startStation;
+        this.startZone = startZone;
+        this.secondZone = secondZone;
+        this.a2wPriceLevel = a2wPriceLevel;
+        this.tarifZoneRelation = tarifZoneRelation;
+        this.day = day;
+        this.month = month;
+        this.destinationWabe = destinationWabe;
+        this.startWabe = startWabe;
+        this.startDay = startDay;
+        this.ticketOption = ticketOption;
+        this.region = region;
+        this.bikeBox = bikeBox;
+        this.bookPeriod = bookPeriod;
+        this.reorder = reorder;
     }
 
     /**

@@ -151,7 +151,7 @@ public class TicketRepositoryImpl implements TicketRepository {
 		return getSelectedTicket()
 				.take(1)
 				.filter(Optional::isPresent)
-				.flatMap(scst ->
+				.flatMap(selection ->
 					localTicketStore.getTickets()
 							.flatMap(tickets ->
 								Observable.from(tickets)
@@ -180,7 +180,7 @@ public class TicketRepositoryImpl implements TicketRepository {
 								// than the current pick.
 								for (Ticket ticket : tickets) {
 									if (ticket.dateAvailable().before(now)
-											&& ticket.sku().equals(scst.get().sku())) {
+											&& ticket.sku().equals(selection.get().sku())) {
 
 										if (selectedTicket == null) {
 											if ((ticket.dateAvailable().before(departure) || isSameDay(ticket.dateAvailable(), departure))
@@ -325,14 +325,14 @@ public class TicketRepositoryImpl implements TicketRepository {
 							return ticket.withDateBuyable(c.getTime());
 						})
 						.toList()
-						.flatMap(tl -> {
+						.flatMap(ticketList -> {
 							Date now = DateUtils.now();
 							// At most one regular and one special ticket are kept per sku.
 							// Separate maps stop a special ticket from displacing a regular one
 							// with the same sku.
 							HashMap<String, Ticket> selectedRegularTickets = new HashMap<>();
 							HashMap<String, Ticket> selectedSpecialTickets = new HashMap<>();
-							for (Ticket ticket : tl) {
+							for (Ticket ticket : ticketList) {
 								// These tickets are selected separately from the regular ones
 								if (
 										"24-StundenTicket (P+R)".endsWith(ticket.name()) ||

@@ -71,7 +71,7 @@ public class TicketRepositoryImpl2 implements TicketRepository2 {
         // the login state changes.
         Observable<List<OrderProduct>> products = userSession.getLoggedInState()
                 .map(state -> state.data().or(false))
-                .switchMap(aBoolean -> combineProducts(aBoolean))
+                .switchMap(loggedIn -> combineProducts(loggedIn))
                 .compose(schedulers.applySchedulers());
 
         // Every reload() and every logged-in emission starts checkForUpdates; switchMap cancels an
@@ -208,9 +208,9 @@ public class TicketRepositoryImpl2 implements TicketRepository2 {
                         .filter(product -> {
                             if (product.isMultiTicket()) {
                                 return Stream.stream(product.childTickets())
-                                        .filter(childTickets -> orderId != null
-                                                && childTickets.orderId() != null
-                                                && childTickets.orderId().equals(orderId))
+                                        .filter(child -> orderId != null
+                                                && child.orderId() != null
+                                                && child.orderId().equals(orderId))
                                         .first().isPresent();
                             }
                             return orderId != null && product.orderId() != null && product.orderId().equals(orderId);
@@ -450,8 +450,8 @@ public class TicketRepositoryImpl2 implements TicketRepository2 {
                             .map(State::idle)
                             .onErrorReturn(State::error)
                             .startWith(State.loading()),
-                    (productsState, stateLoaded) -> productsState.<State<?>>map(l -> productsState,
-                            l -> stateLoaded,
+                    (productsState, tagsState) -> productsState.<State<?>>map(l -> productsState,
+                            l -> tagsState,
                             (e, l) -> productsState
                     ).mapData(ts -> {
                         // Runs on every combined emission, so the same timestamp may be saved more
@@ -461,7 +461,7 @@ public class TicketRepositoryImpl2 implements TicketRepository2 {
                         }
                         // Data is true when the products carried a timestamp or at least one tag
                         // was inserted.
-                        return Optional.of(productsState.data().isPresent() || stateLoaded.data().or(false));
+                        return Optional.of(productsState.data().isPresent() || tagsState.data().or(false));
                     }));
         });
     }

@@ -140,16 +140,16 @@ public class TicketSelectionStore implements TicketOptionsState {
         // Looks up the zone of each passed station and stores it; a reset cancels pending lookups
         startTarifStationRelay.switchMap(tarifStation -> tarifZoneRepository.getTarifZoneById(tarifStation.zone())
                 .takeUntil(resetRelay))
-                .filter(listState -> listState.data().isPresent())
-                .map(listState -> listState.data().get())
+                .filter(zoneState -> zoneState.data().isPresent())
+                .map(zoneState -> zoneState.data().get())
                 .subscribe(this::setStartTarifZone);
         // Same lookup for the second station. Because of switchMap, an older station's result is
         // dropped once a newer station is passed. A lookup without data leaves the current zone
         // unchanged.
         secondTarifStationRelay.switchMap(tarifStation -> tarifZoneRepository.getTarifZoneById(tarifStation.zone())
                 .takeUntil(resetRelay))
-                .filter(listState -> listState.data().isPresent())
-                .map(listState -> listState.data().get())
+                .filter(zoneState -> zoneState.data().isPresent())
+                .map(zoneState -> zoneState.data().get())
                 .subscribe(this::setSecondTarifZone);
     }
 
@@ -351,8 +351,8 @@ public class TicketSelectionStore implements TicketOptionsState {
     }
 
     @Override
-    public void setBookPeriod(BookPeriod bikeBox) {
-        stateRelay.call(stateRelay.getValue().toBuilder().bookPeriodOptional(Optional.of(bikeBox)).build());
+    public void setBookPeriod(BookPeriod bookPeriod) {
+        stateRelay.call(stateRelay.getValue().toBuilder().bookPeriodOptional(Optional.of(bookPeriod)).build());
     }
 
 
