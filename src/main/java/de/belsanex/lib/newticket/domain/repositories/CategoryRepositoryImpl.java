@@ -2,8 +2,6 @@ package de.belsanex.lib.newticket.domain.repositories;
 
 import android.text.TextUtils;
 
-import com.jakewharton.rxrelay.BehaviorRelay;
-
 import de.belsanex.lib.newticket.domain.models.State;
 import de.belsanex.lib.newticket.domain.models.TicketCategory;
 import de.belsanex.lib.newticket.utils.DateUtils;
@@ -46,7 +44,6 @@ public class CategoryRepositoryImpl implements CategoryRepository {
                                   CategoryCache localSource,
                                   AppPreferences preferences,
                                   SchedulerTransformer schedulers) {
-        BehaviorRelay.create((Object) null);
         this.api = api;
         this.localSource = localSource;
         this.preferences = preferences;

@@ -14,7 +14,6 @@ public final class FlagSetterFunc implements Func1 {
   @Override
   @SuppressWarnings("unchecked")
   public final Object call(Object flag) {
-    Boolean b = (Boolean) flag;
-    return b;
+    return (Boolean) flag;
   }
 }

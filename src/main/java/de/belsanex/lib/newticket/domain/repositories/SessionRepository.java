@@ -91,7 +91,7 @@ public class SessionRepository implements AuthRepository {
                     Timber.w(throwable, "Error during logout.");
                     return Observable.empty();
                 })
-                .doOnNext(__ -> saveUserToken((String) null))
+                .doOnNext(__ -> saveUserToken(null))
                 .subscribe(sessionTokenState);
 
         registerRelay
@@ -276,7 +276,7 @@ public class SessionRepository implements AuthRepository {
     public void reloadAnonymousToken() {
         // The next getOrCreateAnonymousToken call then logs in again with the stored anonymous
         // credential.
-        saveAnonymousToken((String) null);
+        saveAnonymousToken(null);
     }
 
     @Override

@@ -18,7 +18,6 @@ public final class StateUpdateFunc implements Func1 {
   @Override
   @SuppressWarnings("unchecked")
   public final Object call(Object ticketCache) {
-    State state = this.state;
     return state;
   }
 }

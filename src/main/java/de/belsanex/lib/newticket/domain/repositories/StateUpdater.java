@@ -15,7 +15,6 @@ public final class StateUpdater implements Func1 {
 
 	@Override
 	public final Object call(Object o) {
-		State state = this.state;
 		return state;
 	}
 }

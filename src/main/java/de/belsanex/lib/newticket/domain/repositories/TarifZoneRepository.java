@@ -18,7 +18,6 @@ import app.network.service.TarifZoneApi;
 import java.util.List;
 
 import rx.Observable;
-import rx.functions.Func1;
 
 import solid.optional.Optional;
 
@@ -235,7 +234,7 @@ public class TarifZoneRepository implements TarifZoneRepositoryContract {
                 .flatMap(Observable::from)
                 .filter(ticketAttr -> "useCity".equals(ticketAttr.name()) && "true".equals(ticketAttr.value()))
                 .flatMap(__ -> filteredPriceLevelTarifZones
-                        .map((Func1<TarifZone, TarifZone>) tarifZone -> {
+                        .map(tarifZone -> {
                             if (!TextUtils.isEmpty(tarifZone.city())) return tarifZone.withName(tarifZone.city());
                             return tarifZone;
                         })
