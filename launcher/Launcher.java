@@ -278,7 +278,7 @@ public class Launcher {
                 wheel(parts[1], Integer.parseInt(parts[2]));
                 break;
             case "swipe":
-                swipe(line.substring(6, line.lastIndexOf(' ')).trim(), line.endsWith("left") ? 4 : 8);
+                swipe(line.substring(6, line.lastIndexOf(' ')).trim(), line.endsWith("left") ? android.support.v7.widget.helper.ItemTouchHelper.LEFT : android.support.v7.widget.helper.ItemTouchHelper.RIGHT);
                 break;
             case "gps":
                 shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(parts[1].equals("on"));
