@@ -79,7 +79,7 @@ public class DefaultBusErrorViewExtension implements DefaultBusErrorPresenter.Vi
 
     @Override
     public void showScanFailed() {
-        showError(resources.getString(R.string.error_toast_send_stop_request_failed));
+        showError(resources.getString(R.string.error_toast_scan_failed));
     }
 
     @Override
