@@ -39,9 +39,9 @@ public class MessageOfTheDayRepositoryImpl implements MessageOfTheDayRepository 
         // Each trigger becomes one fetch; share() lets all subscribers see one request per
         // trigger.
         state = action.toFlowable(BackpressureStrategy.LATEST).flatMap(unit -> {
-            // Read per trigger, so each fetch sends the time stored by the previous one. After
-            // each emission, failed or not, the current time from DateUtils.germanyTimeZone is
-            // stored.
+            // Read per trigger, so each fetch sends the time stored by the last one that arrived.
+            // After each answer the current time from DateUtils.germanyTimeZone is stored; a
+            // failed fetch keeps the time, so its message is asked for again.
             return Flowable.just(preferencesRepository.getString(LAST_UPDATE_MESSAGE_OF_THE_DAY, ""))
                     .map(lastUpdate -> {
                         HashMap<String, String> params = new HashMap<>();
@@ -55,9 +55,9 @@ public class MessageOfTheDayRepositoryImpl implements MessageOfTheDayRepository 
                     })
                     .flatMap(params -> api.getMessageOfTheDay(params)
                             .map(Optional::of)
+                            .doOnNext(any -> preferencesRepository.putString(LAST_UPDATE_MESSAGE_OF_THE_DAY,
+                                    DateUtils.germanyTimeZone(DATE_FORMAT, Locale.US).format(DateUtils.now())))
                             .onErrorReturnItem(Optional.empty()))
-                    .doOnNext(any -> preferencesRepository.putString(LAST_UPDATE_MESSAGE_OF_THE_DAY,
-                            DateUtils.germanyTimeZone(DATE_FORMAT, Locale.US).format(DateUtils.now())))
                     .compose(scheduler.applySchedulers());
 
         }).share();

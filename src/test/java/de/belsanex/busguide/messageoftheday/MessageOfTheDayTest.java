@@ -76,4 +76,18 @@ public class MessageOfTheDayTest {
         assertFalse(state.values().get(1).isPresent());
         state.assertNoErrors();
     }
+
+    @Test
+    public void aFailedFetchIsAskedForAgainFromTheSameTime() {
+        List<Map<String, String>> queries = new ArrayList<>();
+        MessageOfTheDayRepositoryImpl repository = new MessageOfTheDayRepositoryImpl(params -> {
+            queries.add(params);
+            return Flowable.error(new IOException("offline"));
+        }, new PreferencesRepositoryImpl(RuntimeEnvironment.getApplication()), SYNC);
+        repository.state().test();
+
+        repository.loadIfNeeded();
+        repository.loadIfNeeded();
+        assertTrue(queries.get(1).isEmpty());
+    }
 }
