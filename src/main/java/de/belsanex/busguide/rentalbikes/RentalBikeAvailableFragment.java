@@ -42,14 +42,17 @@ public class RentalBikeAvailableFragment extends TabFragment {
 
   @Inject
   MrrUserSessionRepository userSessionRepository;
+  private static final String ROUTE = "ROUTE";
   private Route route;
 
   /**
-   * The route is only kept in a field, so it must be set before the view is created.
+   * The route goes into the arguments, so a fragment that the system recreates has it too.
    */
   public static RentalBikeAvailableFragment instance(final Route route) {
     final RentalBikeAvailableFragment fragment = new RentalBikeAvailableFragment();
-    fragment.setRoute(route);
+    final Bundle args = new Bundle();
+    args.putSerializable(ROUTE, route);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -75,6 +78,7 @@ public class RentalBikeAvailableFragment extends TabFragment {
     recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     recyclerView.addItemDecoration(new DividerItemDecoration(getContext()));
 
+    setRoute((Route) getArguments().getSerializable(ROUTE));
     // Without a route the list stays empty, and no delegate or price flag is set.
     if (route == null) {
       return;

@@ -81,6 +81,12 @@ public class RentalBikesOfARouteTest {
         BikeScreens.idle();
         View list = screen.getView().findViewById(R.id.recycler_view);
         assertTrue(texts(list).containsAll(Arrays.asList("Bochum Hauptbahnhof", "2", "Rad buchen", "Preisliste")));
+        // as the system recreates it: through the empty constructor, with its arguments
+        screen = Fragment.instantiate(host, screen.getClass().getName(), screen.getArguments());
+        host.tab().getChildFragmentManager().beginTransaction().replace(R.id.tabFragmentContent, screen).commit();
+        BikeScreens.idle();
+        list = screen.getView().findViewById(R.id.recycler_view);
+        assertTrue(texts(list).containsAll(Arrays.asList("Bochum Hauptbahnhof", "2", "Rad buchen", "Preisliste")));
 
         tap(list, "Preisliste");
         assertEquals(NextBikePriceListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
