@@ -30,6 +30,7 @@ public class TicketDetailActivity extends TicketActivity {
                 .subscribe(state -> {
                     if (state.data().isPresent()) {
                         Ticket ticket = state.data().get();
+                        ((AppController) getApplication()).rootComponent().ticketTagRepository().resetOptions();
                         tickets.selectTicket(ticket);
                         showShop(TicketTagListFragment.screenFor(ticket));
                     } else {

@@ -237,6 +237,16 @@ public class TicketShopTest {
 
     @Test
     public void theTicketDetailActivityOpensATicketBySku() {
+        // the persons chosen in the shop are asked for again, as the shop does for each ticket
+        openTicket("Zeittickets", "Tages- und Wochentickets", "TagesTicket");
+        chooseZone("Herne");
+        clickText("bis 5 Personen (10,50 €)");
+        activity = Robolectric.buildActivity(TicketDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TicketDetailActivity.class).putExtra("sku", "TT")).setup().get();
+        await(() -> shown("1 Person (7,00 €)") && find(R.id.next) != null);
+        click(R.id.next);
+        assertEquals(text(R.string.ticket_options_incomplete), lastDialog());
+
         activity = Robolectric.buildActivity(TicketDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TicketDetailActivity.class).putExtra("sku", "MT")).setup().get();
         await(() -> shown("MonatsTicket") && find(R.id.current_month) != null);
