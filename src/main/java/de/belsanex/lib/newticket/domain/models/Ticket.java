@@ -127,10 +127,10 @@ public abstract class Ticket {
 
   /**
    * True for a product whose attribute "zeittarif" is "true": its price depends on the relation
-   * between two wabes. Needs attrs.
+   * between two wabes.
    */
   public boolean isZeittarif() {
-    return hasAttr("zeittarif");
+    return attrs() != null && hasAttr("zeittarif");
   }
 
   /**

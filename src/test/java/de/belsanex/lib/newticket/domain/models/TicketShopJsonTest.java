@@ -62,6 +62,14 @@ public class TicketShopJsonTest {
     }
 
     @Test
+    public void aProductWithoutAttributesIsNeitherZeittarifNorBartarif() throws Exception {
+        Ticket ticket = moshi.adapter(Ticket.class).fromJson("{\"sku\":\"ET\",\"name\":\"EinzelTicket\",\"type\":1,\"tags\":[],\"description\":\"\"}");
+
+        assertFalse(ticket.isZeittarif());
+        assertFalse(ticket.isBartarif());
+    }
+
+    @Test
     public void purchasedTicketReadsCustomFieldsStringDatesAndPaymentMethod() throws Exception {
         OrderProduct product = moshi.adapter(OrderProduct.class).fromJson("{"
                 + "\"id\":\"op-1\",\"orderId\":42,\"sku\":\"4ER\",\"type\":5,\"custom6\":\"1546300800\","
